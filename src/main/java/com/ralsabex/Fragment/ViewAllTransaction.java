@@ -1,0 +1,128 @@
+package com.ralsabex.Fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.RequiresApi;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.ralsabex.Adapter.OnBottomReachedListener;
+import com.ralsabex.Adapter.TrsnDataAdapterFull;
+import com.ralsabex.R;
+import com.ralsabex.Utils.CustomLoader;
+import com.ralsabex.Utils.LoginDATA;
+import com.ralsabex.Utils.LoginTypeResponse;
+import com.ralsabex.Utils.UtilMethods;
+
+import java.text.ParseException;
+import java.util.ArrayList;
+
+/**
+ * Lists reward redemption history 20 rows at a time. The first page loads on create and further
+ * pages load when the adapter reports the bottom. Responses come back through the static
+ * setQuesAdapter.
+ */
+public class ViewAllTransaction extends Fragment implements View.OnClickListener {
+    public static RecyclerView Rv_question;
+    public static TrsnDataAdapterFull categoryAdapter;
+    private static int fetchnext = 20;
+    /**
+     * Static and not reset in onCreateView, so a recreated fragment requests from the last offset
+     * reached.
+     */
+    private static int index = 0;
+    private static int CatID = 0;
+    public static LoginTypeResponse GalleryList;
+    public static SharedPreferences pref;
+    SharedPreferences.Editor editor;
+    public static String reponse;
+    public static ArrayList<LoginDATA> GalleryList3;
+
+    @Override
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.view_all, container, false);
+        pref = getActivity().getSharedPreferences("Login", Context.MODE_PRIVATE);
+        editor = pref.edit();
+        editor.putBoolean("Ishome", false).apply();
+        Rv_question = (RecyclerView) view.findViewById(R.id.Rv_question);
+
+
+        // The adapter below holds this same list, so rows appended by setQuesAdapter show through
+        // it.
+        GalleryList3 = new ArrayList<>();
+
+
+        categoryAdapter = new TrsnDataAdapterFull(getActivity(), GalleryList3);
+        Rv_question.setLayoutManager(new LinearLayoutManager(getActivity()));
+        Rv_question.setAdapter(categoryAdapter);
+        categoryAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
+            @Override
+            public void onBottomReached(int position) {
+                Log.e("onBottomReached", String.valueOf(position));
+                // Offsets run 0, 20, 40. index advances on every bottom event, even when the check
+                // below sends no request.
+                index = index + 20;
+                fetchnext = 20;
+                // With a single 20-row page loaded, nothing more is fetched. From 22 rows onward,
+                // each bottom event requests the next page.
+                if (GalleryList3.size() > 21) {
+                    hitApi(getActivity());
+                }
+            }
+        });
+
+        hitApi(getActivity());
+
+
+        return view;
+    }
+
+    private static void hitApi(Activity activity) {
+        if (UtilMethods.INSTANCE.isNetworkAvialable(activity)) {
+            CustomLoader mloader = new CustomLoader(activity, android.R.style.Theme_Translucent_NoTitleBar);
+            UtilMethods.INSTANCE.select_reward_redeem_history_by_user_id(activity, index, fetchnext, mloader);
+        } else {
+            UtilMethods.INSTANCE.Error(activity, activity.getString(R.string.NoInternet));
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+
+    }
+
+    /**
+     * Appends one page of rows. If the list is still empty afterwards, it shows "No record Found"
+     * and hides the list.
+     */
+    public static void setQuesAdapter(Activity activity, String API_Response) throws ParseException {
+        reponse = API_Response;
+        GalleryList = new Gson().fromJson(reponse, new TypeToken<LoginTypeResponse>() {
+        }.getType());
+        for (int i = 0; i < GalleryList.getData().size(); i++) {
+            GalleryList3.add(GalleryList.getData().get(i));
+        }
+
+        if (GalleryList3 != null) {
+            if (GalleryList3.size() > 0) {
+                Rv_question.setVisibility(View.VISIBLE);
+                categoryAdapter.notifyDataSetChanged();
+            } else {
+                UtilMethods.INSTANCE.Error(activity, "No record Found");
+                Rv_question.setVisibility(View.GONE);
+            }
+        }
+    }
+}

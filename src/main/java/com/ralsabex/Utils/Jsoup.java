@@ -1,0 +1,8 @@
+package com.ralsabex.Utils;
+
+ /**
+  * Empty and package-private. Inside this package it shadows any Jsoup brought in by a wildcard
+  * import.
+  */
+ class Jsoup {
+}
