@@ -14,7 +14,7 @@ import com.smarteist.autoimageslider.DefaultSliderView;
 import com.smarteist.autoimageslider.IndicatorAnimations;
 import com.smarteist.autoimageslider.SliderLayout;
 import com.ralsabex.Activity.SignIn;
-import com.ralsabex.Activity.SignUp;
+import com.ralsabex.Utils.MobileActivityApi;
 import com.ralsabex.Activity.YourInterest;
 import com.ralsabex.Utils.CustomLoader;
 import com.ralsabex.Utils.UtilMethods;
@@ -30,7 +30,7 @@ public class AppIntro extends AppCompatActivity implements View.OnClickListener 
         // Views are matched by identity, and a click comes from one view, so at most one branch
         // runs. This activity is never finished, so Back returns here.
         if (v == textViewsignup) {
-            startActivity(new Intent(AppIntro.this, SignUp.class));
+            startActivity(new Intent(AppIntro.this, MobileActivityApi.class));
         }
         if (v == textViewlogin) {
             startActivity(new Intent(AppIntro.this, SignIn.class));

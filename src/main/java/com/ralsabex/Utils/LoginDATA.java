@@ -14,6 +14,12 @@ public class LoginDATA {
     public String LoginType;
     public String PinCode;
     public String TableName;
+    /** The code that insert_otp made for a number. */
+    public String Otp;
+
+    public String getOtp() {
+        return Otp;
+    }
 
     /**
      * Private, so it can be reached only through getSubCategoryID and setSubCategoryID.

@@ -1,0 +1,6 @@
+package com.ralsabex.Chat;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class ChatRoomfr extends AppCompatActivity {
+}

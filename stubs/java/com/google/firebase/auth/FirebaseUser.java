@@ -1,0 +1,19 @@
+/*
+ * Stand-in for com.google.firebase:firebase-auth, which no registry here serves: a plain in-process
+ * sign-in service with only the members the app calls. Written from the app's callers, not from
+ * the library.
+ */
+package com.google.firebase.auth;
+
+/** A signed-in account; only FirebaseAuth makes these. */
+public class FirebaseUser {
+    private final String uid;
+
+    FirebaseUser(String uid) {
+        this.uid = uid;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+}
