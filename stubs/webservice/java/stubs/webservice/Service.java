@@ -29,6 +29,8 @@ final class Service {
 
     /** A request the real service would refuse outright (missing or unreadable parameter): HTTP 500. */
     static final class Bad extends RuntimeException {
+        private static final long serialVersionUID = 1L;
+
         Bad(String message) {
             super(message);
         }
@@ -301,11 +303,16 @@ final class Service {
         return null;
     }
 
-    /** "... allready Exist." when another user holds the same e-mail, user name or mobile number. */
-    private String taken(Map<String, String> u, String selfId) {
+    /**
+     * "... allready Exist." when another user holds the same e-mail or mobile number, or (when
+     * userName is set: it is the login name of e-mail registration) the same user name. OTP
+     * registration fills UserName with the person's name, which need not be unique.
+     */
+    private String taken(Map<String, String> u, String selfId, boolean userName) {
         String[][] keys = {{"EmailID", "EmailID allready Exist."}, {"UserName", "UserName allready Exist."}, {"MobileNo", "MobileNo allready Exist."}};
         for (String[] k : keys) {
             String v = u.getOrDefault(k[0], "");
+            if (k[0].equals("UserName") && !userName) continue;
             if (v.isEmpty()) continue;
             for (Map<String, String> o : db.t("users"))
                 if (!o.get("ID").equals(selfId) && v.equalsIgnoreCase(o.getOrDefault(k[0], ""))) return k[1];
@@ -314,6 +321,8 @@ final class Service {
     }
 
     private Map<String, String> newUser(Map<String, String> u) {
+        for (String k : new String[]{"UserName", "EmailID", "MobileNo", "Tahsil", "Block", "PinCode", "BioData", "Company", "Experince", "Skills",
+                "FacebookUrl", "TwitterUrl", "RefrelCode"}) u.putIfAbsent(k, "");
         u.putIfAbsent("IsExpert", "False");
         u.putIfAbsent("ExpertCatID", "0");
         Map<String, String> saved = db.add("users", u);
@@ -351,7 +360,7 @@ final class Service {
             if (!str(p, "MobileNo").matches("\\+?[0-9]{6,15}")) return fail("Please enter a valid mobile number");
             Map<String, String> u = row("UserName", str(p, "Name"), "UserType", "2", "LoginTypeID", "2");
             String err = profile(u, p);
-            if (err == null) err = taken(u, "");
+            if (err == null) err = taken(u, "", false);
             return err != null ? fail(err) : login(newUser(u), "Registration successful");
         });
 
@@ -360,16 +369,16 @@ final class Service {
             if (str(p, "EmailID").isEmpty() && str(p, "UserName").isEmpty()) return fail("Please enter your email or user name");
             Map<String, String> u = new LinkedHashMap<>();
             String err = profile(u, p);
-            if (err == null) err = taken(u, "");
+            if (err == null) err = taken(u, "", true);
             if (err != null) return reply("0", err, null);
             newUser(u);
             return reply("1", "Registration successful", null);
         });
         on(W, "User_login", p -> {
             String who = req(p, "EmailIDUserName");
-            for (Map<String, String> u : db.t("users"))
-                if (!who.isEmpty() && (who.equalsIgnoreCase(u.get("EmailID")) || who.equalsIgnoreCase(u.get("UserName"))))
-                    return login(u, "Login successful");
+            for (String key : new String[]{"EmailID", "UserName"})
+                for (Map<String, String> u : db.t("users"))
+                    if (!who.isEmpty() && who.equalsIgnoreCase(u.get(key))) return login(u, "Login successful");
             return fail("User not found");
         });
         on(W, "update_user_and_expert_details", p -> {
@@ -388,7 +397,7 @@ final class Service {
                 for (String[] f : fields) if (p.containsKey(f[0])) changed.put(f[1], str(p, f[0]));
             } else if (action.equalsIgnoreCase("nouser")) {
                 String err = profile(changed, p);
-                if (err == null) err = taken(changed, u.get("ID"));
+                if (err == null) err = taken(changed, u.get("ID"), !changed.get("UserName").equals(u.get("UserName")));
                 if (err != null) return fail(err);
             } else {
                 return fail("Invalid Action");
@@ -655,7 +664,7 @@ final class Service {
         // ---- quiz and rewards
         on(W2, "Select_Quiz_master", p -> list(newest(db.t("quizzes")), "No quiz found"));
         on(W2, "select_quiz_que_ans", p -> {
-            String quiz = req(p, "QuizID"), me = req(p, "USerID");
+            String quiz = num(p, "QuizID"), me = num(p, "USerID");
             List<Map<String, String>> qs = db.get("quizzes", quiz) == null ? new ArrayList<>() : db.find("quizquestions", "QuizID", quiz);
             if (qs.isEmpty()) return quizReply("0", "No question in this quiz", null);
             if (db.first("points", "UserID", me, "Source", "Quiz", "RefID", quiz) != null)
@@ -667,7 +676,7 @@ final class Service {
             return quizReply("1", "Success", out);
         });
         on(W2, "insert_quiz_point", p -> {
-            String me = req(p, "UserID"), quiz = req(p, "QuizID");
+            String me = num(p, "UserID"), quiz = num(p, "QuizID");
             int points = toInt(num(p, "Points"), 0), max = 0;
             for (Map<String, String> q : db.find("quizquestions", "QuizID", quiz)) max += toInt(q.get("Points"), 0);
             if (user(me) == null || db.get("quizzes", quiz) == null) return quizReply("0", "Quiz not found", null);

@@ -26,7 +26,7 @@ final class Store {
         tables.clear();
         JsonObject root;
         try (Reader in = new InputStreamReader(Files.newInputStream(file.toPath()), StandardCharsets.UTF_8)) {
-            root = new JsonParser().parse(in).getAsJsonObject();
+            root = JsonParser.parseReader(in).getAsJsonObject();
         }
         for (Map.Entry<String, JsonElement> table : root.entrySet()) {
             if (table.getKey().startsWith("_") || !table.getValue().isJsonArray()) continue;

@@ -21,7 +21,6 @@ import java.io.UnsupportedEncodingException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Socket;
-import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -44,6 +43,7 @@ public final class WebServiceStub {
     private final ExecutorService pool;
     private final Service service;
     private final File images, uploads;
+    private final boolean ownUploads;
 
     private WebServiceStub(String host, int port, File dataDir) throws IOException {
         InetAddress address = InetAddress.getByName(host);
@@ -52,6 +52,7 @@ public final class WebServiceStub {
         if (!start.isFile()) throw new IOException("No start data at " + start.getAbsolutePath());
         images = new File(dataDir.getAbsoluteFile().getParentFile(), "images");
         String up = System.getProperty("ralsabex.server.uploads");
+        ownUploads = up == null;
         uploads = up != null ? new File(up) : Files.createTempDirectory("ralsabex-uploads").toFile();
         uploads.mkdirs();
         service = new Service(start, uploads);
@@ -104,9 +105,15 @@ public final class WebServiceStub {
                 System.getProperty("ralsabex.server.port", settings.getProperty("server.port", "8089"))};
     }
 
+    /** Stops listening; a temporary uploads folder (no ralsabex.server.uploads given) is deleted. */
     public void stop() {
         server.stop(0);
         pool.shutdownNow();
+        File[] files = ownUploads ? uploads.listFiles() : null;
+        if (files != null) {
+            for (File f : files) f.delete();
+            uploads.delete();
+        }
     }
 
     public int port() {
@@ -204,7 +211,7 @@ public final class WebServiceStub {
     private void fcm(HttpExchange ex, byte[] body) throws IOException {
         JsonObject msg;
         try {
-            msg = new JsonParser().parse(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+            msg = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
         } catch (RuntimeException e) {
             send(ex, 400, "text/plain; charset=utf-8", "JSON_PARSING_ERROR: Unexpected token in JSON".getBytes(StandardCharsets.UTF_8));
             return;
@@ -247,9 +254,12 @@ public final class WebServiceStub {
 
     /** /uploads/x from the uploads folder, anything else from images/ ("/a/../b" is normalised). */
     private void file(HttpExchange ex, String path) throws IOException {
-        String clean = URI.create("/" + path.replace(" ", "%20")).normalize().getPath();
-        while (clean.startsWith("/..")) clean = clean.substring(3);
-        while (clean.startsWith("//")) clean = clean.substring(1);
+        List<String> parts = new ArrayList<>();
+        for (String s : path.split("/")) {
+            if (s.equals("..")) { if (!parts.isEmpty()) parts.remove(parts.size() - 1); }
+            else if (!s.isEmpty() && !s.equals(".")) parts.add(s);
+        }
+        String clean = "/" + String.join("/", parts);
         File base = clean.startsWith("/uploads/") ? uploads : images;
         File f = new File(base, clean.startsWith("/uploads/") ? clean.substring("/uploads/".length()) : clean);
         boolean inside = f.getCanonicalPath().startsWith(base.getCanonicalPath() + File.separator);

@@ -1,5 +1,8 @@
 package com.ralsabex.Utils;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -15,8 +18,19 @@ public class ApiClient {
             retrofit = new Retrofit.Builder()
                     .baseUrl(ApplicationConstant.INSTANCE.baseUrl + "/")
                     .addConverterFactory(GsonConverterFactory.create())
+                    // replies are handled on the main thread, as the callers touch views
+                    .callbackExecutor(new MainThreadExecutor())
                     .build();
         }
         return retrofit;
+    }
+
+    static class MainThreadExecutor implements java.util.concurrent.Executor {
+        private final Handler handler = new Handler(Looper.getMainLooper());
+
+        @Override
+        public void execute(Runnable command) {
+            handler.post(command);
+        }
     }
 }

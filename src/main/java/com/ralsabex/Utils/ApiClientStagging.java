@@ -14,6 +14,8 @@ public class ApiClientStagging {
             retrofit = new Retrofit.Builder()
                     .baseUrl(ApplicationConstant.INSTANCE.baseUrl_staging)
                     .addConverterFactory(GsonConverterFactory.create())
+                    // replies are handled on the main thread, as the callers touch views
+                    .callbackExecutor(new ApiClient.MainThreadExecutor())
                     .build();
         }
         return retrofit;
