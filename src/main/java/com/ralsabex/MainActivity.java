@@ -130,6 +130,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        pref = getSharedPreferences("Login", MODE_PRIVATE);
+        editor = pref.edit();
         Toolbar toolbar = findViewById(R.id.toolbar);
         // The floating video player starts off for each new activity instance, even though the
         // field is static.
