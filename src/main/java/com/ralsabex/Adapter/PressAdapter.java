@@ -13,7 +13,8 @@ import com.ralsabex.R;
 import com.ralsabex.Utils.ApplicationConstant;
 
 /**
- * The "Press Media Gallery" items, shown in a two-column grid by ViewPress: one picture per item. An item is a picture path on the web service ("../img/a.jpg")
+ * The "Press Media Gallery" items, shown in a two-column grid by ViewPress: one picture per item.
+ * An item is a picture path on the web service ("../img/a.jpg")
  * or a whole address.
  */
 public class PressAdapter extends RecyclerView.Adapter<PressAdapter.MyViewHolder> {

@@ -1,24 +1,8 @@
 package com.ralsabex.Utils;
 
-import java.util.ArrayList;
-
 /**
- * Reply of AutoSuggetion (the matching questions in Data, each text in Result) and of insert_redeem_reward.
+ * Reply of AutoSuggetion (the matching questions in Data, each text in result) and of
+ * insert_redeem_reward: StatusCode, Message and Data, as ExpertResponse holds them.
  */
-public class AutoResponse {
-    private String StatusCode;
-    private String Message;
-    private ArrayList<LoginDATA> Data;
-
-    public String getStatusCode() {
-        return StatusCode;
-    }
-
-    public String getMessage() {
-        return Message;
-    }
-
-    public ArrayList<LoginDATA> getData() {
-        return Data;
-    }
+public class AutoResponse extends ExpertResponse {
 }
