@@ -50,6 +50,7 @@ public class AddCommentToPost extends AppCompatActivity implements View.OnClickL
         setDate();
         tvadd.setOnClickListener(this);
         ivclose.setOnClickListener(this);
+        share.setOnClickListener(this);
 
 
 

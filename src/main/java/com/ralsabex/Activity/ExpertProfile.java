@@ -55,9 +55,8 @@ public class ExpertProfile  extends AppCompatActivity
             if (tv_follow.getText().equals("Follow")) {
                tv_follow.setText("Unfollow");
                tv_follow.setTextColor(getResources().getColor(R.color.colorPrimary));
-               // Shows the stored count without adding one. A missing or non-numeric followerCount
-               // makes parseInt throw.
-               tv_followcount.setText("You, " + Integer.parseInt(pref.getString("followerCount", "")) +" Followers");
+               // Shows the stored count without adding one.
+               tv_followcount.setText("You, " + pref.getString("followerCount", "") +" Followers");
                // The third argument is 1 to follow and 0 to unfollow.
                UtilMethods.INSTANCE.insert_follower(ExpertProfile.this, Integer.parseInt(ExpertID), 1, null);
                // The topic is the expert id plus "_Expert_follower", e.g. 42_Expert_follower.
@@ -66,7 +65,7 @@ public class ExpertProfile  extends AppCompatActivity
             } else {
                tv_follow.setText("Follow");
                tv_follow.setTextColor(getResources().getColor(R.color.colorwhite));
-               tv_followcount.setText(Integer.parseInt(pref.getString("followerCount", ""))+" Followers");
+               tv_followcount.setText(pref.getString("followerCount", "")+" Followers");
                UtilMethods.INSTANCE.insert_follower(ExpertProfile.this, Integer.parseInt(ExpertID), 0,null);
                FirebaseMessaging.getInstance().unsubscribeFromTopic(ExpertID+"_Expert_follower");
             }

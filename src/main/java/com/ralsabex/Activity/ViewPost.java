@@ -75,6 +75,7 @@ public class ViewPost extends AppCompatActivity implements View.OnClickListener 
         comment.setOnClickListener(this);
         like.setOnClickListener(this);
         shareexpert.setOnClickListener(this);
+        repo.setOnClickListener(this);
 
 
         // Integer.parseInt throws NumberFormatException for a missing or non-numeric extra, which
@@ -224,6 +225,9 @@ public class ViewPost extends AppCompatActivity implements View.OnClickListener 
             sendIntent.putExtra(Intent.EXTRA_TEXT,"Hey check out my app at: https://play.google.com/store/apps/details?id=com.ralsabex");
             sendIntent.setType("text/plain");
             startActivity(sendIntent);
+        }
+        if (view == repo) {
+            UtilMethods.INSTANCE.selectReport(this, Integer.parseInt(getIntent().getStringExtra("PostID")), "P");
         }
 
     }

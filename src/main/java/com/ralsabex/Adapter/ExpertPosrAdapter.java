@@ -37,10 +37,6 @@ public class ExpertPosrAdapter extends RecyclerView.Adapter<ExpertPosrAdapter.My
 
     String charText = "";
     int position;
-    /**
-     * Shared by every row of this adapter, not kept per post.
-     */
-    int flag = 0;
 
     public static class MyViewHolder extends RecyclerView.ViewHolder {
         TextView ExpertPostDateTieme, tv_expertPost, like, comment, repo, shareexpert;
@@ -113,8 +109,7 @@ public class ExpertPosrAdapter extends RecyclerView.Adapter<ExpertPosrAdapter.My
                 public void onClick(View v) {
 
                     CustomLoader customLoader = new CustomLoader(context, android.R.style.Theme_Translucent_NoTitleBar);
-                    if (flag == 0) {
-                        flag = 1;
+                    if (!holder.like.getText().toString().equals("Unlike")) {
                         // Index 1 is the top compound drawable. mutate() keeps the tint from
                         // reaching other views that share the same drawable state.
                         holder.like.getCompoundDrawables()[1].mutate().setColorFilter(ContextCompat.getColor(context, R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
@@ -126,7 +121,6 @@ public class ExpertPosrAdapter extends RecyclerView.Adapter<ExpertPosrAdapter.My
                         UtilMethods.INSTANCE.insert_expertpost_like(context, Integer.parseInt(response.get(listPosition).getID()), 1, null);
 
                     } else {
-                        flag = 0;
                         holder.like.getCompoundDrawables()[1].mutate().setColorFilter(ContextCompat.getColor(context, R.color.white_dull), PorterDuff.Mode.SRC_IN);
                         holder.like.setTextColor(context.getResources().getColor(R.color.white_dull));
                         holder.like.setText("Like");

@@ -27,11 +27,6 @@ public class PostCommentAdapter extends RecyclerView.Adapter<PostCommentAdapter.
     private static final int MINUTE_MILLIS = 60 * SECOND_MILLIS;
     private static final int HOUR_MILLIS = 60 * MINUTE_MILLIS;
     private static final int DAY_MILLIS = 24 * HOUR_MILLIS;
-    /**
-     * flag is one field for the whole adapter, not one per row. The next tap on any row's upvote
-     * flips whatever state any row set last.
-     */
-    int flag = 0;
     int QuesID;
     private ArrayList<DATA> dataSet;
     Activity context;
@@ -139,15 +134,13 @@ public class PostCommentAdapter extends RecyclerView.Adapter<PostCommentAdapter.
             holder.upvote.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (flag == 0) {
-                        flag = 1;
+                    if (!holder.upvote.getText().toString().equals("Downvote")) {
                         holder.upvote.setText("Downvote");
                         holder.upvote.setTextColor(context.getResources().getColor(R.color.colorAccent));
                         // 1 adds an upvote and 0 removes it. getID must hold a numeric string, or
                         // parseInt throws inside this click.
                         UtilMethods.INSTANCE.insert_Answer_like(context,QuesID,1,Integer.parseInt(dataSet.get(listPosition).getID()));
                     } else {
-                        flag = 0;
                         holder.upvote.setText("upvote");
                         holder.upvote.setTextColor(context.getResources().getColor(R.color.white_dull));
                         UtilMethods.INSTANCE.insert_Answer_like(context,QuesID,0,Integer.parseInt(dataSet.get(listPosition).getID()));

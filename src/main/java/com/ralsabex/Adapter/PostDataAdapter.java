@@ -34,11 +34,7 @@ public class PostDataAdapter extends RecyclerView.Adapter<PostDataAdapter.MyView
     private static final int MINUTE_MILLIS = 60 * SECOND_MILLIS;
     private static final int HOUR_MILLIS = 60 * MINUTE_MILLIS;
     private static final int DAY_MILLIS = 24 * HOUR_MILLIS;
-    /**
-     * flag is shared by every row, so a like tap on one post flips the state left by any other
-     * post's tap.
-     */
-    int flag = 0,position;
+    int position;
     ArrayList<LoginDATA> response;
     Activity context;
     String charText = "";
@@ -151,8 +147,7 @@ public class PostDataAdapter extends RecyclerView.Adapter<PostDataAdapter.MyView
                 public void onClick(View v) {
                     // Index 1 is the top compound drawable, which the layout must supply. mutate()
                     // stops the tint from reaching other views that share the same drawable state.
-                    if (flag == 0){
-                        flag = 1;
+                    if (!holder.like.getText().toString().equals("Unlike")){
                         holder.like.getCompoundDrawables()[1].mutate().setColorFilter(ContextCompat.getColor(context, R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
                         holder.like.setTextColor(context.getResources().getColor(R.color.colorPrimary));
                         holder.like.setText("Unlike");
@@ -161,7 +156,6 @@ public class PostDataAdapter extends RecyclerView.Adapter<PostDataAdapter.MyView
                         CustomLoader customLoader = new CustomLoader(context, android.R.style.Theme_Translucent_NoTitleBar);
                         UtilMethods.INSTANCE.insert_expertpost_like(context,Integer.parseInt(response.get(listPosition).getID()),1,customLoader);
                     }else{
-                        flag = 0;
                         holder.like.getCompoundDrawables()[1].mutate().setColorFilter(ContextCompat.getColor(context, R.color.white_dull), PorterDuff.Mode.SRC_IN);
                         holder.like.setTextColor(context.getResources().getColor(R.color.white_dull));
                         holder.like.setText("Like");

@@ -35,8 +35,6 @@ public class PostDataAdapterFull extends RecyclerView.Adapter<PostDataAdapterFul
     String charText = "";
     int position;
 
-    int flag = 0;
-
     ArrayList<LoginDATA> response;
     private static final int SECOND_MILLIS = 1000;
     private static final int MINUTE_MILLIS = 60 * SECOND_MILLIS;
@@ -135,7 +133,7 @@ public class PostDataAdapterFull extends RecyclerView.Adapter<PostDataAdapterFul
 
 // A "../" anywhere in the stored path is removed before appending it to the staging base URL, so
 // "../img/a.jpg" loads as base URL plus "img/a.jpg".
-if(response.get(i).getImgurl()!=null){
+if(response.get(i).getImgurl()!=null && !response.get(i).getImgurl().equals("imgurl")){
 
     Glide.with(context)
             .load(ApplicationConstant.INSTANCE.baseUrl_staging+ response.get(i).getImgurl().replace("../", ""))
@@ -258,10 +256,8 @@ if(response.get(i).getImgurl()!=null){
 
                         public void onClick(View v) {
 
-                            // flag is a single adapter field shared by all rows, not stored per
-                            // post.
-                            if (flag == 0) {
-                                flag = 1;
+                            // The row's own label tells whether its post is liked.
+                            if (!holder.like.getText().toString().equals("Unlike")) {
                                 // Index 1 is the top compound drawable; mutate() keeps the tint
                                 // from spreading to other views sharing that drawable.
                                 holder.like.getCompoundDrawables()[1].mutate().setColorFilter(ContextCompat.getColor(context, R.color.colorPrimary),
@@ -272,7 +268,6 @@ if(response.get(i).getImgurl()!=null){
                                 CustomLoader loader = new CustomLoader(context, android.R.style.Theme_Translucent_NoTitleBar);
                                 UtilMethods.INSTANCE.insert_expertpost_like(context, Integer.parseInt(response.get(i).getID()), 1, loader);
                             } else {
-                                flag = 0;
                                 holder.like.getCompoundDrawables()[1].mutate().setColorFilter(ContextCompat.getColor(context, R.color.white_dull),
                                         PorterDuff.Mode.SRC_IN);
                                 holder.like.setTextColor(context.getResources().getColor(R.color.white_dull));

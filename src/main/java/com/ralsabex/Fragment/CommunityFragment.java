@@ -228,6 +228,7 @@ public class CommunityFragment extends Fragment implements View.OnClickListener 
         WebVw.setWebChromeClient(new WebChromeClient());
 
         hitApi(getActivity());
+        UtilMethods.INSTANCE.select_all_expert_BY_ID_com(getActivity(), 0, null);
         setStateAdapter();
 
 
@@ -358,6 +359,7 @@ public class CommunityFragment extends Fragment implements View.OnClickListener 
         tv_expertName = view.findViewById(R.id.tv_expertName);
         ExpertPostDateTieme = view.findViewById(R.id.ExpertPostDateTieme);
         tv_expertPost = view.findViewById(R.id.tv_expertPost);
+        rv_expert = view.findViewById(R.id.rv_expert);
 
 
         iv_experts.setOnClickListener(this);

@@ -30,6 +30,7 @@ import com.ralsabex.Activity.ExpertPosr;
 import com.ralsabex.Activity.ViewCSCDigitalsawa;
 import com.ralsabex.Adapter.ArticleAdapter;
 import com.ralsabex.Adapter.ComExpertAdapter;
+import com.ralsabex.Adapter.OnBottomReachedListener;
 import com.ralsabex.Adapter.PostDataAdapterFull;
 import com.ralsabex.R;
 import com.ralsabex.Utils.ArticleResponse;
@@ -120,6 +121,7 @@ public class ViewAllPOst extends Fragment implements View.OnClickListener {
         editor.putBoolean("Ishome", false).apply();
         Rv_question = view.findViewById(R.id.Rv_question);
         rv = view.findViewById(R.id.rv);
+        rv_expert = view.findViewById(R.id.rv_expert);
         allquestion = view.findViewById(R.id.allquestion);
         allquestion.setOnClickListener(this);
 
@@ -227,7 +229,7 @@ public class ViewAllPOst extends Fragment implements View.OnClickListener {
         mypost.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getFragmentManager().beginTransaction().replace(R.id.fragment_container, new My_AllQuestion()).addToBackStack("My_AllPOst").commit();
+                getFragmentManager().beginTransaction().replace(R.id.fragment_container, new My_AllPOst()).addToBackStack("My_AllPOst").commit();
             }
         });
 
@@ -241,6 +243,19 @@ public class ViewAllPOst extends Fragment implements View.OnClickListener {
         // Starts the accumulated list empty. setQuesAdapter only ever appends to it, so loaded
         // pages pile up until the next onCreateView.
         GalleryList3 = new ArrayList<>();
+        categoryAdapter = new PostDataAdapterFull(getActivity(), GalleryList3);
+        Rv_question.setLayoutManager(new LinearLayoutManager(getActivity()));
+        Rv_question.setAdapter(categoryAdapter);
+        categoryAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
+            @Override
+            public void onBottomReached(int position) {
+                index = index + 20;
+                hitApi(getActivity());
+            }
+        });
+        hitApi(getActivity());
+        hitApiExpert(getActivity());
+        update(getActivity(), getFragmentManager());
 
         return view;
     }

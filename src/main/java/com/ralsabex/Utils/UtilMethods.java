@@ -29,6 +29,7 @@ import android.widget.Toast;
 
 import androidx.annotation.RequiresApi;
 import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -68,6 +69,7 @@ import com.ralsabex.Fragment.CatDetailFragment;
 import com.ralsabex.Fragment.CatDetailFragmentnews;
 import com.ralsabex.Fragment.CommunityFragment;
 import com.ralsabex.Fragment.HomeFullFragment;
+import com.ralsabex.Fragment.My_AllPOst;
 import com.ralsabex.Fragment.My_AllQuestion;
 import com.ralsabex.Fragment.RewardFragment;
 import com.ralsabex.Fragment.TestimonialFragment;
@@ -1460,7 +1462,9 @@ public enum UtilMethods {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    if (expertID == 0) {
+                    if (expertID == 0 && ((FragmentActivity) context).getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof CommunityFragment) {
+                        CommunityFragment.update(context, new Gson().toJson(response.body()).toString());
+                    } else if (expertID == 0) {
                         ViewAllPOst.update(context, new Gson().toJson(response.body()).toString());
                     } else {
                         Intent intent = new Intent(context, ViewExpertProfile.class);
@@ -1823,7 +1827,11 @@ public enum UtilMethods {
                     if (response.body().getStatusCode().equalsIgnoreCase("1")) {
                         editor.putString("select_expertpost", new Gson().toJson(response.body()).toString()).apply();
                         try {
-                            ViewAllPOst.setQuesAdapter(context, new Gson().toJson(response.body()).toString());
+                            if (((FragmentActivity) context).getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof My_AllPOst) {
+                                My_AllPOst.setQuesAdapter(context, new Gson().toJson(response.body()).toString());
+                            } else {
+                                ViewAllPOst.setQuesAdapter(context, new Gson().toJson(response.body()).toString());
+                            }
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
@@ -2028,6 +2036,7 @@ public enum UtilMethods {
                     }
                     context.getSharedPreferences("Login", Context.MODE_PRIVATE).edit().putString("select_expertquestion", new Gson().toJson(response.body()).toString()).apply();
                     Intent intent = new Intent(context, ExpertProfile.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
 
 
