@@ -4,6 +4,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.facebook.internal.FacebookInitProvider;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.provider.FirebaseInitProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.Callable;
@@ -24,6 +30,17 @@ public final class AppTestSupport {
         } else {
             server.reset();
         }
+    }
+
+    /**
+     * Starts the content providers that the manifest declares for Firebase and the Facebook SDK,
+     * as the phone does when the app's process starts (Robolectric does not).
+     */
+    public static void startProviders() {
+        if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
+            Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.ralsabex.firebaseinitprovider");
+        }
+        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.ralsabex.FacebookInitProvider");
     }
 
     public static WebServiceStub webService() {
