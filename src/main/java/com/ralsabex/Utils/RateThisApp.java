@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
+import com.ralsabex.R;
+
 /**
  * The "rate this app" prompt. onCreate counts the launches and keeps the time of the first one in
  * preferences; once the configured days and launches have both passed, it shows the rate dialog,
@@ -75,7 +77,7 @@ public class RateThisApp {
                     public void onClick(DialogInterface dialog, int which) {
                         pref.edit().putBoolean(KEY_OPT_OUT, true).apply();
                         context.startActivity(new Intent(Intent.ACTION_VIEW,
-                                Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName())));
+                                Uri.parse(context.getString(R.string.store_url))));
                         if (callback != null) {
                             callback.onYesClicked();
                         }

@@ -1,5 +1,6 @@
 package com.ralsabex.NewApp.Dashbord.ui;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,6 +29,7 @@ public class HomeFragmentDigiApp extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_digi_app, container, false);
+        getActivity().getSharedPreferences("Login", Context.MODE_PRIVATE).edit().putBoolean("Ishome", false).apply();
         rv = view.findViewById(R.id.rv_digi_services);
         rv.setLayoutManager(new LinearLayoutManager(getActivity()));
         rv.setAdapter(new HomeAdapter(DigitalServices.load(getActivity())));
