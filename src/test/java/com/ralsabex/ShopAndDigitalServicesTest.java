@@ -2,7 +2,6 @@ package com.ralsabex;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -121,12 +120,14 @@ public class ShopAndDigitalServicesTest {
         main.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new Fragment()).commitNow();
     }
 
-    /** Job 2: the digital-services tab lists every entry of the data file by its description; back returns to the screen before it. */
+    /** Job 2: the digital-services tab, under its own title, lists every entry of the data file by its description; back returns to the screen before it. */
     @Test
     public void digitalServicesListsTheDataFile() {
         ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_home, 0);
         assertTrue(shown() instanceof HomeFragment);
+        main.findViewById(R.id.bottom_navigation).findViewById(R.id.nav_shop).performClick();
         RecyclerView list = openDigitalServices();
+        assertEquals("Digital services", ((TextView) main.findViewById(R.id.tv_app_title)).getText().toString());
         Map<String, String[]> services = dataFile();
         assertEquals(services.size(), list.getAdapter().getItemCount());
         int row = 0;
@@ -137,6 +138,7 @@ public class ShopAndDigitalServicesTest {
             assertEquals(service[0], shownText.getText().toString());
             row++;
         }
+        main.onBackPressed();
         main.onBackPressed();
         assertTrue(shown() instanceof HomeFragment);
     }

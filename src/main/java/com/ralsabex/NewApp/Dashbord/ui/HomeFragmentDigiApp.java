@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -30,6 +31,7 @@ public class HomeFragmentDigiApp extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_digi_app, container, false);
         getActivity().getSharedPreferences("Login", Context.MODE_PRIVATE).edit().putBoolean("Ishome", false).apply();
+        ((TextView) getActivity().findViewById(R.id.tv_app_title)).setText("Digital services");
         rv = view.findViewById(R.id.rv_digi_services);
         rv.setLayoutManager(new LinearLayoutManager(getActivity()));
         rv.setAdapter(new HomeAdapter(DigitalServices.load(getActivity())));
