@@ -11,7 +11,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 import com.ralsabex.Activity.ExpertAll;
@@ -48,11 +47,9 @@ public class ExpertJobsTest {
         firebase();
     }
 
-    /** Firebase as the launcher's SplashScreen sets it up, for tests that start past it. */
+    /** Firebase as the phone sets it up when the process starts, for tests that start past SplashScreen. */
     static void firebase() {
-        if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
-            FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
-        }
+        AppTestSupport.startProviders();
     }
 
     static EndPointInterface api() {
