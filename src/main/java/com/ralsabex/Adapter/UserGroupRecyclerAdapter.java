@@ -86,13 +86,13 @@ public class UserGroupRecyclerAdapter extends RecyclerView.Adapter<UserGroupRecy
         holder.rl_view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Both branches build the same room key, admin UID + "_" + receiver ID, so either
-                // side opens the same room. ChatRoomAdmin tells the chat screen which side the
+                // Both branches build the same room key, receiver ID + "_" + admin UID (the order
+                // the welcome room is stored in), so either side opens the same room. ChatRoomAdmin tells the chat screen which side the
                 // local user is on.
                 if (user.getRoomAdmin().equals(pref.getString("FirebaseUID", ""))) {
                     Intent intent = new Intent(context, ChatRoomfr.class);
-                    intent.putExtra("Room", user.getRoomAdmin() + "_" +
-                            user.getRecieverUserID());
+                    intent.putExtra("Room", user.getRecieverUserID() + "_" +
+                            user.getRoomAdmin());
                     intent.putExtra("Name", user.getRecieverFirstName());
                     intent.putExtra("ProfilePic", user.getRecieverProfilePicUrl());
                     intent.putExtra("SenderID", user.getRecieverUserID());
@@ -103,8 +103,8 @@ public class UserGroupRecyclerAdapter extends RecyclerView.Adapter<UserGroupRecy
                     context.startActivity(intent);
                 } else {
                     Intent intent = new Intent(context, ChatRoomfr.class);
-                    intent.putExtra("Room", user.getRoomAdmin() + "_" +
-                            user.getRecieverUserID());
+                    intent.putExtra("Room", user.getRecieverUserID() + "_" +
+                            user.getRoomAdmin());
                     intent.putExtra("Name", user.getSenderFirstName());
                     intent.putExtra("ProfilePic", user.getSenderProfilePicUrl());
                     intent.putExtra("UserType", user.getSenderUserType());

@@ -71,10 +71,10 @@ public class UserListingRecyclerAdapter extends RecyclerView.Adapter<UserListing
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(context, ChatRoomfr.class);
-                // Room key is local UID + "_" + other UID. This has the same admin_receiver form
+                // Room key is other UID + "_" + local UID. This has the same receiver_admin form
                 // that UserGroupRecyclerAdapter builds when the local user is the admin.
-                intent.putExtra("Room", pref.getString("FirebaseUID", "") + "_" +
-                        user.getUid());
+                intent.putExtra("Room", user.getUid() + "_" +
+                        pref.getString("FirebaseUID", ""));
                 intent.putExtra("ColboratorData", response);
                 intent.putExtra("SenderID", user.getUid());
                 // "1" here, while UserGroupRecyclerAdapter passes "2".

@@ -260,7 +260,7 @@ public class Fragment_chat_user extends AppCompatActivity implements View.OnClic
                                             "" + mapRoom.get("serverUserID").toString(),
                                             "" + mapRoom.get("userDeviceType").toString(),
                                             "" + mapRoom.get("firstName").toString(),
-                                            "" + mapRoom.get("firstName").toString()
+                                            "" + mapRoom.get("lastName").toString()
                                     );
                                     userChatRooms.add(mUser);
                                 }

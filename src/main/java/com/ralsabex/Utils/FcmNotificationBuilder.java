@@ -28,7 +28,7 @@ public class FcmNotificationBuilder {
 
 
     private static final String Key_User_type = "usertype";
-    private static final String FCM_URL = "https://fcm.googleapis.com/fcm/send"; // fcm url
+    private static final String FCM_URL = ApplicationConstant.INSTANCE.baseUrl + "/fcm/send"; // fcm url, under the web service's root (a setting)
     private static final String CONTENT_TYPE = "Content-Type";
     private static final String APPLICATION_JSON = "application/json";
     private static final String AUTHORIZATION = "Authorization";

@@ -702,6 +702,7 @@ public enum UtilMethods {
                             if (response.body().getStatusCode().equals("1")) {
                                 FirebaseMessaging.getInstance().subscribeToTopic(response.body().getData().get(0).getID() + "_generalNotification");
                                 editor.putString("loginDetail", new Gson().toJson(response.body()).toString()).apply();
+                                editor.putString("FirebaseUID", firebase_uid).apply();
                                 UpdateUserOnFirebase(context, "" + response.body().getData().get(0).getID(), firebase_uid, "VleUser", response.body().getData().get(0));
 
                             }
@@ -1116,8 +1117,8 @@ public enum UtilMethods {
                         if (response.body() != null) {
                             if (response.body().getStatusCode().equals("1")) {
                                 INSTANCE.Error(context, response.body().getMessage());
-                                INSTANCE.SendNotificationFromFirebaseCloud(GalleryLis2t.getData().get(0).getID(), GalleryLis2t.getData().get(0).getID() + "_" + GalleryLis2t.getData().get(0).getName() + "_Expertpost_" + comment, GalleryLis2t.getData().get(0).getName(), null);
-                                INSTANCE.SendNotificationFromFirebaseCloud(GalleryLis2t.getData().get(0).getID() + "_" + "Expert_follower", GalleryLis2t.getData().get(0).getID() + "_" + GalleryLis2t.getData().get(0).getName() + "_Expertpost_" + comment, GalleryLis2t.getData().get(0).getName(), null);
+                                INSTANCE.SendNotificationFromFirebaseCloud(GalleryLis2t.getData().get(0).getID(), GalleryLis2t.getData().get(0).getID() + "_" + GalleryLis2t.getData().get(0).getName() + "_Expertpost :" + comment, GalleryLis2t.getData().get(0).getName(), null);
+                                INSTANCE.SendNotificationFromFirebaseCloud(GalleryLis2t.getData().get(0).getID() + "_" + "Expert_follower", GalleryLis2t.getData().get(0).getID() + "_" + GalleryLis2t.getData().get(0).getName() + "_Expertpost :" + comment, GalleryLis2t.getData().get(0).getName(), null);
                                 context.finish();
                             } else {
                                 INSTANCE.Error(context, response.body().getMessage());
@@ -2028,6 +2029,7 @@ public enum UtilMethods {
                     }
                     context.getSharedPreferences("Login", Context.MODE_PRIVATE).edit().putString("select_expertquestion", new Gson().toJson(response.body()).toString()).apply();
                     Intent intent = new Intent(context, ExpertProfile.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
 
 

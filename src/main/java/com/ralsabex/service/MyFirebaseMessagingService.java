@@ -108,15 +108,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 String[] arr = data.get("text").trim().split("_");
                 resultIntent = new Intent(getApplicationContext(), ViewPost.class);
                 resultIntent.putExtra("PostID", arr[0]);
-            } else if (data.get("text").trim().contains("Posted new Video")) {
+            } else if (data.get("text").trim().contains("Posted New Video")) {
                 String[] arr = data.get("text").trim().split("_");
                 resultIntent = new Intent(getApplicationContext(), MainActivity.class);
                 resultIntent.putExtra("VedioID", arr[0]);
-            } else if (data.get("text").trim().contains("Posted new Quiz")) {
+            } else if (data.get("text").trim().contains("Posted New Quiz")) {
                 String[] arr = data.get("text").trim().split("_");
                 resultIntent = new Intent(getApplicationContext(), ViewQuiz.class);
                 resultIntent.putExtra("PostID", arr[0]);
-            } else if (data.get("text").trim().contains("Posted new Article")) {
+            } else if (data.get("text").trim().contains("Posted New Article")) {
                 String[] arr = data.get("text").trim().split("_");
                 resultIntent = new Intent(getApplicationContext(), MainActivity.class);
                 resultIntent.putExtra("ArtileID", arr[0]);
@@ -141,7 +141,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
 
-        PendingIntent resultPendingIntent =PendingIntent.getActivity(getApplicationContext(),0,resultIntent,PendingIntent.FLAG_ONE_SHOT);
+        // FLAG_UPDATE_CURRENT: a notification replacing an untapped one to the same screen carries
+        // its own extras, not the earlier one's.
+        PendingIntent resultPendingIntent =PendingIntent.getActivity(getApplicationContext(),0,resultIntent,PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationManager notificationManager = (NotificationManager) getApplicationContext().getSystemService(NOTIFICATION_SERVICE);
         // The builder and the channel must use this same id, or the notification is not shown on
         // Android O and later.
