@@ -247,6 +247,7 @@ public enum UtilMethods {
                                 Toast.makeText(context, "Success", Toast.LENGTH_SHORT).show();
                                 FirebaseMessaging.getInstance().subscribeToTopic(response.body().getData().get(0).getID() + "_generalNotification");
                                 editor.putString("loginDetail", new Gson().toJson(response.body()).toString()).apply();
+                                editor.putString("FirebaseUID", firebase_uid).apply();
 
                                 UpdateUserOnFirebase(context, "" + response.body().getData().get(0).getID(), firebase_uid, "VleUser", response.body().getData().get(0));
                                 INSTANCE.getAOIID(context, loader);

@@ -151,6 +151,16 @@ public class ChatAndNotificationTest {
         return rv.getChildAt(position);
     }
 
+    /** The shown row of a list whose text starts with the given text. */
+    static View rowWith(Activity a, int list, String start) {
+        row(a, list, 0);
+        RecyclerView rv = a.findViewById(list);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (visibleText(rv.getChildAt(i)).startsWith(start)) return rv.getChildAt(i);
+        }
+        throw new AssertionError("no row " + start + " in " + visibleText(rv));
+    }
+
     /** An expert-post push opens the expert's profile once its replies are in. */
     void awaitExpertProfile() {
         waitFor(() -> {
@@ -221,9 +231,7 @@ public class ChatAndNotificationTest {
         Fragment_chat_user team = open(shadowOf(rooms).getNextStartedActivity(), Fragment_chat_user.class);
         assertTrue(rooms.isFinishing());
 
-        View asha = row(team, R.id.recycler_view_all_user_listing, 0);
-        assertEquals("Asha\n", visibleText(asha));
-        asha.performClick();
+        rowWith(team, R.id.recycler_view_all_user_listing, "Asha\n").performClick();
         ChatRoomfr room = open(shadowOf(team).getNextStartedActivity(), ChatRoomfr.class);
         // The team member's room with me is the room made at login.
         assertTrue(visibleText(room.getWindow().getDecorView()).contains("Welcome to VLE SOCIETY!"));
@@ -388,5 +396,37 @@ public class ChatAndNotificationTest {
         assertEquals(0L, room(key).get("toReadCount"));
         send(support, "It ships today");
         assertEquals(1L, room(key).get("senderReadCount"));
+    }
+
+    @Test
+    public void theDeviceIdLoginKeepsTheChatUidTheLiveChatOpens() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        UtilMethods.INSTANCE.User_login_by_deviceId(main, "ravi.expert@example.com", uid, new CustomLoader(main, android.R.style.Theme_Translucent_NoTitleBar));
+        waitFor(() -> db("Room/" + SUPPORT + "_" + uid) != null);
+        main.findViewById(R.id.livechat).performClick();
+        ChatRoomfr room = open(shadowOf(main).getNextStartedActivity(), ChatRoomfr.class);
+        assertTrue(visibleText(room.getWindow().getDecorView()).contains("Welcome to VLE SOCIETY!"));
+    }
+
+    @Test
+    public void aFirstMessageToAnotherTeamMemberMakesTheirRoomInBothLists() {
+        login("ravi.expert@example.com");
+        String member = "team" + System.nanoTime();
+        FirebaseDatabase.getInstance().getReference().child("Users").child(member).setValue(new User("vikram-token",
+                "vikram.team@example.com", "3.jpg", member, "VLE SOCIETY TEAM", "3", "Android", "Vikram", "Singh"));
+        Fragment_chat_user team = Robolectric.buildActivity(Fragment_chat_user.class).setup().get();
+        rowWith(team, R.id.recycler_view_all_user_listing, "Vikram\n").performClick();
+        ChatRoomfr room = open(shadowOf(team).getNextStartedActivity(), ChatRoomfr.class);
+        assertTrue(visibleText(room.getWindow().getDecorView()).startsWith("Vikram\nSend"));
+        send(room, "Hello Vikram");
+
+        String key = member + "_" + uid;
+        assertEquals(uid, room(key).get("roomAdmin"));
+        assertEquals(1L, room(key).get("toReadCount"));
+        assertEquals(key, db("UserRoom/" + member + "/" + key));
+        chat_group_user mine = Robolectric.buildActivity(chat_group_user.class).setup().get();
+        assertEquals("Vikram\nHello Vikram\njust now\n", visibleText(row(mine, R.id.recycler_view_group, 0)));
+        waitFor(() -> webService().sent("fcm").size() == 1);
+        assertEquals("vikram-token", webService().sent("fcm").get(0).get("to"));
     }
 }
