@@ -129,6 +129,8 @@ public class ViewQuestion extends AppCompatActivity implements View.OnClickListe
             tv_question.setText("" + loginTypeResponse.getData().get(0).getQuestion());
             tv_view.setText("" + loginTypeResponse.getData().get(0).getViewCount() + " Views");
             tv_answer.setText("" + loginTypeResponse.getData().get(0).getAnswercount() + " Answer");
+            // Routes that pass questionID only (notifications, expert tabs) get the asker from here.
+            activity.getIntent().putExtra("QuserID", loginTypeResponse.getData().get(0).getUserID());
 
 
             // The image is shown only when imgurl is non-null and not the literal "imgurl";

@@ -79,11 +79,6 @@ public class AnswerAdapter extends RecyclerView.Adapter<AnswerAdapter.MyViewHold
         return myViewHolder;
     }
 
-   /**
-    * There is one flag for the whole adapter, not one per row. Any row's upvote tap flips it
-    * between 0 and 1.
-    */
-   int flag=0;
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int listPosition) {
         try{
@@ -145,14 +140,13 @@ public class AnswerAdapter extends RecyclerView.Adapter<AnswerAdapter.MyViewHold
             holder.upvote.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(flag==0){
-                        flag=1;
+                    // Each row keeps its own like state in its label.
+                    if(!holder.upvote.getText().toString().equals("Unlike")){
                         holder.upvote.setText("Unlike");
                         holder.upvote.setTextColor(context.getResources().getColor(R.color.colorAccent));
                         // 1 records a like and 0 removes it for this answer's ID under QuesID.
                         UtilMethods.INSTANCE.insert_Answer_like(context,QuesID,1,Integer.parseInt(dataSet.get(listPosition).getID()));
                     }else{
-                        flag=0;
                         holder.upvote.setText("Like");
                         holder.upvote.setTextColor(context.getResources().getColor(R.color.white_dull));
                         UtilMethods.INSTANCE.insert_Answer_like(context,QuesID,0,Integer.parseInt(dataSet.get(listPosition).getID()));

@@ -103,7 +103,7 @@ public class MyQuesAdapterFull extends RecyclerView.Adapter<MyQuesAdapterFull.My
                 holder.rv.setVisibility(View.GONE);
             }
             try {
-                if (dataSet.get(listPosition).getImgurl() == null && dataSet.get(listPosition).getImgurl().equals("imgurl")) {
+                if (dataSet.get(listPosition).getImgurl() == null || dataSet.get(listPosition).getImgurl().equals("imgurl")) {
                     holder.image_question.setVisibility(View.GONE);
                 } else {
                     // Every "../" is removed so a relative path can be appended to the base URL,
@@ -314,6 +314,8 @@ public class MyQuesAdapterFull extends RecyclerView.Adapter<MyQuesAdapterFull.My
             et_send = itemView.findViewById(R.id.et_send);
             send = itemView.findViewById(R.id.send);
             rv = itemView.findViewById(R.id.rv);
+            tv_adminanswer = itemView.findViewById(R.id.tv_adminanswer);
+            tv_readmore = itemView.findViewById(R.id.tv_readmore);
         }
     }
 

@@ -51,6 +51,7 @@ import com.ralsabex.Activity.ExpertPosr;
 import com.ralsabex.Activity.ViewQuestion;
 import com.ralsabex.Adapter.ComExpertAdapter;
 import com.ralsabex.Adapter.CustomPagerAdapter;
+import com.ralsabex.Adapter.OnBottomReachedListener;
 import com.ralsabex.Adapter.QuesAdapter;
 import com.ralsabex.R;
 import com.ralsabex.Utils.ApplicationConstant;
@@ -112,6 +113,13 @@ public class CommunityFragment extends Fragment implements View.OnClickListener 
     NestedScrollView scrollView;
     LinearLayout ll_option, edit;
     WebView WebVw;
+    // Rebuilds the chips when the category cache lands after this view was built.
+    SharedPreferences.OnSharedPreferenceChangeListener categoryListener = new SharedPreferences.OnSharedPreferenceChangeListener() {
+        @Override
+        public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+            if ("select_category".equals(key) && category.getChildCount() == 0) setStateAdapter();
+        }
+    };
 
     /**
      * edit and ll_option belong to the activity, so they are hidden here or they would stay
@@ -124,6 +132,7 @@ public class CommunityFragment extends Fragment implements View.OnClickListener 
         try {
             edit.setVisibility(View.GONE);
             ll_option.setVisibility(View.GONE);
+            pref.unregisterOnSharedPreferenceChangeListener(categoryListener);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -217,7 +226,20 @@ public class CommunityFragment extends Fragment implements View.OnClickListener 
         // always has a list to append to and an adapter to notify.
         QuestionFullList = new ArrayList<>();
         categoryAdapter = new QuesAdapter(QuestionFullList, getActivity());
-
+        Rv_question.setLayoutManager(new LinearLayoutManager(getActivity()));
+        Rv_question.setAdapter(categoryAdapter);
+        categoryAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
+            @Override
+            public void onBottomReached(int position) {
+                // The next page is asked for only when the last one came back full.
+                if (QuestionFullList.size() == index + fetchnext) {
+                    index = index + fetchnext;
+                    hitApi(getActivity());
+                }
+            }
+        });
+        getBanner();
+        pop();
 
         WebVw.loadUrl("https://news.example/");
         // Enables DOM storage and JavaScript for the embedded page. The plain WebViewClient keeps
@@ -229,6 +251,7 @@ public class CommunityFragment extends Fragment implements View.OnClickListener 
 
         hitApi(getActivity());
         setStateAdapter();
+        pref.registerOnSharedPreferenceChangeListener(categoryListener);
 
 
         return view;
@@ -353,6 +376,12 @@ public class CommunityFragment extends Fragment implements View.OnClickListener 
         answer = view.findViewById(R.id.answer);
         like = view.findViewById(R.id.like);
         repo = view.findViewById(R.id.reprt);
+        report = view.findViewById(R.id.report);
+        textView1 = view.findViewById(R.id.textView1);
+        benefita = view.findViewById(R.id.benefita);
+        fullview = view.findViewById(R.id.fullview);
+        viewPostAll = view.findViewById(R.id.viewPostAll);
+        mViewPager = view.findViewById(R.id.pager);
         comment = view.findViewById(R.id.comment);
         shareexpert = view.findViewById(R.id.shareexpert);
         tv_expertName = view.findViewById(R.id.tv_expertName);
@@ -378,6 +407,9 @@ public class CommunityFragment extends Fragment implements View.OnClickListener 
 
     private void pop() {
         textView1.setOnClickListener(this);
+        benefita.setOnClickListener(this);
+        fullview.setOnClickListener(this);
+        viewPostAll.setOnClickListener(this);
     }
 
     /**

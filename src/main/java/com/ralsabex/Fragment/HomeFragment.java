@@ -73,6 +73,7 @@ public class HomeFragment extends Fragment {
         appbar.setVisibility(View.VISIBLE);
 
         etyourquestion =(EditText)view.findViewById(R.id.etyourquestion);
+        listView =(ListView)view.findViewById(R.id.listView);
 
         etyourquestion.addTextChangedListener(new TextWatcher() {
             @Override

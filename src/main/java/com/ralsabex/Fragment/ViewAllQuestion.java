@@ -26,6 +26,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -37,6 +38,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.ralsabex.Activity.AddQuestion;
 import com.ralsabex.Adapter.CustomPagerAdapter;
+import com.ralsabex.Adapter.OnBottomReachedListener;
 import com.ralsabex.Adapter.QuesAdapterFull;
 import com.ralsabex.R;
 import com.ralsabex.Utils.ApplicationConstant;
@@ -58,8 +60,8 @@ public class ViewAllQuestion extends Fragment implements View.OnClickListener {
     public static RecyclerView Rv_question;
     public static QuesAdapterFull categoryAdapter;
     /**
-     * Page size and offset passed to select_Question2. Nothing in this class changes index, so
-     * each request asks for rows 0–19 of the chosen category.
+     * Page size and offset passed to select_Question2. index advances by a page when the list's
+     * end is reached and returns to 0 on a category click.
      */
     private static int fetchnext = 20;
     private static int index = 0;
@@ -85,6 +87,12 @@ public class ViewAllQuestion extends Fragment implements View.OnClickListener {
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.view_all_question, container, false);
+        mViewPager = view.findViewById(R.id.pager);
+        dotsCount = view.findViewById(R.id.image_count);
+        category = view.findViewById(R.id.category);
+        Rv_question = view.findViewById(R.id.Rv_question);
+        textView1 = view.findViewById(R.id.textView1);
+        textView1.setOnClickListener(this);
         this.getBanner();
         pref = getActivity().getSharedPreferences("Login", Context.MODE_PRIVATE);
         editor = pref.edit();
@@ -93,9 +101,21 @@ public class ViewAllQuestion extends Fragment implements View.OnClickListener {
         editor.putBoolean("Ishome", false).apply();
 
 
-        // Rows returned by setQuesAdapter are only ever appended here. Results from successive
-        // category clicks accumulate until the view is created again.
+        // Rows returned by setQuesAdapter are appended here; a category click empties it.
         GalleryList3 = new ArrayList<>();
+        categoryAdapter = new QuesAdapterFull(GalleryList3, getActivity());
+        Rv_question.setLayoutManager(new LinearLayoutManager(getActivity()));
+        Rv_question.setAdapter(categoryAdapter);
+        categoryAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
+            @Override
+            public void onBottomReached(int position) {
+                // The next page is asked for only when the last one came back full.
+                if (GalleryList3.size() == index + fetchnext) {
+                    index = index + fetchnext;
+                    hitApi(getActivity());
+                }
+            }
+        });
 
         return view;
     }
@@ -268,6 +288,8 @@ public class ViewAllQuestion extends Fragment implements View.OnClickListener {
                     @Override
                     public void onClick(View v) {
                         CatID = Integer.parseInt("" + radioButton.getTag());
+                        GalleryList3.clear();
+                        index = 0;
                         hitApi(getActivity());
                     }
                 });

@@ -1685,6 +1685,8 @@ public enum UtilMethods {
 
                     if (!response.body().getStatusCode().equals("1")) {
                         fragmentManager.beginTransaction().replace(R.id.fragment_container, new CommunityFragment()).commit();
+                    } else {
+                        com.ralsabex.Fragment.HomeFragment.listView.setAdapter(new com.ralsabex.Adapter.ListAdapter(response.body().getData(), context));
                     }
                 }
 
@@ -3541,7 +3543,6 @@ public enum UtilMethods {
                         if (response.body() != null) {
                             if (response.body().StatusCode.equalsIgnoreCase("1")) {
 
-                                CommunityFragment.setQuesAdapter(context, new Gson().toJson(response.body()).toString());
                             }
                         }
                     } catch (Exception e) {
