@@ -1,7 +1,6 @@
 package com.ralsabex;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -14,7 +13,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioGroup;
@@ -325,10 +323,14 @@ public class CommunityTest {
     }
 
     @Test
-    public void aCategoryWithNoQuestionsSaysSo() {
+    public void aCategoryWithNoQuestionsSaysSo() throws Exception {
+        ask(1, 1, "A business question");
         MainActivity main = openMain(ASHA);
+        chip(main, "Business");
+        waitFor(() -> "A business question".equals(text(main, R.id.tv_question)));
+        Dialog before = ShadowDialog.getLatestDialog();
         chip(main, "Health");
-        waitFor(() -> dialogText().contains("No question posted in this category."));
+        waitFor(() -> ShadowDialog.getLatestDialog() != before && dialogText().contains("No question posted in this category."));
     }
 
     @Test
@@ -361,9 +363,13 @@ public class CommunityTest {
     public void aQuestionNotYetApprovedStaysOutOfTheFeedAndDoesNotOpenFromMyQuestions() throws Exception {
         String id = ask(2, 1, "Pending question");
         set("questions", id, "Status", "D");
+        ask(1, 2, "An approved question");
         MainActivity main = openMain(ASHA);
+        chip(main, "Technology");
+        waitFor(() -> "An approved question".equals(text(main, R.id.tv_question)));
+        Dialog before = ShadowDialog.getLatestDialog();
         chip(main, "Business");
-        waitFor(() -> dialogText().contains("No question posted in this category."));
+        waitFor(() -> ShadowDialog.getLatestDialog() != before && dialogText().contains("No question posted in this category."));
 
         drawer(main, R.id.nav_my_Question);
         RecyclerView list = main.findViewById(R.id.Rv_question);
