@@ -141,7 +141,7 @@ public class PostJobsTest {
         write.findViewById(R.id.tvadd).performClick();
         waitFor(write::isFinishing);
         assertTrue(webService().rows("posts").get(0).get("imgurl").startsWith("../uploads/"));
-        waitFor(() -> hasRow("notifications", "topic", "1_Expert_follower", "textmessage", "1_Ravi Kumar_Expertpost_Aadhaar camp on Monday"));
+        waitFor(() -> hasRow("notifications", "topic", "1_Expert_follower", "textmessage", "1_Ravi Kumar_Expertpost :Aadhaar camp on Monday"));
 
         main.findViewById(R.id.vcomm).performClick();
         waitFor(() -> ViewAllPOst.categoryAdapter != null && ViewAllPOst.categoryAdapter.getItemCount() == 1);
