@@ -119,8 +119,8 @@ public class DashboardAdapter extends RecyclerView.Adapter<DashboardAdapter.MyVi
 
     @Override
     public int getItemCount() {
-        // Always reports six rows, whatever the size of dataSet.
-        return 6;
+        // One row per category in the constructor-time copy, which is empty when data was null.
+        return dataSetNew.size();
     }
 
     @Override

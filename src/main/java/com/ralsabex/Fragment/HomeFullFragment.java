@@ -97,8 +97,8 @@ public class HomeFullFragment extends Fragment {
 
         ((AppBarLayout)getActivity().findViewById(R.id.appbar)).setVisibility(View.VISIBLE);
 
-        // The video is requested by the fragment argument VedioID. The like action, title and date
-        // read the host activity's intent extras instead.
+        // The video is requested by the fragment argument VedioID, which the like action, title
+        // and date read too.
         UtilMethods.INSTANCE.getVedio_by_VideoID(getActivity(),getArguments().getString("VedioID"));
 
         rv=(RecyclerView)view.findViewById(R.id.rv);
@@ -133,9 +133,8 @@ public class HomeFullFragment extends Fragment {
 
                     final CustomLoader customLoader =new CustomLoader(getActivity(),
                             android.R.style.Theme_Translucent_NoTitleBar);
-                    // The activity's VedioID extra must parse as a decimal integer, or parseInt
-                    // throws.
-                    UtilMethods.INSTANCE.Add_Video_Like(getActivity(),Integer.parseInt(getActivity().getIntent().getStringExtra("VedioID")),1,null,rv_l);
+                    // The VedioID argument must parse as a decimal integer, or parseInt throws.
+                    UtilMethods.INSTANCE.Add_Video_Like(getActivity(),Integer.parseInt(getArguments().getString("VedioID")),1,null,rv_l);
 
                 }else {
 
@@ -148,7 +147,7 @@ public class HomeFullFragment extends Fragment {
 
                     final CustomLoader customLoader =new CustomLoader(getActivity(),
                             android.R.style.Theme_Translucent_NoTitleBar);
-                    UtilMethods.INSTANCE.Add_Video_Like(getActivity(),Integer.parseInt(getActivity().getIntent().getStringExtra("VedioID")),0,null,rv_l);
+                    UtilMethods.INSTANCE.Add_Video_Like(getActivity(),Integer.parseInt(getArguments().getString("VedioID")),0,null,rv_l);
 
                 }
 
@@ -172,17 +171,19 @@ public class HomeFullFragment extends Fragment {
 
         tv_title=(TextView)view.findViewById(R.id.tv_title);
 
-        // This placeholder comes from the intent and shows "null" if the extra is absent. setData
-        // replaces it with the fetched title.
-        tv_title.setText(""+getActivity().getIntent().getStringExtra("Title"));
+        // This placeholder comes from the arguments and shows "null" if the argument is absent.
+        // setData replaces it with the fetched title.
+        tv_title.setText(""+getArguments().getString("Title"));
 
-        MainActivity.title=""+getActivity().getIntent().getStringExtra("Title");
+        MainActivity.title=""+getArguments().getString("Title");
+
+        MainActivity.desc=""+getArguments().getString("Desc");
 
         tv_date=(TextView)view.findViewById(R.id.tv_date);
 
-        tv_date.setText(""+getActivity().getIntent().getStringExtra("Date"));
+        tv_date.setText(""+getArguments().getString("Date"));
 
-        MainActivity.title=""+getActivity().getIntent().getStringExtra("Date");
+        MainActivity.date=""+getArguments().getString("Date");
 
         SharedPreferences prefs = getActivity().getSharedPreferences("Login", Context.MODE_PRIVATE);
         prefs.edit().putBoolean("Ishome",false).apply();

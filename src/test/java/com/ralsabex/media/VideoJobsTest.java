@@ -1,0 +1,145 @@
+package com.ralsabex.media;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralsabex.AppTestSupport;
+import com.ralsabex.Fragment.CatDetailFragment;
+import com.ralsabex.Fragment.HomeFullFragment;
+import com.ralsabex.Fragment.VideoFragment;
+import com.ralsabex.MainActivity;
+import com.ralsabex.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.Map;
+
+import static com.ralsabex.AppTestSupport.settle;
+import static com.ralsabex.AppTestSupport.waitFor;
+import static com.ralsabex.AppTestSupport.webService;
+import static com.ralsabex.media.MediaScreens.drawer;
+import static com.ralsabex.media.MediaScreens.loggedIn;
+import static com.ralsabex.media.MediaScreens.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoJobsTest {
+    @Before
+    public void setUp() {
+        AppTestSupport.startWebService();
+    }
+
+    /** Videos from the drawer, down to the Technology category's full list. */
+    private static CatDetailFragment technologyVideos(MainActivity main) {
+        drawer(main, R.id.nav_youtube);
+        VideoFragment videos = (VideoFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        View technology = row(videos.getView().findViewById(R.id.rv), 1);
+        technology.findViewById(R.id.Category).performClick();
+        settle(200);
+        CatDetailFragment all = (CatDetailFragment) main.getFragmentManager().findFragmentById(R.id.fragment_container);
+        waitFor(() -> ((RecyclerView) all.getView().findViewById(R.id.rv)).getAdapter() != null);
+        return all;
+    }
+
+    /** Plays the newest Technology video ("Keeping customer data safe", ID 3) from its category's list. */
+    private static HomeFullFragment playTechnologyVideo(MainActivity main) {
+        row(technologyVideos(main).getView().findViewById(R.id.rv), 0).findViewById(R.id.iv_play).performClick();
+        settle(200);
+        HomeFullFragment video = (HomeFullFragment) main.getFragmentManager().findFragmentById(R.id.fragment_container);
+        waitFor(() -> !text(video.getView(), R.id.tv_date).equals("null"));
+        return video;
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void videosShowEachCategoryWithTwoVideosAndATitleOpensAllItsVideos() {
+        MainActivity main = loggedIn();
+        drawer(main, R.id.nav_youtube);
+        VideoFragment videos = (VideoFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        RecyclerView rows = videos.getView().findViewById(R.id.rv);
+        assertEquals(4, rows.getAdapter().getItemCount());
+        View technology = row(rows, 1);
+        RecyclerView two = technology.findViewById(R.id.recycler_view);
+        waitFor(() -> two.getAdapter() != null);
+        assertEquals("Technology", text(technology, R.id.Category));
+        assertEquals(2, two.getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) technologyVideos(main).getView().findViewById(R.id.rv)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aVideoShowsItsTitleAndDateLikesUnlikesSharesAndListsTheDashboard() {
+        MainActivity main = loggedIn(1, 2);
+        HomeFullFragment video = playTechnologyVideo(main);
+        View v = video.getView();
+        assertEquals("Keeping customer data safe", text(v, R.id.tv_title));
+        assertEquals("2021-02-16T12:00:00", text(v, R.id.tv_date));
+
+        v.findViewById(R.id.ll2).performClick();
+        waitFor(() -> likes().size() == 1);
+        assertEquals("3", likes().get(0).get("RefID"));
+        assertEquals("Unlike", text(v, R.id.liketext));
+        v.findViewById(R.id.ll2).performClick();
+        waitFor(() -> likes().isEmpty());
+        assertEquals("Like", text(v, R.id.liketext));
+
+        v.findViewById(R.id.ll1).performClick();
+        Intent share = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+
+        RecyclerView dashboard = v.findViewById(R.id.rv);
+        assertEquals(2, dashboard.getAdapter().getItemCount());
+        assertEquals("Technology", text(row(dashboard, 1), R.id.Category));
+    }
+
+    @Test
+    public void afterAVideoBackShowsTheFloatingPlayerWhoseTapReopensItAndCloseHidesIt() {
+        MainActivity main = loggedIn();
+        playTechnologyVideo(main);
+        main.onBackPressed();
+        settle(200);
+        View floating = main.findViewById(R.id.rv_vedio);
+        assertEquals(View.VISIBLE, floating.getVisibility());
+        assertEquals("https://www.youtube.com/embed/jNQXAC9IVRw", MainActivity.id);
+
+        floating.performClick();
+        settle(200);
+        HomeFullFragment again = (HomeFullFragment) main.getFragmentManager().findFragmentById(R.id.fragment_container);
+        assertEquals("Keeping customer data safe", text(again.getView(), R.id.tv_title));
+        assertEquals("2021-02-16T12:00:00", text(again.getView(), R.id.tv_date));
+        assertEquals("Passwords, backups and privacy.", again.getArguments().getString("Desc"));
+        assertEquals("3", again.getArguments().getString("VedioID"));
+
+        main.findViewById(R.id.cancel).performClick();
+        assertEquals(View.GONE, floating.getVisibility());
+    }
+
+    @Test
+    public void theDashboardHasOneRowPerCategoryOfTheUserEvenWhenFewerThanSix() {
+        MainActivity main = loggedIn(3);
+        RecyclerView dashboard = playTechnologyVideo(main).getView().findViewById(R.id.rv);
+        assertEquals(1, dashboard.getAdapter().getItemCount());
+        View health = row(dashboard, 0);
+        RecyclerView videos = health.findViewById(R.id.recycler_view);
+        waitFor(() -> videos.getAdapter() != null);
+        assertEquals(1, videos.getAdapter().getItemCount());
+        health.findViewById(R.id.Category).performClick();
+        settle(200);
+        assertTrue(main.getFragmentManager().findFragmentById(R.id.fragment_container) instanceof CatDetailFragment);
+    }
+
+    private static List<Map<String, String>> likes() {
+        return webService().rows("likes");
+    }
+}
