@@ -478,6 +478,26 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         } else if (id == R.id.nav_press) {
 
             getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new ViewPress()).addToBackStack("ViewPress").commit();
+        } else if (id == R.id.nav_award) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new com.ralsabex.Activity.ViewAward()).addToBackStack("ViewAward").commit();
+        } else if (id == R.id.nav_liked) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new com.ralsabex.Fragment.LkedByMe()).addToBackStack("LkedByMe").commit();
+        } else if (id == R.id.nav_request) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new com.ralsabex.Fragment.RequestVideoOnDemand()).addToBackStack("RequestVideoOnDemand").commit();
+        } else if (id == R.id.nav_news) {
+            // CatID 0 asks the service for the videos of every category.
+            Bundle bundle = new Bundle();
+            bundle.putString("CatName", "" + menuItem.getTitle());
+            bundle.putString("CatID", "0");
+            com.ralsabex.Fragment.CatDetailFragmentnews news = new com.ralsabex.Fragment.CatDetailFragmentnews();
+            news.setArguments(bundle);
+            getFragmentManager().beginTransaction().replace(R.id.fragment_container, news).addToBackStack("CatDetailFragmentnews").commit();
+        } else if (id == R.id.nav_latest_news) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new com.ralsabex.Activity.ViewWebnews()).addToBackStack("ViewWebnews").commit();
+        } else if (id == R.id.nav_newsletter) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new com.ralsabex.Activity.ViewWebnewsletter()).addToBackStack("ViewWebnewsletter").commit();
+        } else if (id == R.id.nav_csc_news) {
+            startActivity(new Intent(MainActivity.this, com.ralsabex.Activity.CscNewsLatter.class));
         } else if (id == R.id.navrateus) {
             startActivity(new Intent(MainActivity.this, Rate.class));
 

@@ -1,6 +1,7 @@
 package com.ralsabex.Adapter;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 import com.ralsabex.Fragment.TestimonialFragment;
+import com.ralsabex.Fragment.TestimonialFullFragment;
 import com.ralsabex.R;
 import com.ralsabex.Utils.LoginDATA;
 
@@ -97,6 +99,20 @@ public class TestimonialAdapter extends RecyclerView.Adapter<TestimonialAdapter.
                 TestimonialFragment.update(dataSet.get(listPosition).getCreatedOn() + "",
                         dataSet.get(listPosition).getTitle()+"",
                         VideoID);
+            }
+        });
+        // The thumbnail opens this testimonial on its own screen, through the platform fragment
+        // manager like the video screen.
+        holder.youtube_player_view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Bundle args = new Bundle();
+                args.putString("Url", VideoID);
+                args.putString("Title", dataSet.get(listPosition).getTitle());
+                args.putString("Date", dataSet.get(listPosition).getCreatedOn());
+                TestimonialFullFragment fragment = new TestimonialFullFragment();
+                fragment.setArguments(args);
+                context.getFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).addToBackStack("testimonial").commit();
             }
         });
     }

@@ -16,8 +16,8 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 import com.ralsabex.R;
 
 /**
- * Plays one testimonial video and shows its title and date, all read from the hosting activity's
- * intent extras "Url", "Title" and "Date".
+ * Plays one testimonial video and shows its title and date, all read from the fragment arguments
+ * "Url", "Title" and "Date".
  */
 public class TestimonialFullFragment extends Fragment {
 
@@ -57,7 +57,7 @@ public class TestimonialFullFragment extends Fragment {
         appbar.setVisibility(View.VISIBLE);
 
         youtube_player_view = view.findViewById(R.id.youtube_player_view);
-        String data = getActivity().getIntent().getStringExtra("Url");
+        String data = getArguments().getString("Url");
 
         final String VideoID = data.replace("https://www.youtube.com/embed/","").replace("\"","");
 
@@ -74,10 +74,10 @@ public class TestimonialFullFragment extends Fragment {
         tv_title=view.findViewById(R.id.tv_title);
         tv_date=view.findViewById(R.id.tv_date);
 
-        // Concatenating with "" turns a missing extra into the text "null" rather than passing
+        // Concatenating with "" turns a missing argument into the text "null" rather than passing
         // null to setText.
-        tv_title.setText(""+getActivity().getIntent().getStringExtra("Title"));
-        tv_date.setText(""+getActivity().getIntent().getStringExtra("Date"));
+        tv_title.setText(""+getArguments().getString("Title"));
+        tv_date.setText(""+getArguments().getString("Date"));
 
         getActivity().getSharedPreferences("Login", 0).edit().putBoolean("Ishome", false).apply();
 

@@ -141,7 +141,7 @@ public class ViewAllPOst extends Fragment implements View.OnClickListener {
 
         ques = getActivity().findViewById(R.id.ques);
         edit.setVisibility(View.VISIBLE);
-        iv_csc.setVisibility(View.GONE);
+        iv_csc.setVisibility(View.VISIBLE);
         livechat.setVisibility(View.GONE);
 
 

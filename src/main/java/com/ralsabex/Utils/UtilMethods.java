@@ -62,7 +62,7 @@ import com.ralsabex.Activity.ViewPress;
 import com.ralsabex.Activity.ViewQuestion;
 import com.ralsabex.Adapter.catAdapter;
 import com.ralsabex.Chat.ChatRoomfr;
-import com.ralsabex.Fragment.Article;
+import com.ralsabex.Fragment.ArticleWeb;
 import com.ralsabex.Fragment.ArticleFullView;
 import com.ralsabex.Fragment.CatDetailFragment;
 import com.ralsabex.Fragment.CatDetailFragmentnews;
@@ -1170,7 +1170,7 @@ public enum UtilMethods {
                     }
 
                     editor.putString("Article", new Gson().toJson(response.body()).toString()).apply();
-                    Article.update(context, fragmentManager);
+                    ArticleWeb.update(context, fragmentManager);
                     ViewAllPOst.update(context, fragmentManager);
 
 
