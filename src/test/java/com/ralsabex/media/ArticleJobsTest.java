@@ -44,9 +44,10 @@ public class ArticleJobsTest {
     private static ArticleFullView shownArticle(MainActivity main) {
         settle(200);
         ArticleFullView article = (ArticleFullView) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        TextView like = article.getView().findViewById(R.id.like);
+        // The article's reply shows its title; the like state's reply tints the like star.
         waitFor(() -> article.getView().findViewById(R.id.name).getVisibility() == View.VISIBLE
-                && text(article.getView(), R.id.like).matches("Like|Unlike"));
-        settle(200);
+                && like.getCompoundDrawables()[0].getColorFilter() != null);
         return article;
     }
 
@@ -93,7 +94,7 @@ public class ArticleJobsTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("ArtileID", "1")).setup().get();
         View v = shownArticle(main).getView();
-        waitFor(() -> text(v, R.id.like).equals("Unlike"));
+        assertEquals("Unlike", text(v, R.id.like));
         assertEquals(View.GONE, v.findViewById(R.id.youtube_player_view).getVisibility());
         v.findViewById(R.id.like).performClick();
         waitFor(() -> webService().rows("likes").isEmpty());

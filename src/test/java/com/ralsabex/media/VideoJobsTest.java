@@ -16,6 +16,7 @@ import com.ralsabex.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -137,6 +138,17 @@ public class VideoJobsTest {
         health.findViewById(R.id.Category).performClick();
         settle(200);
         assertTrue(main.getFragmentManager().findFragmentById(R.id.fragment_container) instanceof CatDetailFragment);
+    }
+
+    @Test
+    public void aVideoOpenedByMainActivitysExtraShowsItAndLikesThatVideo() {
+        loggedIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("VedioID", "1")).setup().get();
+        HomeFullFragment video = (HomeFullFragment) main.getFragmentManager().findFragmentById(R.id.fragment_container);
+        waitFor(() -> text(video.getView(), R.id.tv_title).equals("Getting started as a VLE"));
+        video.getView().findViewById(R.id.ll2).performClick();
+        waitFor(() -> likes().size() == 1);
+        assertEquals("1", likes().get(0).get("RefID"));
     }
 
     private static List<Map<String, String>> likes() {
