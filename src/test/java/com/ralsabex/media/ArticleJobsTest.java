@@ -12,7 +12,6 @@ import com.ralsabex.Fragment.ArticleFullView;
 import com.ralsabex.Fragment.ArticleWeb;
 import com.ralsabex.MainActivity;
 import com.ralsabex.R;
-import com.ralsabex.Utils.UtilMethods;
 
 import org.junit.Before;
 import org.junit.Test;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.ralsabex.AppTestSupport;
 import com.ralsabex.Fragment.CatDetailFragment;
@@ -69,6 +70,7 @@ public class VideoJobsTest {
         MainActivity main = loggedIn();
         drawer(main, R.id.nav_youtube);
         VideoFragment videos = (VideoFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertEquals(1, ((ViewPager) videos.getView().findViewById(R.id.pager)).getAdapter().getCount());
         RecyclerView rows = videos.getView().findViewById(R.id.rv);
         assertEquals(4, rows.getAdapter().getItemCount());
         View technology = row(rows, 1);
