@@ -102,7 +102,7 @@ public class SplashScreen extends AppCompatActivity {
                 showNotificationInADialog(title,message,url);
             } else {
                 if(pref.getString("loginDetail","").equals("")){
-                    Intent intent1=new Intent(SplashScreen.this,MainActivity.class);
+                    Intent intent1=new Intent(SplashScreen.this,AppIntro.class);
                     startActivity(intent1);
                     finish();
                 }else {
@@ -124,7 +124,7 @@ public class SplashScreen extends AppCompatActivity {
         }else {
 
             if(pref.getString("loginDetail","").equals("")){
-                Intent intent1=new Intent(SplashScreen.this,MainActivity.class);
+                Intent intent1=new Intent(SplashScreen.this,AppIntro.class);
                 startActivity(intent1);
                 finish();
             }else {

@@ -89,10 +89,10 @@ public  class AOIAdapter extends RecyclerView.Adapter<AOIAdapter.MyViewHolder> {
                 // through SignupFr.update.
                 if(holder.ch.isChecked()){
                     holder.ch.setChecked(false);
-                    holder.ll.setBackground(context.getResources().getDrawable(R.drawable.button2));
+                    holder.ll.setBackground(context.getResources().getDrawable(R.drawable.button3));
                 }else{
                     holder.ch.setChecked(true);
-                    holder.ll.setBackground(context.getResources().getDrawable(R.drawable.button3));
+                    holder.ll.setBackground(context.getResources().getDrawable(R.drawable.button2));
                 }
             }
         });

@@ -98,10 +98,10 @@ public class UAOIAdapter extends RecyclerView.Adapter<UAOIAdapter.MyViewHolder> 
                     // the change via update.
                     if (holder.ch.isChecked()) {
                         holder.ch.setChecked(false);
-                        holder.ll.setBackground(context.getResources().getDrawable(R.drawable.button2));
+                        holder.ll.setBackground(context.getResources().getDrawable(R.drawable.button3));
                     } else {
                         holder.ch.setChecked(true);
-                        holder.ll.setBackground(context.getResources().getDrawable(R.drawable.button3));
+                        holder.ll.setBackground(context.getResources().getDrawable(R.drawable.button2));
                     }
                 }
             });

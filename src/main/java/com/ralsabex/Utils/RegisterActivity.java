@@ -100,7 +100,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                 @Override
                 public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
                     if (parentView.getItemAtPosition(position).toString().equals("Select State")) {
-                        starteid = "Select State";
+                        starteid = "starteid";
                     } else {
                         try {
 
@@ -185,7 +185,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
 
                     try {
                         if (parentView.getItemAtPosition(position).toString().equals("Select city")) {
-                            cityid = "Select city";
+                            cityid = "cityid";
                         } else {
                             cityid = transactionsspinner.get(position - 1).getCityId();
                         }
@@ -239,7 +239,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                     // Values are trimmed before sending. The "" + prefix turns each value into a
                     // String.
                     UtilMethods.INSTANCE.OtpUserregistration(this, "" + FullName.getText().toString().trim(), "" + MobileNo.getText().toString().trim(),
-                            "" + Emailid.getText().toString().trim(), "" + starteid, "" + cityid, "vhvsc cvs cshc hs cs", loader);
+                            "" + Emailid.getText().toString().trim(), "" + starteid, "" + cityid, "" + MobileNo.getText().toString().trim(), loader);
                 } else {
                     UtilMethods.INSTANCE.Error(this, getString(R.string.NoInternet));
                 }

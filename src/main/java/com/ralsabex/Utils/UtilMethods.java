@@ -133,8 +133,9 @@ public enum UtilMethods {
                                     SharedPreferences.Editor editor = sharedPreferences.edit();
                                     FirebaseMessaging.getInstance().subscribeToTopic(response.body().getData().get(0).getID() + "_generalNotification");
                                     editor.putString("loginDetail", new Gson().toJson(response.body()).toString()).apply();
+                                    editor.putString("FirebaseUID", mobilenumber).apply();
 
-                                    UpdateUserOnFirebase(context, "" + response.body().getData().get(0).getID(), "firebase_uid", "VleUser", response.body().getData().get(0));
+                                    UpdateUserOnFirebase(context, "" + response.body().getData().get(0).getID(), mobilenumber, "VleUser", response.body().getData().get(0));
                                     INSTANCE.getAOIID(context, loader);
                                     INSTANCE.Select_Quiz_master(context, null);
                                     INSTANCE.select_category(context, null);
@@ -247,6 +248,7 @@ public enum UtilMethods {
                                 Toast.makeText(context, "Success", Toast.LENGTH_SHORT).show();
                                 FirebaseMessaging.getInstance().subscribeToTopic(response.body().getData().get(0).getID() + "_generalNotification");
                                 editor.putString("loginDetail", new Gson().toJson(response.body()).toString()).apply();
+                                editor.putString("FirebaseUID", firebase_uid).apply();
 
                                 UpdateUserOnFirebase(context, "" + response.body().getData().get(0).getID(), firebase_uid, "VleUser", response.body().getData().get(0));
                                 INSTANCE.getAOIID(context, loader);
