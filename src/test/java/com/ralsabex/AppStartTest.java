@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,6 +30,7 @@ public class AppStartTest {
         AppTestSupport.settle(500);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertNotNull(next);
+        assertEquals(AppIntro.class.getName(), next.getComponent().getClassName());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppTestSupport.settle(500);
