@@ -71,7 +71,7 @@ public class AccountJobsTest {
     @Test
     public void startWithAStoredLoginPrefetchesTheLookupsAndOpensMain() {
         signIn(startLoggedOut(), "Asha Verma", "asha.team@example.com");
-        prefs().edit().remove("AOIID").remove("selectstate").apply();
+        prefs().edit().remove("AOIID").remove("selectstate").remove("UserType").remove("selec_area_of_intrest").remove("select_category").apply();
 
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
         assertTrue(follow(splash) instanceof MainActivity);
@@ -392,14 +392,19 @@ public class AccountJobsTest {
     /** Waits for the next screen that an activity starts and builds it with that intent. */
     @SuppressWarnings("unchecked")
     private static Activity follow(Activity from) {
-        AppTestSupport.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent next = shadowOf(from).getNextStartedActivity();
-        while (next.getComponent() == null) { // a share or web intent: not a screen of the app
-            next = shadowOf(from).getNextStartedActivity();
-        }
+        Intent[] next = {null};
+        AppTestSupport.waitFor(() -> {
+            for (Intent i = shadowOf(from).getNextStartedActivity(); i != null; i = shadowOf(from).getNextStartedActivity()) {
+                if (i.getComponent() != null) { // others are share or web intents, not screens of the app
+                    next[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
         try {
-            Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-            Activity a = Robolectric.buildActivity(c, next).setup().get();
+            Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(next[0].getComponent().getClassName());
+            Activity a = Robolectric.buildActivity(c, next[0]).setup().get();
             idle();
             return a;
         } catch (ClassNotFoundException e) {
