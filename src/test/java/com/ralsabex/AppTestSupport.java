@@ -23,14 +23,25 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
-    /** Starts the web-service replacement once per JVM, or resets its data when it runs already. */
+    /**
+     * Starts the web-service replacement, or resets its data when this sandbox started it already.
+     * A test class with another Robolectric configuration runs in another sandbox (class loader),
+     * so the one that another sandbox started is stopped first, through a JVM-wide handle.
+     */
     public static synchronized void startWebService() {
         if (server == null) {
+            Object other = System.getProperties().get(STOP_HANDLE);
+            if (other instanceof Runnable) {
+                ((Runnable) other).run();
+            }
             server = WebServiceStub.startIfNotRunning();
+            System.getProperties().put(STOP_HANDLE, (Runnable) server::stop);
         } else {
             server.reset();
         }
     }
+
+    private static final String STOP_HANDLE = "ralsabex.webservice.stop";
 
     /**
      * Starts the content providers that the manifest declares for Firebase and the Facebook SDK,

@@ -398,12 +398,16 @@ public class CommunityTest {
         Activity splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
         UtilMethods.INSTANCE.User_login_by_deviceId2(splash, "", email, "uid", new CustomLoader(splash, android.R.style.Theme_Translucent_NoTitleBar));
         SharedPreferences p = splash.getSharedPreferences("Login", 0);
-        // The login ends with the user's interests stored and the main screen started.
-        waitFor(() -> !p.getString("AOIID", "").isEmpty() && !p.getString("select_category", "").isEmpty());
-        Intent next = null;
-        for (Intent i = shadowOf(splash).getNextStartedActivity(); i != null; i = shadowOf(splash).getNextStartedActivity()) next = i;
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        // The login ends with the user's interests stored and the main screen started (the splash
+        // itself opened the intro before, as it does for a user with no login).
+        Intent[] next = {null};
+        waitFor(() -> {
+            for (Intent i = shadowOf(splash).getNextStartedActivity(); i != null; i = shadowOf(splash).getNextStartedActivity()) {
+                if (MainActivity.class.getName().equals(i.getComponent().getClassName())) next[0] = i;
+            }
+            return next[0] != null && !p.getString("AOIID", "").isEmpty() && !p.getString("select_category", "").isEmpty();
+        });
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
         settle(200);
         return main;
     }

@@ -1468,7 +1468,10 @@ public enum UtilMethods {
                     if (expertID == 0 && ((FragmentActivity) context).getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof CommunityFragment) {
                         CommunityFragment.update(context, new Gson().toJson(response.body()).toString());
                     } else if (expertID == 0) {
-                        ViewAllPOst.update(context, new Gson().toJson(response.body()).toString());
+                        // a reply that lands after the user left both screens has no list to fill
+                        if (((FragmentActivity) context).getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof ViewAllPOst) {
+                            ViewAllPOst.update(context, new Gson().toJson(response.body()).toString());
+                        }
                     } else {
                         Intent intent = new Intent(context, ViewExpertProfile.class);
                         intent.putExtra("response", new Gson().toJson(response.body()).toString());
