@@ -95,6 +95,7 @@ public class Quiz extends AppCompatActivity implements View.OnClickListener {
 
      tv_points = (TextView) findViewById(R.id.points);
      points1 = (TextView) findViewById(R.id.points1);
+    share.setOnClickListener(this);
     shares.setOnClickListener(this);
     share2.setOnClickListener(this);
     again.setOnClickListener(this);
@@ -137,7 +138,7 @@ public class Quiz extends AppCompatActivity implements View.OnClickListener {
     if (userListData.size() > 0) {
       ll.setVisibility(View.VISIBLE);
       rl.setVisibility(View.GONE);
-      total = userListData.size();
+      for (QDATA qdata : userListData) { total = total + Integer.parseInt(qdata.getPoints()); }
       CreateView(ListPosition);
 
     } else {
@@ -200,7 +201,7 @@ public class Quiz extends AppCompatActivity implements View.OnClickListener {
       }
         /*All questions are complted*/
         else {
-          if (userListData.size() == 1) {
+          if (userListData.size() >= 1) {
             textinput_error.setText("");
           /*Manage onlly last question to selecte*/
             String Selectedanser = "";

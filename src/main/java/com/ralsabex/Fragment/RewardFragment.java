@@ -38,7 +38,7 @@ import java.util.List;
 public class RewardFragment extends Fragment implements View.OnClickListener {
     TextView redeem;
     SharedPreferences.Editor editor;
-    CardView install, cd_like, cd_share, cd_share2, cd_quiz, cd_post, cd_rate, cd_reward, earnmore, experts, cd_upvote;
+    CardView install, cd_like, cd_share, cd_share2, cd_quiz, cd_post, cd_rate, cd_reward, earnmore, experts, cd_upvote, cd_history;
      Handler handler;
     public static ImageView level1, level2, level3;
     /**
@@ -84,6 +84,7 @@ view=inflater.inflate(R.layout.fragment_reward, container, false);
         cd_like = (CardView) view.findViewById(R.id.cd_like);
         cd_upvote = (CardView) view.findViewById(R.id.cd_upvote);
         cd_rate = (CardView) view.findViewById(R.id.cd_rate);
+        cd_history = (CardView) view.findViewById(R.id.cd_history);
         cd_quiz.setOnClickListener(this);
         cd_share.setOnClickListener(this);
         cd_share2.setOnClickListener(this);
@@ -92,6 +93,7 @@ view=inflater.inflate(R.layout.fragment_reward, container, false);
         cd_like.setOnClickListener(this);
         cd_upvote.setOnClickListener(this);
         cd_rate.setOnClickListener(this);
+        cd_history.setOnClickListener(this);
 
         redeem.setOnClickListener(this);
 // This call fills in the point total. Until then the text keeps its layout value, and onClick
@@ -316,6 +318,9 @@ return view;    }
         }
         else if(v==cd_rate) {
             startActivity(new Intent(getActivity(), Rate.class));
+        }
+        else if(v==cd_history) {
+            getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new ViewAllTransaction()).addToBackStack("ssd").commit();
         }
     }
 

@@ -72,7 +72,7 @@ view=inflater.inflate(R.layout.activity_share,container,false);
             final Uri shareLink = Uri.parse(FirebaseDynamicLinks.getInstance()
                     .createDynamicLink()
                     .setLink(Uri.parse(shareUrl))
-                    .setDynamicLinkDomain("share-link.example")
+                    .setDomainUriPrefix("https://share-link.example")
 
                     // Open links with this app on Android
                     .setAndroidParameters(new DynamicLink.AndroidParameters.Builder().build())

@@ -37,10 +37,7 @@ public class ViewAllTransaction extends Fragment implements View.OnClickListener
     public static RecyclerView Rv_question;
     public static TrsnDataAdapterFull categoryAdapter;
     private static int fetchnext = 20;
-    /**
-     * Static and not reset in onCreateView, so a recreated fragment requests from the last offset
-     * reached.
-     */
+    /** Offset of the last page requested; onCreateView starts it again at 0. */
     private static int index = 0;
     private static int CatID = 0;
     public static LoginTypeResponse GalleryList;
@@ -71,18 +68,17 @@ public class ViewAllTransaction extends Fragment implements View.OnClickListener
             @Override
             public void onBottomReached(int position) {
                 Log.e("onBottomReached", String.valueOf(position));
-                // Offsets run 0, 20, 40. index advances on every bottom event, even when the check
-                // below sends no request.
-                index = index + 20;
-                fetchnext = 20;
-                // With a single 20-row page loaded, nothing more is fetched. From 22 rows onward,
-                // each bottom event requests the next page.
-                if (GalleryList3.size() > 21) {
+                // Offsets run 0, 20, 40. The next page is asked for only when the last one came
+                // back full.
+                if (GalleryList3.size() >= index + 20) {
+                    index = index + 20;
+                    fetchnext = 20;
                     hitApi(getActivity());
                 }
             }
         });
 
+        index = 0;
         hitApi(getActivity());
 
 
