@@ -2466,8 +2466,6 @@ public enum UtilMethods {
                         if (response.body() != null) {
                             if (response.body().getStatusCode().equals("1")) {
 
-                                Quiz.update(new Gson().toJson(response.body()).toString());
-
                             }
                         } else {
                             if (loader != null && loader.isShowing()) {
