@@ -60,6 +60,7 @@ public class QuizTest {
         assertEquals("40", quizPoints("2"));
 
         quiz.findViewById(R.id.share).performClick();
+        assertTrue(quiz.findViewById(R.id.shares).isShown());
         quiz.findViewById(R.id.shares).performClick();
         Intent chooser = shadowOf(quiz).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
