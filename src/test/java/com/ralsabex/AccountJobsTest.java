@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
 import com.ralsabex.Activity.AddAnswerQuestion;
+import com.ralsabex.Activity.AddQuestion;
 import com.ralsabex.Activity.ExpertPosr;
 import com.ralsabex.Activity.MyProfile;
 import com.ralsabex.Activity.UpdateAoiFr;
@@ -170,6 +172,28 @@ public class AccountJobsTest {
         assertEquals("2", user.get("State"));
         assertEquals("3", user.get("District"));
         assertEquals("9876543210", prefs().getString("FirebaseUID", ""));
+    }
+
+    @Test
+    public void aNewUserRegisteredByOtpFindsTheirQuestionInTheCommunityAfterARestart() {
+        RegisterActivity register = registerScreen(startLoggedOut(), "9811122233");
+        type(register, R.id.FullName, "Meera Das");
+        type(register, R.id.Emailid, "meera@example.com");
+        pickStateAndCity(register, 2, 2);
+        register.findViewById(R.id.Next).performClick();
+        MainActivity main = (MainActivity) follow(register);
+        main.findViewById(R.id.edit).performClick();
+        main.findViewById(R.id.ques).performClick();
+        AddQuestion add = (AddQuestion) follow(main);
+        chip(add, "Health");
+        type(add, R.id.ettypeurques, "Where can I print Aadhaar cards?");
+        add.findViewById(R.id.tvadd).performClick();
+        AppTestSupport.waitFor(() -> rows("questions", "Question", "Where can I print Aadhaar cards?").size() == 1);
+
+        // the app starts again: the launcher, with the login it stored, opens the main screen
+        MainActivity again = (MainActivity) follow(Robolectric.buildActivity(SplashScreen.class).setup().get());
+        chip(again, "Health");
+        AppTestSupport.waitFor(() -> "Where can I print Aadhaar cards?".equals(text(again, R.id.tv_question)));
     }
 
     @Test
@@ -428,6 +452,19 @@ public class AccountJobsTest {
     private static String dialogText() {
         Dialog d = ShadowDialog.getLatestDialog();
         return d == null ? "" : AppTestSupport.visibleText(d.getWindow().getDecorView());
+    }
+
+    private static void chip(Activity a, String name) {
+        RadioGroup group = a.findViewById(R.id.category);
+        AppTestSupport.waitFor(() -> group.getChildCount() > 0);
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (((TextView) group.getChildAt(i)).getText().toString().equals(name)) {
+                group.getChildAt(i).performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no chip " + name);
     }
 
     private static SharedPreferences prefs() {

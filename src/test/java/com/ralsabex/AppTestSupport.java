@@ -29,18 +29,20 @@ public final class AppTestSupport {
      * so the one that another sandbox started is stopped first, through a JVM-wide handle.
      */
     public static synchronized void startWebService() {
-        if (server == null) {
-            Object other = System.getProperties().get(STOP_HANDLE);
-            if (other instanceof Runnable) {
-                ((Runnable) other).run();
-            }
-            server = WebServiceStub.startIfNotRunning();
-            System.getProperties().put(STOP_HANDLE, (Runnable) server::stop);
-        } else {
+        Object running = System.getProperties().get(STOP_HANDLE);
+        if (server != null && running == stopHandle) {
             server.reset();
+            return;
         }
+        if (running instanceof Runnable) {
+            ((Runnable) running).run();
+        }
+        server = WebServiceStub.startIfNotRunning();
+        stopHandle = server::stop;
+        System.getProperties().put(STOP_HANDLE, stopHandle);
     }
 
+    private static Runnable stopHandle;
     private static final String STOP_HANDLE = "ralsabex.webservice.stop";
 
     /**
