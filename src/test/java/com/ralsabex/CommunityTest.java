@@ -2,16 +2,9 @@ package com.ralsabex;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -44,10 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -105,7 +95,7 @@ public class CommunityTest {
         AddQuestion add = follow(main, AddQuestion.class);
         chip(add, "Health");
         ((EditText) add.findViewById(R.id.ettypeurques)).setText("Where is the nearest clinic?");
-        pickFromGallery(add);
+        AppTestSupport.pickFromGallery(add);
         add.findViewById(R.id.tvadd).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.points) != null);
         assertEquals("10", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.points)).getText().toString());
@@ -494,56 +484,6 @@ public class CommunityTest {
         Dialog d = ShadowDialog.getLatestDialog();
         View points = d == null ? null : d.findViewById(R.id.points);
         return points == null ? "" : ((TextView) points).getText().toString();
-    }
-
-    /** Picks a picture the way the gallery answers AddQuestion's request: a content Uri whose DATA column is the file. */
-    private static void pickFromGallery(AddQuestion add) throws IOException {
-        File png = File.createTempFile("pick", ".png");
-        try (OutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Gallery.path = png.getAbsolutePath();
-        Robolectric.setupContentProvider(Gallery.class, "com.ralsabex.test.gallery");
-        add.findViewById(R.id.Gallery).performClick();
-        Intent pick = shadowOf(add).getNextStartedActivity();
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.ralsabex.test.gallery/1")));
-    }
-
-    public static class Gallery extends ContentProvider {
-        static String path;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor c = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            c.addRow(new Object[]{path});
-            return c;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String s, String[] a) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues v, String s, String[] a) {
-            return 0;
-        }
     }
 
     // -- the web-service replacement, used to lay out data before the screens run

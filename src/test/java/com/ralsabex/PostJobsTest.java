@@ -1,15 +1,7 @@
 package com.ralsabex;
 
-import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -31,8 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 import static com.ralsabex.AppTestSupport.settle;
 import static com.ralsabex.AppTestSupport.visibleText;
@@ -56,43 +46,6 @@ public class PostJobsTest {
     public void setUp() {
         AppTestSupport.startWebService();
         ExpertJobsTest.firebase();
-    }
-
-    /** The phone's gallery: one picture, whose file it gives through the DATA column the app asks for. */
-    public static class Gallery extends ContentProvider {
-        static File picture;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            cursor.addRow(new Object[]{picture.getPath()});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 
     /** Posts of the expert (Ravi, ID 1), oldest first, so the last one heads the feed. */
@@ -129,14 +82,7 @@ public class PostJobsTest {
         ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_expert, 0);
         ExpertPosr write = opened(main, ExpertPosr.class);
 
-        write.findViewById(R.id.Gallery).performClick();
-        Intent pick = shadowOf(write).getNextStartedActivityForResult().intent;
-        Gallery.picture = File.createTempFile("picture", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(Gallery.picture)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        Robolectric.setupContentProvider(Gallery.class, "gallery.test");
-        shadowOf(write).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery.test/images/1")));
+        AppTestSupport.pickFromGallery(write);
         ((EditText) write.findViewById(R.id.ed_Expert_post)).setText("Aadhaar camp on Monday");
         write.findViewById(R.id.tvadd).performClick();
         waitFor(write::isFinishing);
