@@ -3,6 +3,8 @@ package com.ralsabex.Utils;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.concurrent.Executor;
+
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -15,22 +17,24 @@ public class ApiClient {
 
     public static Retrofit getClient() {
         if (retrofit == null) {
-            retrofit = new Retrofit.Builder()
-                    .baseUrl(ApplicationConstant.INSTANCE.baseUrl + "/")
-                    .addConverterFactory(GsonConverterFactory.create())
-                    // replies are handled on the main thread, as the callers touch views
-                    .callbackExecutor(new MainThreadExecutor())
-                    .build();
+            retrofit = build(ApplicationConstant.INSTANCE.baseUrl + "/");
         }
         return retrofit;
     }
 
-    static class MainThreadExecutor implements java.util.concurrent.Executor {
-        private final Handler handler = new Handler(Looper.getMainLooper());
-
-        @Override
-        public void execute(Runnable command) {
-            handler.post(command);
-        }
+    /** Retrofit with the Gson converter on the given address, also used by ApiClientStagging. */
+    static Retrofit build(String baseUrl) {
+        final Handler mainThread = new Handler(Looper.getMainLooper());
+        return new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .addConverterFactory(GsonConverterFactory.create())
+                // replies are handled on the main thread, as the callers touch views
+                .callbackExecutor(new Executor() {
+                    @Override
+                    public void execute(Runnable command) {
+                        mainThread.post(command);
+                    }
+                })
+                .build();
     }
 }

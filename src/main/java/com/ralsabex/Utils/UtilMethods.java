@@ -1465,11 +1465,13 @@ public enum UtilMethods {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    if (expertID == 0 && ((FragmentActivity) context).getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof CommunityFragment) {
-                        CommunityFragment.update(context, new Gson().toJson(response.body()).toString());
-                    } else if (expertID == 0) {
-                        // a reply that lands after the user left both screens has no list to fill
-                        if (((FragmentActivity) context).getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof ViewAllPOst) {
+                    if (expertID == 0) {
+                        // The expert strip of the screen on show; a reply that lands after the
+                        // user left both screens has no list to fill.
+                        androidx.fragment.app.Fragment shown = ((FragmentActivity) context).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+                        if (shown instanceof CommunityFragment) {
+                            CommunityFragment.update(context, new Gson().toJson(response.body()).toString());
+                        } else if (shown instanceof ViewAllPOst) {
                             ViewAllPOst.update(context, new Gson().toJson(response.body()).toString());
                         }
                     } else {
