@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
+import com.ralsabex.AppTestSupport;
 import com.ralsabex.MainActivity;
 import com.ralsabex.R;
 import com.ralsabex.SplashScreen;
@@ -34,6 +35,9 @@ final class MediaScreens {
         for (int i = 0; i < aois.length; i++) {
             pref.edit().putString("Category", "").apply();
             UtilMethods.INSTANCE.insert_User_AOI(splash, 2, aois[i], "I", 0, null, i + 1, aois.length);
+            // one at a time, so the interests are stored in the order given
+            final int stored = i + 1;
+            waitFor(() -> AppTestSupport.webService().rows("useraois").stream().filter(r -> "2".equals(r.get("UserID"))).count() == stored);
         }
         if (aois.length > 0) {
             waitFor(() -> pref.getString("Category", "").contains("CategoryId"));
