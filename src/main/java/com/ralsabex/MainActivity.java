@@ -11,6 +11,7 @@ import android.util.Base64;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -32,24 +33,31 @@ import com.google.android.material.navigation.NavigationView;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerCallback;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
+import com.ralsabex.Activity.CscNewsLatter;
 import com.ralsabex.Activity.ExpertAll;
 import com.ralsabex.Activity.ExpertPosr;
 import com.ralsabex.Activity.MyProfile;
 import com.ralsabex.Activity.Rate;
 import com.ralsabex.Activity.SignIn;
+import com.ralsabex.Activity.ViewAward;
 import com.ralsabex.Activity.ViewPress;
 import com.ralsabex.Activity.ViewWeb;
 import com.ralsabex.Activity.ViewWebcsc;
+import com.ralsabex.Activity.ViewWebnews;
+import com.ralsabex.Activity.ViewWebnewsletter;
 import com.ralsabex.Activity.ViewWebprivacy;
 import com.ralsabex.Activity.ViewWebtermsandcondition;
 import com.ralsabex.Chat.ChatRoomfr;
 import com.ralsabex.Fragment.ArticleFullView;
 import com.ralsabex.Fragment.ArticleWeb;
+import com.ralsabex.Fragment.CatDetailFragmentnews;
 import com.ralsabex.Fragment.CommunityFragment;
 import com.ralsabex.Fragment.HomeFragment;
 import com.ralsabex.Fragment.HomeFullFragment;
+import com.ralsabex.Fragment.LkedByMe;
 import com.ralsabex.Fragment.My_AllQuestion;
 import com.ralsabex.Fragment.Notificationfr;
+import com.ralsabex.Fragment.RequestVideoOnDemand;
 import com.ralsabex.Fragment.RewardFragment;
 import com.ralsabex.Fragment.SecondFragment;
 import com.ralsabex.Fragment.ShareFragment;
@@ -401,8 +409,18 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 
                 // Runs after the floating-player setup in both branches, so showing the player
-                // never takes the place of normal back navigation.
-                super.onBackPressed();
+                // never takes the place of normal back navigation. Back leaves the screen that the
+                // last step opened: when the one drawn last is a platform fragment manager's screen
+                // (the video screens), that manager's back stack is popped, and the screen is
+                // removed if it was opened without an entry (a category's video).
+                ViewGroup container = findViewById(R.id.fragment_container);
+                android.app.Fragment shown = getFragmentManager().findFragmentById(R.id.fragment_container);
+                if (shown != null && shown.getView() != null && container.indexOfChild(shown.getView()) == container.getChildCount() - 1) {
+                    getFragmentManager().popBackStackImmediate();
+                    if (shown.isAdded()) getFragmentManager().beginTransaction().remove(shown).commit();
+                } else {
+                    super.onBackPressed();
+                }
             } else {
                 new AlertDialog.Builder(this)
                         .setTitle("Want to exit ?")
@@ -479,25 +497,25 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new ViewPress()).addToBackStack("ViewPress").commit();
         } else if (id == R.id.nav_award) {
-            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new com.ralsabex.Activity.ViewAward()).addToBackStack("ViewAward").commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new ViewAward()).addToBackStack("ViewAward").commit();
         } else if (id == R.id.nav_liked) {
-            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new com.ralsabex.Fragment.LkedByMe()).addToBackStack("LkedByMe").commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new LkedByMe()).addToBackStack("LkedByMe").commit();
         } else if (id == R.id.nav_request) {
-            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new com.ralsabex.Fragment.RequestVideoOnDemand()).addToBackStack("RequestVideoOnDemand").commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new RequestVideoOnDemand()).addToBackStack("RequestVideoOnDemand").commit();
         } else if (id == R.id.nav_news) {
             // CatID 0 asks the service for the videos of every category.
             Bundle bundle = new Bundle();
             bundle.putString("CatName", "" + menuItem.getTitle());
             bundle.putString("CatID", "0");
-            com.ralsabex.Fragment.CatDetailFragmentnews news = new com.ralsabex.Fragment.CatDetailFragmentnews();
+            CatDetailFragmentnews news = new CatDetailFragmentnews();
             news.setArguments(bundle);
             getFragmentManager().beginTransaction().replace(R.id.fragment_container, news).addToBackStack("CatDetailFragmentnews").commit();
         } else if (id == R.id.nav_latest_news) {
-            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new com.ralsabex.Activity.ViewWebnews()).addToBackStack("ViewWebnews").commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new ViewWebnews()).addToBackStack("ViewWebnews").commit();
         } else if (id == R.id.nav_newsletter) {
-            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new com.ralsabex.Activity.ViewWebnewsletter()).addToBackStack("ViewWebnewsletter").commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new ViewWebnewsletter()).addToBackStack("ViewWebnewsletter").commit();
         } else if (id == R.id.nav_csc_news) {
-            startActivity(new Intent(MainActivity.this, com.ralsabex.Activity.CscNewsLatter.class));
+            startActivity(new Intent(MainActivity.this, CscNewsLatter.class));
         } else if (id == R.id.navrateus) {
             startActivity(new Intent(MainActivity.this, Rate.class));
 

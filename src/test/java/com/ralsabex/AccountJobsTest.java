@@ -175,6 +175,25 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void aStateChangedAfterItsCitiesLoadedIsStoredWithACityOfTheSecondState() {
+        RegisterActivity register = registerScreen(startLoggedOut(), "9876543211");
+        type(register, R.id.FullName, "Vikas Singh");
+        type(register, R.id.Emailid, "vikas@example.com");
+        pickStateAndCity(register, 2, 1);
+        ((Spinner) register.findViewById(R.id.spin_state)).setSelection(3, false);
+        Spinner cities = register.findViewById(R.id.spin_city);
+        AppTestSupport.waitFor(() -> "Mumbai".equals(cities.getItemAtPosition(1)));
+        idle();
+        cities.setSelection(2, false);
+        idle();
+        register.findViewById(R.id.Next).performClick();
+        assertTrue(follow(register) instanceof MainActivity);
+        Map<String, String> user = user("MobileNo", "9876543211");
+        assertEquals("3", user.get("State"));
+        assertEquals("5", user.get("District"));
+    }
+
+    @Test
     public void aNewUserRegisteredByOtpFindsTheirQuestionInTheCommunityAfterARestart() {
         RegisterActivity register = registerScreen(startLoggedOut(), "9811122233");
         type(register, R.id.FullName, "Meera Das");

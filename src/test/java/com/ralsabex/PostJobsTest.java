@@ -134,6 +134,25 @@ public class PostJobsTest {
     }
 
     @Test
+    public void aSecondVisitToMyPostsStartsAtTheFirstPage() throws Exception {
+        String[] posts = new String[25];
+        for (int i = 0; i < posts.length; i++) posts[i] = "Post " + (i + 1);
+        expertPosts(posts);
+        login("ravi");
+        MainActivity main = openFeed(20);
+        main.findViewById(R.id.mypost).performClick();
+        waitFor(() -> My_AllPOst.categoryAdapter.getItemCount() == 20);
+        row(My_AllPOst.Rv_question, 19);
+        waitFor(() -> My_AllPOst.categoryAdapter.getItemCount() == 25);
+
+        main.onBackPressed();
+        settle(200);
+        main.findViewById(R.id.mypost).performClick();
+        waitFor(() -> My_AllPOst.categoryAdapter.getItemCount() == 20);
+        assertTrue(visibleText(row(My_AllPOst.Rv_question, 0)).contains("Post 25"));
+    }
+
+    @Test
     public void aPostFromTheFeedIsLikedAndCommentedAndTheCommentStandsUnderIt() throws Exception {
         expertPosts("Aadhaar camp on Monday");
         String id = postID("Aadhaar camp on Monday");

@@ -40,8 +40,8 @@ public class My_AllPOst extends Fragment implements View.OnClickListener {
     public static PostDataAdapterFull categoryAdapter;
     public static SharedPreferences pref;
     /**
-     * Paging state is static, so it is shared by every instance and kept across view recreation.
-     * index is the offset and fetchnext is the page size.
+     * Paging state is static, so it is shared by every instance; onCreateView sets the offset
+     * back to the first page. index is the offset and fetchnext is the page size.
      */
     private static int index=0;
     private static int fetchnext=20;
@@ -57,6 +57,7 @@ public class My_AllPOst extends Fragment implements View.OnClickListener {
 
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.view_all_question, container, false);
+        index=0;
 
         pref = getActivity().getSharedPreferences("Login", Context.MODE_PRIVATE);
         editor = pref.edit();

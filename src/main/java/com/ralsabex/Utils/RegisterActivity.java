@@ -39,6 +39,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
     String mobilenumber = "", starteid = "starteid", cityid = "cityid";
     LoginTypeResponse transactions = new LoginTypeResponse();
     ArrayList<LoginDATA> transactionsspinner = new ArrayList<>();
+    ArrayList<LoginDATA> citiesspinner = new ArrayList<>();
     ArrayList<String> bankList = new ArrayList<String>();
     ArrayList<String> bankListcity = new ArrayList<String>();
 
@@ -161,8 +162,8 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
 
 
     /**
-     * Rebuilds the city spinner from a city-list reply. It replaces transactionsspinner with the
-     * city data.
+     * Rebuilds the city spinner from a city-list reply, kept in citiesspinner so that the state
+     * spinner always reads the states.
      */
     public void dataParse(String jsonString) {
         // drop the cities of a previously selected state
@@ -170,12 +171,11 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         // The prompt sits at position 0, so city position p maps to data item p - 1.
         bankListcity.add("Select city");
 
-        transactions = new Gson().fromJson(jsonString, LoginTypeResponse.class);
-        transactionsspinner = transactions.getData();
-        if (transactionsspinner.size() > 0) {
-            if (transactionsspinner != null && transactionsspinner.size() > 0) {
-                for (int i = 0; i < transactionsspinner.size(); i++) {
-                    bankListcity.add(transactionsspinner.get(i).getCityName());
+        citiesspinner = new Gson().fromJson(jsonString, LoginTypeResponse.class).getData();
+        if (citiesspinner.size() > 0) {
+            if (citiesspinner != null && citiesspinner.size() > 0) {
+                for (int i = 0; i < citiesspinner.size(); i++) {
+                    bankListcity.add(citiesspinner.get(i).getCityName());
                 }
 
             }
@@ -187,7 +187,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                         if (parentView.getItemAtPosition(position).toString().equals("Select city")) {
                             cityid = "cityid";
                         } else {
-                            cityid = transactionsspinner.get(position - 1).getCityId();
+                            cityid = citiesspinner.get(position - 1).getCityId();
                         }
 
                     } catch (Exception e) {

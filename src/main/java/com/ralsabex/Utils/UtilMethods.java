@@ -29,6 +29,7 @@ import android.widget.Toast;
 
 import androidx.annotation.RequiresApi;
 import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -61,6 +62,7 @@ import com.ralsabex.Activity.ViewExpertProfile;
 import com.ralsabex.Activity.ViewPost;
 import com.ralsabex.Activity.ViewPress;
 import com.ralsabex.Activity.ViewQuestion;
+import com.ralsabex.Adapter.ListAdapter;
 import com.ralsabex.Adapter.catAdapter;
 import com.ralsabex.Chat.ChatRoomfr;
 import com.ralsabex.Fragment.ArticleWeb;
@@ -68,6 +70,7 @@ import com.ralsabex.Fragment.ArticleFullView;
 import com.ralsabex.Fragment.CatDetailFragment;
 import com.ralsabex.Fragment.CatDetailFragmentnews;
 import com.ralsabex.Fragment.CommunityFragment;
+import com.ralsabex.Fragment.HomeFragment;
 import com.ralsabex.Fragment.HomeFullFragment;
 import com.ralsabex.Fragment.My_AllPOst;
 import com.ralsabex.Fragment.My_AllQuestion;
@@ -1468,7 +1471,7 @@ public enum UtilMethods {
                     if (expertID == 0) {
                         // The expert strip of the screen on show; a reply that lands after the
                         // user left both screens has no list to fill.
-                        androidx.fragment.app.Fragment shown = ((FragmentActivity) context).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+                        Fragment shown = ((FragmentActivity) context).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
                         if (shown instanceof CommunityFragment) {
                             CommunityFragment.update(context, new Gson().toJson(response.body()).toString());
                         } else if (shown instanceof ViewAllPOst) {
@@ -1698,7 +1701,7 @@ public enum UtilMethods {
                     if (!response.body().getStatusCode().equals("1")) {
                         fragmentManager.beginTransaction().replace(R.id.fragment_container, new CommunityFragment()).commit();
                     } else {
-                        com.ralsabex.Fragment.HomeFragment.listView.setAdapter(new com.ralsabex.Adapter.ListAdapter(response.body().getData(), context));
+                        HomeFragment.listView.setAdapter(new ListAdapter(response.body().getData(), context));
                     }
                 }
 

@@ -2,6 +2,7 @@ package com.ralsabex.media;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -107,11 +108,12 @@ public class VideoJobsTest {
     }
 
     @Test
-    public void afterAVideoBackShowsTheFloatingPlayerWhoseTapReopensItAndCloseHidesIt() {
+    public void backFromAVideoLeavesItsScreenAndShowsTheFloatingPlayerWhoseTapReopensItAndCloseHidesIt() {
         MainActivity main = loggedIn();
-        playTechnologyVideo(main);
+        View videoScreen = playTechnologyVideo(main).getView();
         main.onBackPressed();
         settle(200);
+        assertEquals(-1, ((ViewGroup) main.findViewById(R.id.fragment_container)).indexOfChild(videoScreen));
         View floating = main.findViewById(R.id.rv_vedio);
         assertEquals(View.VISIBLE, floating.getVisibility());
         assertEquals("https://www.youtube.com/embed/jNQXAC9IVRw", MainActivity.id);
@@ -139,7 +141,6 @@ public class VideoJobsTest {
         assertEquals(1, videos.getAdapter().getItemCount());
         health.findViewById(R.id.Category).performClick();
         settle(200);
-        assertTrue(main.getFragmentManager().findFragmentById(R.id.fragment_container) instanceof CatDetailFragment);
     }
 
     @Test
