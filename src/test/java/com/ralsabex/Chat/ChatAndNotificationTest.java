@@ -11,17 +11,15 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
-import com.google.firebase.iid.FirebaseInstanceId;
-import com.google.firebase.iid.InstanceIdResult;
 import com.google.firebase.messaging.RemoteMessage;
 import com.ralsabex.Activity.ExpertProfile;
+import com.ralsabex.Activity.SignIn;
 import com.ralsabex.Activity.ViewPost;
 import com.ralsabex.Activity.ViewQuestion;
 import com.ralsabex.Activity.ViewQuiz;
@@ -30,7 +28,6 @@ import com.ralsabex.MainActivity;
 import com.ralsabex.R;
 import com.ralsabex.Utils.CustomLoader;
 import com.ralsabex.Utils.FirebaseChatMainApp;
-import com.ralsabex.Utils.User;
 import com.ralsabex.Utils.UtilMethods;
 import com.ralsabex.service.MyFirebaseMessagingService;
 
@@ -42,11 +39,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 import java.util.List;
 import java.util.Map;
+
+import stubs.playservices.ShadowInstanceId;
 
 import static com.ralsabex.AppTestSupport.visibleText;
 import static com.ralsabex.AppTestSupport.waitFor;
@@ -58,29 +55,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Pushes, the notification list and the chat screens (issue 10). The phone's Play Services,
- * which hand the app its instance id and token, are played by ShadowInstanceId; the realtime
- * database is the in-memory stand-in, one per JVM, so every test uses its own user uid.
+ * which hand the app its instance id and token, are played by stubs' ShadowInstanceId; the
+ * realtime database is the in-memory stand-in, one per JVM, which starts with the team's users,
+ * so every test uses its own user uid.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ChatAndNotificationTest.ShadowInstanceId.class, instrumentedPackages = "com.google.firebase.iid")
+@Config(shadows = ShadowInstanceId.class, instrumentedPackages = "com.google.firebase.iid")
 public class ChatAndNotificationTest {
+    // the team's users in stubs/realtime-database/start-data.json
     static final String SUPPORT = "By2QC3628GOz5qjte6QegfmZHzj1";
-
-    @Implements(FirebaseInstanceId.class)
-    public static class ShadowInstanceId {
-        @Implementation
-        protected Task<InstanceIdResult> getInstanceId() {
-            return Tasks.forResult((InstanceIdResult) new InstanceIdResult() {
-                public String getId() {
-                    return "instance-1";
-                }
-
-                public String getToken() {
-                    return "token-of-this-phone";
-                }
-            });
-        }
-    }
+    static final String VIKRAM = "Vk7TeamMember0000000000002";
 
     Application app;
     String uid;
@@ -91,9 +75,6 @@ public class ChatAndNotificationTest {
         app = RuntimeEnvironment.getApplication();
         FirebaseApp.initializeApp(app);
         uid = "u" + System.nanoTime();
-        // The support member, as the team's own app keeps it under Users.
-        FirebaseDatabase.getInstance().getReference().child("Users").child(SUPPORT).setValue(new User("support-token",
-                "asha.team@example.com", "2.jpg", SUPPORT, "VLE SOCIETY TEAM", "2", "Android", "Asha", "Verma"));
     }
 
     // ---------------------------------------------------------------- helpers
@@ -224,16 +205,26 @@ public class ChatAndNotificationTest {
     }
 
     @Test
-    public void job4_aTeamMemberFromTheTeamListOpensTheirRoomAndMyChatsOpensTheRooms() {
-        login("ravi.expert@example.com");
+    public void job4_afterASignInTheTeamListShowsBothMembersAndATapOpensTheRoomOfTheOneTapped() {
+        SignIn signIn = Robolectric.buildActivity(SignIn.class).setup().get();
+        ((EditText) signIn.findViewById(R.id.edit_text_fname)).setText("Ravi Kumar");
+        ((EditText) signIn.findViewById(R.id.edit_text_email_id)).setText("ravi.expert@example.com");
+        signIn.findViewById(R.id.submit).performClick();
+        String me = FirebaseAuth.getInstance().signInWithEmailAndPassword("ravi.expert@example.com", "123456").getResult().getUser().getUid();
+        waitFor(() -> "ravi.expert@example.com".equals(db("Users/" + me + "/emailID")));
         chat_group_user rooms = Robolectric.buildActivity(chat_group_user.class).setup().get();
         rooms.findViewById(R.id.tv_team).performClick();
         Fragment_chat_user team = open(shadowOf(rooms).getNextStartedActivity(), Fragment_chat_user.class);
         assertTrue(rooms.isFinishing());
 
+        assertEquals(2, ((RecyclerView) team.findViewById(R.id.recycler_view_all_user_listing)).getAdapter().getItemCount());
+        rowWith(team, R.id.recycler_view_all_user_listing, "Vikram\n").performClick();
+        Intent next = shadowOf(team).getNextStartedActivity();
+        assertEquals(VIKRAM + "_" + me, next.getStringExtra("Room"));
+        assertTrue(visibleText(open(next, ChatRoomfr.class).getWindow().getDecorView()).startsWith("Vikram\n"));
         rowWith(team, R.id.recycler_view_all_user_listing, "Asha\n").performClick();
         ChatRoomfr room = open(shadowOf(team).getNextStartedActivity(), ChatRoomfr.class);
-        // The team member's room with me is the room made at login.
+        // The support member's room with me is the room made at login.
         assertTrue(visibleText(room.getWindow().getDecorView()).contains("Welcome to VLE SOCIETY!"));
 
         team.findViewById(R.id.my_chat).performClick();
@@ -282,7 +273,7 @@ public class ChatAndNotificationTest {
         assertEquals(2L, room(key).get("toReadCount"));
         waitFor(() -> webService().sent("fcm").size() == 1);
         Map<String, String> fcm = webService().sent("fcm").get(0);
-        assertEquals("support-token", fcm.get("to"));
+        assertEquals("token-of-asha-phone", fcm.get("to"));
         assertEquals("Where is my order?", fcm.get("data.body"));
         assertEquals("Ravi Kumar", fcm.get("data.title"));
         assertEquals("VleUser", fcm.get("data.usertype"));
@@ -411,22 +402,19 @@ public class ChatAndNotificationTest {
     @Test
     public void aFirstMessageToAnotherTeamMemberMakesTheirRoomInBothLists() {
         login("ravi.expert@example.com");
-        String member = "team" + System.nanoTime();
-        FirebaseDatabase.getInstance().getReference().child("Users").child(member).setValue(new User("vikram-token",
-                "vikram.team@example.com", "3.jpg", member, "VLE SOCIETY TEAM", "3", "Android", "Vikram", "Singh"));
         Fragment_chat_user team = Robolectric.buildActivity(Fragment_chat_user.class).setup().get();
         rowWith(team, R.id.recycler_view_all_user_listing, "Vikram\n").performClick();
         ChatRoomfr room = open(shadowOf(team).getNextStartedActivity(), ChatRoomfr.class);
         assertTrue(visibleText(room.getWindow().getDecorView()).startsWith("Vikram\nSend"));
         send(room, "Hello Vikram");
 
-        String key = member + "_" + uid;
+        String key = VIKRAM + "_" + uid;
         assertEquals(uid, room(key).get("roomAdmin"));
         assertEquals(1L, room(key).get("toReadCount"));
-        assertEquals(key, db("UserRoom/" + member + "/" + key));
+        assertEquals(key, db("UserRoom/" + VIKRAM + "/" + key));
         chat_group_user mine = Robolectric.buildActivity(chat_group_user.class).setup().get();
         assertEquals("Vikram\nHello Vikram\njust now\n", visibleText(row(mine, R.id.recycler_view_group, 0)));
         waitFor(() -> webService().sent("fcm").size() == 1);
-        assertEquals("vikram-token", webService().sent("fcm").get(0).get("to"));
+        assertEquals("token-of-vikram-phone", webService().sent("fcm").get(0).get("to"));
     }
 }

@@ -5,6 +5,13 @@
  */
 package com.google.firebase.database;
 
+import com.google.gson.Gson;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -33,7 +40,18 @@ public class FirebaseDatabase {
     private long lastPushTime = -1;
     private final int[] lastPushSuffix = new int[12];
 
+    /**
+     * The tree starts as stubs/realtime-database/start-data.json, which the build puts on the class
+     * path: what the team's own app keeps on the real service, such as the team's users.
+     */
     private FirebaseDatabase() {
+        InputStream in = FirebaseDatabase.class.getResourceAsStream("/stubs/realtime-database/start-data.json");
+        if (in == null) throw new IllegalStateException("No start data for the realtime database on the class path");
+        try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+            root = Values.normalize(new Gson().fromJson(reader, Map.class));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static FirebaseDatabase getInstance() {
