@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
+import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -180,12 +181,7 @@ public class AccountJobsTest {
         type(register, R.id.FullName, "Vikas Singh");
         type(register, R.id.Emailid, "vikas@example.com");
         pickStateAndCity(register, 2, 1);
-        ((Spinner) register.findViewById(R.id.spin_state)).setSelection(3, false);
-        Spinner cities = register.findViewById(R.id.spin_city);
-        AppTestSupport.waitFor(() -> "Mumbai".equals(cities.getItemAtPosition(1)));
-        idle();
-        cities.setSelection(2, false);
-        idle();
+        pickStateAndCity(register, 3, 2);
         register.findViewById(R.id.Next).performClick();
         assertTrue(follow(register) instanceof MainActivity);
         Map<String, String> user = user("MobileNo", "9876543211");
@@ -386,12 +382,13 @@ public class AccountJobsTest {
         return (RegisterActivity) follow(otp);
     }
 
-    /** Picks a state row, waits for its cities, then picks a city row (0 is the prompt). */
+    /** Picks a state row, waits for its cities (a new city list), then picks a city row (0 is the prompt). */
     private static void pickStateAndCity(RegisterActivity register, int state, int city) {
+        Spinner cities = register.findViewById(R.id.spin_city);
+        SpinnerAdapter before = cities.getAdapter();
         ((Spinner) register.findViewById(R.id.spin_state)).setSelection(state, false);
         idle();
-        Spinner cities = register.findViewById(R.id.spin_city);
-        AppTestSupport.waitFor(() -> cities.getCount() > 1);
+        AppTestSupport.waitFor(() -> cities.getAdapter() != before && cities.getCount() > 1);
         idle();
         cities.setSelection(city, false);
         idle();
