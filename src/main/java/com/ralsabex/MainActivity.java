@@ -25,6 +25,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.facebook.login.LoginManager;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
@@ -102,6 +103,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     CustomLoader customLoader;
     ImageView livechat;
     ImageView iv_experts;
+    /** Size of the platform back stack when a support screen last closed a video screen; back pops no entry below it. */
+    int coveredPlatformEntries;
 
     /**
      * Release is guarded because the back-press paths may already have released the player. Any
@@ -278,6 +281,19 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // Committed before the intent-driven fragments below. Those replace it, and back then
         // returns to the community screen.
         getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new CommunityFragment()).addToBackStack("HomeFragment").commit();
+        // A support screen drawn over a video screen (platform fragment manager) closes that video
+        // screen, so the platform entries under it are never popped back over later screens.
+        getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
+            @Override
+            public void onBackStackChanged() {
+                ViewGroup container = findViewById(R.id.fragment_container);
+                android.app.Fragment shown = getFragmentManager().findFragmentById(R.id.fragment_container);
+                if (shown != null && shown.getView() != null && container.indexOfChild(shown.getView()) != container.getChildCount() - 1) {
+                    getFragmentManager().beginTransaction().remove(shown).commit();
+                    coveredPlatformEntries = getFragmentManager().getBackStackEntryCount();
+                }
+            }
+        });
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         getSupportActionBar().setIcon(getResources().getDrawable(R.drawable.logosm));
@@ -317,11 +333,17 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 if (getIntent().getStringExtra("VedioID") != null) {
                     Bundle bundle = new Bundle();
                     bundle.putString("VedioID", getIntent().getStringExtra("VedioID"));
-                    HomeFullFragment fragment = new HomeFullFragment();
+                    final HomeFullFragment fragment = new HomeFullFragment();
                     fragment.setArguments(bundle);
                     // HomeFullFragment goes through the platform fragment manager, not the support
-                    // one used elsewhere. Its back-stack entry is kept in that manager.
-                    getFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).addToBackStack("article").commit();
+                    // one used elsewhere. Its back-stack entry is kept in that manager. Posted so
+                    // that it is drawn over the community screen once that is in place.
+                    findViewById(R.id.fragment_container).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            getFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).addToBackStack("article").commit();
+                        }
+                    });
 
                 }
             } catch (Exception e) {
@@ -412,11 +434,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 // never takes the place of normal back navigation. Back leaves the screen that the
                 // last step opened: when the one drawn last is a platform fragment manager's screen
                 // (the video screens), that manager's back stack is popped, and the screen is
-                // removed if it was opened without an entry (a category's video).
+                // removed if it was opened without an entry (a category's video). Entries left
+                // from a video screen that a support screen closed are not popped.
                 ViewGroup container = findViewById(R.id.fragment_container);
                 android.app.Fragment shown = getFragmentManager().findFragmentById(R.id.fragment_container);
                 if (shown != null && shown.getView() != null && container.indexOfChild(shown.getView()) == container.getChildCount() - 1) {
-                    getFragmentManager().popBackStackImmediate();
+                    if (getFragmentManager().getBackStackEntryCount() > coveredPlatformEntries) getFragmentManager().popBackStackImmediate();
                     if (shown.isAdded()) getFragmentManager().beginTransaction().remove(shown).commit();
                 } else {
                     super.onBackPressed();

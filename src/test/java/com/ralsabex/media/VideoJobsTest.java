@@ -130,6 +130,30 @@ public class VideoJobsTest {
         assertEquals(View.GONE, floating.getVisibility());
     }
 
+    /** Issue 18: the drawer's Videos closes a video news screen, so back from a category's video shows the Videos list, not that older video. */
+    @Test
+    public void backFromACategorysVideoAfterAVideoNewsVideoShowsTheVideosListAndReopensTheVideoJustLeft() {
+        MainActivity main = loggedIn();
+        drawer(main, R.id.nav_news);
+        RecyclerView news = main.getFragmentManager().findFragmentById(R.id.fragment_container).getView().findViewById(R.id.rv);
+        waitFor(() -> news.getAdapter() != null);
+        row(news, 0).findViewById(R.id.iv_play).performClick();
+        settle(200);
+        assertEquals("4", main.getFragmentManager().findFragmentById(R.id.fragment_container).getArguments().getString("VedioID"));
+        playTechnologyVideo(main);
+        main.onBackPressed();
+        settle(200);
+        // no video screen is left in fragment_container: the Videos list's view is its only child
+        ViewGroup container = main.findViewById(R.id.fragment_container);
+        assertEquals(1, container.getChildCount());
+        assertEquals(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getView(), container.getChildAt(0));
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof VideoFragment);
+
+        main.findViewById(R.id.rv_vedio).performClick();
+        settle(200);
+        assertEquals("3", main.getFragmentManager().findFragmentById(R.id.fragment_container).getArguments().getString("VedioID"));
+    }
+
     @Test
     public void theDashboardHasOneRowPerCategoryOfTheUserEvenWhenFewerThanSix() {
         MainActivity main = loggedIn(3);
@@ -147,7 +171,10 @@ public class VideoJobsTest {
     public void aVideoOpenedByMainActivitysExtraShowsItAndLikesThatVideo() {
         loggedIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("VedioID", "1")).setup().get();
+        waitFor(() -> main.getFragmentManager().findFragmentById(R.id.fragment_container) != null);
         HomeFullFragment video = (HomeFullFragment) main.getFragmentManager().findFragmentById(R.id.fragment_container);
+        ViewGroup container = main.findViewById(R.id.fragment_container);
+        assertEquals(container.getChildCount() - 1, container.indexOfChild(video.getView()));
         waitFor(() -> text(video.getView(), R.id.tv_title).equals("Getting started as a VLE"));
         video.getView().findViewById(R.id.ll2).performClick();
         waitFor(() -> likes().size() == 1);
