@@ -286,9 +286,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
             @Override
             public void onBackStackChanged() {
-                ViewGroup container = findViewById(R.id.fragment_container);
                 android.app.Fragment shown = getFragmentManager().findFragmentById(R.id.fragment_container);
-                if (shown != null && shown.getView() != null && container.indexOfChild(shown.getView()) != container.getChildCount() - 1) {
+                if (shown != null && shown.getView() != null && !drawnLast(shown.getView())) {
                     getFragmentManager().beginTransaction().remove(shown).commit();
                     coveredPlatformEntries = getFragmentManager().getBackStackEntryCount();
                 }
@@ -370,6 +369,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
 
+    /** Whether the view is the one drawn last in fragment_container. */
+    private boolean drawnLast(View view) {
+        ViewGroup container = findViewById(R.id.fragment_container);
+        return container.indexOfChild(view) == container.getChildCount() - 1;
+    }
+
     @Override
     public void onBackPressed() {
         // Looks up the drawer again rather than using the static field, so this works on the view
@@ -436,9 +441,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 // (the video screens), that manager's back stack is popped, and the screen is
                 // removed if it was opened without an entry (a category's video). Entries left
                 // from a video screen that a support screen closed are not popped.
-                ViewGroup container = findViewById(R.id.fragment_container);
                 android.app.Fragment shown = getFragmentManager().findFragmentById(R.id.fragment_container);
-                if (shown != null && shown.getView() != null && container.indexOfChild(shown.getView()) == container.getChildCount() - 1) {
+                if (shown != null && shown.getView() != null && drawnLast(shown.getView())) {
                     if (getFragmentManager().getBackStackEntryCount() > coveredPlatformEntries) getFragmentManager().popBackStackImmediate();
                     if (shown.isAdded()) getFragmentManager().beginTransaction().remove(shown).commit();
                 } else {

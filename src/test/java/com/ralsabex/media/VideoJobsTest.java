@@ -146,8 +146,9 @@ public class VideoJobsTest {
         // no video screen is left in fragment_container: the Videos list's view is its only child
         ViewGroup container = main.findViewById(R.id.fragment_container);
         assertEquals(1, container.getChildCount());
-        assertEquals(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getView(), container.getChildAt(0));
-        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof VideoFragment);
+        androidx.fragment.app.Fragment list = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertEquals(list.getView(), container.getChildAt(0));
+        assertTrue(list instanceof VideoFragment);
 
         main.findViewById(R.id.rv_vedio).performClick();
         settle(200);
