@@ -107,7 +107,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     int coveredPlatformEntries;
 
     /**
-     * Release is guarded because the back-press paths may already have released the player. Any
+     * The floating player is released here only; back and its close button pause it. Any
      * exception is only printed.
      */
     @Override
@@ -279,8 +279,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         });
 
         // Committed before the intent-driven fragments below. Those replace it, and back then
-        // returns to the community screen.
-        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new CommunityFragment()).addToBackStack("HomeFragment").commit();
+        // returns to the community screen. Kept off the back stack, so back on it leaves the app.
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new CommunityFragment()).commit();
         // A support screen drawn over a video screen (platform fragment manager) closes that video
         // screen, so the platform entries under it are never popped back over later screens.
         getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
@@ -369,6 +369,16 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
 
+    /** Stops the hidden floating player's video; the player is kept for the next one and released at destroy. */
+    private void pauseFloatingPlayer() {
+        youtube_player_view.getYouTubePlayerWhenReady(new YouTubePlayerCallback() {
+            @Override
+            public void onYouTubePlayer(YouTubePlayer youTubePlayer) {
+                youTubePlayer.pause();
+            }
+        });
+    }
+
     /** Whether the view is the one drawn last in fragment_container. */
     private boolean drawnLast(View view) {
         ViewGroup container = findViewById(R.id.fragment_container);
@@ -408,7 +418,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         @Override
                         public void onClick(View view) {
                             rv_vedio.setVisibility(View.GONE);
-                            youtube_player_view.release();
+                            pauseFloatingPlayer();
                             // Resetting to 0 stops the next back press from showing the floating
                             // player again.
                             fragment = 0;
@@ -431,7 +441,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     });
                 } else {
                     rv_vedio.setVisibility(View.GONE);
-                    youtube_player_view.release();
+                    pauseFloatingPlayer();
                 }
 
 

@@ -64,8 +64,11 @@ public class SplashScreen extends AppCompatActivity {
                         if (pendingDynamicLinkData != null) {
                             deepLink = pendingDynamicLinkData.getLink();
                             String AA[]=deepLink.toString().split("referCode=");
-                            Log.e("asdasd",AA[1]);
-                            editor.putString("ReferCode",AA[1]).apply();
+                            // a link without a refer code opens the app all the same
+                            if (AA.length > 1) {
+                                Log.e("asdasd",AA[1]);
+                                editor.putString("ReferCode",AA[1]).apply();
+                            }
                             Intent intent=new Intent(SplashScreen.this,MainActivity.class);
                             startActivity(intent);
                             finish();

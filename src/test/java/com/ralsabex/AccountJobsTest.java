@@ -37,12 +37,14 @@ import com.ralsabex.Activity.SignupFr;
 import com.ralsabex.Activity.YourInterest;
 import com.ralsabex.PaymentGateway.WebViewActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,6 +57,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -128,6 +131,21 @@ public class AccountJobsTest {
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, referralLink("RLX1002")).setup().get();
         AppTestSupport.waitFor(() -> prefs().getString("ReferCode", "").equals("RLX1002"));
         assertTrue(follow(splash) instanceof MainActivity);
+
+        // a link with no refer code opens the app too
+        SplashScreen plain = Robolectric.buildActivity(SplashScreen.class, dynamicLink("https://ralsabex.example/share")).setup().get();
+        assertTrue(follow(plain) instanceof MainActivity);
+    }
+
+    @Test
+    public void registerOpensWithNoStoredStatesAndHearsCitiesOnlyWhileShown() {
+        ActivityController<RegisterActivity> shown = Robolectric.buildActivity(RegisterActivity.class).setup();
+        assertTrue(EventBus.getDefault().isRegistered(shown.get()));
+        shown.pause().stop();
+        assertFalse(EventBus.getDefault().isRegistered(shown.get()));
+        shown.restart();
+        assertTrue(EventBus.getDefault().isRegistered(shown.get()));
+        shown.pause().stop().destroy();
     }
 
     @Test
@@ -359,8 +377,12 @@ public class AccountJobsTest {
 
     /** The intent a dynamic link with this referral code delivers to the launcher. */
     private static Intent referralLink(String code) {
+        return dynamicLink("https://ralsabex.example/referCode=" + code);
+    }
+
+    /** The intent a dynamic link to this address delivers to the launcher. */
+    private static Intent dynamicLink(String url) {
         Intent link = new Intent(RuntimeEnvironment.getApplication(), SplashScreen.class);
-        String url = "https://ralsabex.example/referCode=" + code;
         SafeParcelableSerializer.serializeToIntentExtra(new DynamicLinkData(url, url, 0, 0L, new Bundle(), null), link,
                 "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA");
         return link;

@@ -10,6 +10,8 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -224,6 +226,11 @@ public class MainScreenTest {
         main.onBackPressed();
         assertTrue(shown() instanceof CommunityFragment);
         assertEquals(View.GONE, main.findViewById(R.id.rv_vedio).getVisibility());
+        // the hidden floating player keeps its web view for a later video
+        assertTrue(holdsWebView(main.findViewById(R.id.youtube_player_view)));
+        // back on the first screen leaves the app
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
 
         // A video opened from a push: MainActivity with its VedioID.
         start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("VedioID", "1"));
@@ -241,6 +248,15 @@ public class MainScreenTest {
         main.findViewById(R.id.cancel).performClick();
         assertEquals(View.GONE, player.getVisibility());
         assertEquals(0, MainActivity.fragment);
+        assertTrue(holdsWebView(main.findViewById(R.id.youtube_player_view)));
+    }
+
+    private static boolean holdsWebView(View v) {
+        if (v instanceof WebView) return true;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (holdsWebView(((ViewGroup) v).getChildAt(i))) return true;
+        }
+        return false;
     }
 
     /** Back with the drawer open only closes the drawer. */

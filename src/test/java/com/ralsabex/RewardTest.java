@@ -28,6 +28,7 @@ import com.ralsabex.Fragment.ShareFragment;
 import com.ralsabex.Fragment.ShoppingUpi;
 import com.ralsabex.Fragment.ViewAllTransaction;
 import com.ralsabex.Utils.ApiClient;
+import com.ralsabex.Utils.AutoResponse;
 import com.ralsabex.Utils.EndPointInterface;
 import com.ralsabex.Utils.UtilMethods;
 
@@ -42,6 +43,8 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
+
+import retrofit2.Call;
 
 import static com.ralsabex.AppTestSupport.settle;
 import static com.ralsabex.AppTestSupport.visibleText;
@@ -155,7 +158,10 @@ public class RewardTest {
     public void historyListsTheRedeemRequestsWithTheirStatus() throws IOException {
         logIn();
         earn(1000);
-        api().insert_redeem_reward(2, "Asha Verma", 600, "Bank", "123456789012", "State Bank", "Asha Verma", "SBIN0000001", "", "", "").execute();
+        Call<AutoResponse> redeem = api().insert_redeem_reward(2, "Asha Verma", 600, "Bank", "123456789012", "State Bank", "Asha Verma", "SBIN0000001", "", "", "");
+        // the account details go in the request's body, not in its address
+        assertFalse(redeem.request().url().toString().contains("123456789012"));
+        redeem.execute();
         openReward("400");
         RecyclerView list = openHistory(1);
         String row = visibleText(list);

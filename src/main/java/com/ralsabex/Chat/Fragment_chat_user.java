@@ -245,24 +245,28 @@ public class Fragment_chat_user extends AppCompatActivity implements View.OnClic
                             for (DataSnapshot npsnapshot : dataSnapshot.getChildren()) {
                                 long mcount = dataSnapshot.getChildrenCount();
                                 User mUser = null;
-                                HashMap mapRoom = (HashMap) npsnapshot.getValue();
-                                // Every user record needs all the fields read here. A missing one
-                                // throws NullPointerException, which the catch below prints, and
-                                // the remaining users are not read.
-                                String key = mapRoom.get("emailID").toString();
-                                if (mapRoom != null) {
-                                    mUser = new User(
-                                            "" + mapRoom.get("firebaseTokens").toString(),
-                                            "" + mapRoom.get("emailID").toString(),
-                                            "" + mapRoom.get("profilePicUrl").toString(),
-                                            "" + mapRoom.get("uid").toString(),
-                                            "" + mapRoom.get("userType").toString(),
-                                            "" + mapRoom.get("serverUserID").toString(),
-                                            "" + mapRoom.get("userDeviceType").toString(),
-                                            "" + mapRoom.get("firstName").toString(),
-                                            "" + mapRoom.get("lastName").toString()
-                                    );
-                                    userChatRooms.add(mUser);
+                                try {
+                                    HashMap mapRoom = (HashMap) npsnapshot.getValue();
+                                    // Every user record needs all the fields read here. A missing one
+                                    // throws NullPointerException, and that record alone is skipped.
+                                    String key = mapRoom.get("emailID").toString();
+                                    if (mapRoom != null) {
+                                        mUser = new User(
+                                                "" + mapRoom.get("firebaseTokens").toString(),
+                                                "" + mapRoom.get("emailID").toString(),
+                                                "" + mapRoom.get("profilePicUrl").toString(),
+                                                "" + mapRoom.get("uid").toString(),
+                                                "" + mapRoom.get("userType").toString(),
+                                                "" + mapRoom.get("serverUserID").toString(),
+                                                "" + mapRoom.get("userDeviceType").toString(),
+                                                "" + mapRoom.get("firstName").toString(),
+                                                "" + mapRoom.get("lastName").toString()
+                                        );
+                                        userChatRooms.add(mUser);
+                                    }
+                                } catch (Exception ex) {
+                                    // a record that is not a map or lacks a field is skipped
+                                    ex.printStackTrace();
                                 }
                                 observer = true;
                                 if (observer) {

@@ -287,20 +287,22 @@ public interface EndPointInterface {
 
 
     /**
-     * Every argument goes into the URL query, and null values are left out of the URL.
+     * Every argument goes into the form body, so the account details stay out of the URL; null
+     * values are left out.
      */
-    @GET("/WebService2.asmx/insert_redeem_reward?")
-    Call<AutoResponse> insert_redeem_reward(@Query("UserID") Integer UserID,
-                                            @Query("name") String name,
-                                            @Query("RedeemPoint") Integer RedeemPoint,
-                                            @Query("RedeemType") String RedeemType,
-                                            @Query("AccountNo") String AccountNo,
-                                            @Query("BankName") String BankName,
-                                            @Query("BenificiaryName") String BenificiaryName,
-                                            @Query("IFSCCode") String IFSCCode,
-                                            @Query("PaytmMobileNo") String PaytmMobileNo,
-                                            @Query("UPIID") String UPIID,
-                                            @Query("Others") String Others);
+    @FormUrlEncoded
+    @POST("/WebService2.asmx/insert_redeem_reward?")
+    Call<AutoResponse> insert_redeem_reward(@Field("UserID") Integer UserID,
+                                            @Field("name") String name,
+                                            @Field("RedeemPoint") Integer RedeemPoint,
+                                            @Field("RedeemType") String RedeemType,
+                                            @Field("AccountNo") String AccountNo,
+                                            @Field("BankName") String BankName,
+                                            @Field("BenificiaryName") String BenificiaryName,
+                                            @Field("IFSCCode") String IFSCCode,
+                                            @Field("PaytmMobileNo") String PaytmMobileNo,
+                                            @Field("UPIID") String UPIID,
+                                            @Field("Others") String Others);
 
 
     @GET("/WebService2.asmx/select_User_Reward_By_UserID?")

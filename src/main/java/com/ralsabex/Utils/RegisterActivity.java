@@ -87,10 +87,10 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         bankList.add("Select State");
 
         transactions = new Gson().fromJson(res, LoginTypeResponse.class);
-        transactionsspinner = transactions.getData();
-        // If the data list is empty, no listener or adapter is set and the state spinner stays
-        // blank.
-        if (transactionsspinner.size() > 0) {
+        transactionsspinner = transactions != null ? transactions.getData() : null;
+        // If no states are stored or the data list is empty, no listener or adapter is set and the
+        // state spinner stays blank.
+        if (transactionsspinner != null && transactionsspinner.size() > 0) {
             if (transactionsspinner != null && transactionsspinner.size() > 0) {
                 for (int i = 0; i < transactionsspinner.size(); i++) {
                     bankList.add(transactionsspinner.get(i).getStateName());
@@ -172,7 +172,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         bankListcity.add("Select city");
 
         citiesspinner = new Gson().fromJson(jsonString, LoginTypeResponse.class).getData();
-        if (citiesspinner.size() > 0) {
+        if (citiesspinner != null && citiesspinner.size() > 0) {
             if (citiesspinner != null && citiesspinner.size() > 0) {
                 for (int i = 0; i < citiesspinner.size(); i++) {
                     bankListcity.add(citiesspinner.get(i).getCityName());
@@ -211,6 +211,12 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         if (!EventBus.getDefault().isRegistered(this)) {
             GlobalBus.getBus().register(this);
         }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        GlobalBus.getBus().unregister(this);
     }
 
     @Override

@@ -1224,7 +1224,7 @@ public enum UtilMethods {
                         e.printStackTrace();
                     }
 
-                    if (response.body().getStatusCode().equals("1")) {
+                    if (response.body() != null && response.body().getStatusCode().equals("1")) {
                         like.setVisibility(View.VISIBLE);
                         ArticleFullView.update(context, new Gson().toJson(response.body()).toString());
                     } else {
@@ -1274,7 +1274,9 @@ public enum UtilMethods {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    RewardFragment.update(context, response.body().getData().get(0).getUserReward());
+                    if (response.body() != null && response.body().getData() != null && response.body().getData().size() > 0) {
+                        RewardFragment.update(context, response.body().getData().get(0).getUserReward());
+                    }
                 }
 
                 @Override
@@ -1698,7 +1700,7 @@ public enum UtilMethods {
                         e.printStackTrace();
                     }
 
-                    if (!response.body().getStatusCode().equals("1")) {
+                    if (response.body() == null || !response.body().getStatusCode().equals("1")) {
                         fragmentManager.beginTransaction().replace(R.id.fragment_container, new CommunityFragment()).commit();
                     } else {
                         HomeFragment.listView.setAdapter(new ListAdapter(response.body().getData(), context));
@@ -1746,11 +1748,11 @@ public enum UtilMethods {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    if (response.body().getMessage().equals("success")) {
+                    if (response.body() != null && response.body().getMessage().equals("success")) {
                         INSTANCE.Error(context, "Requested successfull");
 
                     } else {
-                        INSTANCE.Error(context, "" + response.body().getMessage());
+                        INSTANCE.Error(context, "" + (response.body() != null ? response.body().getMessage() : response.message()));
                     }
                 }
 
@@ -4288,8 +4290,9 @@ public enum UtilMethods {
 
             @Override
             public void onRewardedVideoCompleted() {
+                isCompleted = true;
                 Intent i = new Intent(mContext, ChatRoomfr.class);
-                i.putExtra("Room", "By2QC3628GOz5qjte6QegfmZHzj1_" + pref.getString("FirebaseUID", ""));
+                i.putExtra("Room", "By2QC3628GOz5qjte6QegfmZHzj1_" + mContext.getSharedPreferences("Login", Context.MODE_PRIVATE).getString("FirebaseUID", ""));
                 i.putExtra("Name", "Vle Support Team");
                 i.putExtra("ProfilePic", "96" + ".jpg");
                 i.putExtra("SenderID", "By2QC3628GOz5qjte6QegfmZHzj1");

@@ -15,6 +15,7 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.messaging.RemoteMessage;
@@ -40,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -397,6 +399,20 @@ public class ChatAndNotificationTest {
         main.findViewById(R.id.livechat).performClick();
         ChatRoomfr room = open(shadowOf(main).getNextStartedActivity(), ChatRoomfr.class);
         assertTrue(visibleText(room.getWindow().getDecorView()).contains("Welcome to VLE SOCIETY!"));
+    }
+
+    @Test
+    public void aUserRecordLackingItsFieldsIsSkippedAndTheTeamIsStillListed() {
+        login("ravi.expert@example.com");
+        // sorts before the team's users
+        DatabaseReference broken = FirebaseDatabase.getInstance().getReference().child("Users/0" + uid);
+        broken.setValue(Collections.singletonMap("emailID", "broken@example.com"));
+        try {
+            Fragment_chat_user team = Robolectric.buildActivity(Fragment_chat_user.class).setup().get();
+            assertEquals(2, ((RecyclerView) team.findViewById(R.id.recycler_view_all_user_listing)).getAdapter().getItemCount());
+        } finally {
+            broken.setValue(null);
+        }
     }
 
     @Test
