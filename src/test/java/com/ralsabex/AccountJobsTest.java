@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
@@ -55,6 +56,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -265,6 +267,7 @@ public class AccountJobsTest {
         View health = ((RecyclerView) signup.findViewById(R.id.rv_area)).findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.ll);
         health.performClick();
         assertEquals(R.drawable.button2, shadowOf(health.getBackground()).getCreatedFromResId());
+        assertTrue("a rebound row keeps its check (issue 24)", reboundBox(signup, 2).isChecked());
         signup.findViewById(R.id.button_next).performClick();
         MainActivity main = (MainActivity) follow(signup);
         assertEquals(3, rows("useraois", "UserID", neha.get("ID")).size());
@@ -298,6 +301,14 @@ public class AccountJobsTest {
         aois.findViewById(R.id.button_next).performClick();
         assertTrue(follow(aois) instanceof MainActivity);
         assertTrue(prefs().getString("AOIID", "").contains("\"AOI\":\"Health\""));
+
+        // issue 24: Health is now stored; unchecked, it stays unchecked when its row binds again
+        profile.findViewById(R.id.edit_aoi).performClick();
+        UpdateAoiFr again = (UpdateAoiFr) follow(profile);
+        assertTrue(reboundBox(again, 2).isChecked());
+        ((RecyclerView) again.findViewById(R.id.rv_area)).findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.ll).performClick();
+        AppTestSupport.waitFor(() -> rows("useraois", "UserID", "2").isEmpty());
+        assertFalse(reboundBox(again, 2).isChecked());
     }
 
     @Test
@@ -450,6 +461,14 @@ public class AccountJobsTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The check box of an interest row after the grid binds its rows again, as after a data refresh. */
+    private static CheckBox reboundBox(Activity screen, int position) {
+        RecyclerView grid = screen.findViewById(R.id.rv_area);
+        grid.getAdapter().notifyDataSetChanged();
+        idle();
+        return grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ch);
     }
 
     /** Lets posted work and layout passes run. */

@@ -31,6 +31,11 @@ public  class AOIAdapter extends RecyclerView.Adapter<AOIAdapter.MyViewHolder> {
         TextView name;
         LinearLayout ll;
         CheckBox ch;
+        /**
+         * Set after the first bind. Each position has its own view type, so a holder is rebound
+         * only to its own row, which keeps the state the user gave it.
+         */
+        boolean bound;
         public MyViewHolder(View itemView) {
             super(itemView);
 
@@ -68,8 +73,9 @@ public  class AOIAdapter extends RecyclerView.Adapter<AOIAdapter.MyViewHolder> {
 
         holder.name.setText(dataSet.get(listPosition).getAOI().trim());
 
-    // IDs "1" and "2" are always checked and locked. They are reported as selected every time
-    // their row binds.
+    // IDs "1" and "2" are always checked and locked. They are reported as selected on the first
+    // bind of their row; a rebind leaves every row's box, and its report, as it stands.
+    if(!holder.bound){
     if(dataSet.get(listPosition).getID().trim().equals("2") || dataSet.get(listPosition).getID().trim().equals("1")){
         holder.ch.setChecked(true);
         holder.ch.setEnabled(false);
@@ -79,6 +85,8 @@ public  class AOIAdapter extends RecyclerView.Adapter<AOIAdapter.MyViewHolder> {
         holder.ch.setChecked(false);
         holder.ch.setEnabled(true);
         holder.ll.setEnabled(true);
+    }
+    holder.bound = true;
     }
 
         holder.ll.setOnClickListener(new View.OnClickListener() {

@@ -43,6 +43,8 @@ public class UAOIAdapter extends RecyclerView.Adapter<UAOIAdapter.MyViewHolder> 
         TextView name;
         LinearLayout ll;
         CheckBox ch;
+        /** Set after the first bind, so a rebound row keeps the state the user gave it. */
+        boolean bound;
         public MyViewHolder(View itemView) {
             super(itemView);
             this.name = (TextView) itemView.findViewById(R.id.tv1);
@@ -80,17 +82,20 @@ public class UAOIAdapter extends RecyclerView.Adapter<UAOIAdapter.MyViewHolder> 
 
             holder.name.setText(dataSet.get(listPosition).getAOI().trim());
 
-            for (int j = 0; j < AOIIDList2.size(); j++) {
+            // Only the first bind of a row takes its state from AOIIDList2; a rebind leaves the
+            // user's choice as it stands.
+            for (int j = 0; !holder.bound && j < AOIIDList2.size(); j++) {
                 // Only the row's AOI is trimmed and the match is case-sensitive. Each matching
                 // entry calls update again, so duplicates in AOIIDList2 report the same ID more
                 // than once.
                 if (dataSet.get(listPosition).getAOI().trim().equals(AOIIDList2.get(j).getAOI())) {
-                    // On the first bind this runs before the listener below exists, so the
-                    // selection is reported only through the explicit update call.
+                    // This runs before the listener below exists, so the selection is reported
+                    // only through the explicit update call.
                     holder.ch.setChecked(true);
                     UpdateAoiFr.update(true,dataSet.get(listPosition).getID(),context);
                 }
             }
+            holder.bound = true;
             holder.ll.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
