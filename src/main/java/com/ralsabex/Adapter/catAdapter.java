@@ -74,8 +74,9 @@ public class catAdapter extends RecyclerView.Adapter<catAdapter.MyViewHolder> {
         try {
             // A null URL throws here, so the row gets no thumbnail and no click handler.
             dataSetNew.get(listPosition).getURL();
-            // Only URLs containing the embed prefix update VideoID. Others leave whatever value it
-            // already holds.
+            // Only URLs containing the embed prefix give a video id; any other URL leaves this row
+            // without one, not with the id of the row bound before it.
+            VideoID = "";
             if (dataSetNew.get(listPosition).getURL().contains("https://www.youtube.com/embed/")) {
                 VideoID = dataSetNew.get(listPosition).getURL().replace("https://www.youtube.com/embed/", "");
             }

@@ -64,6 +64,9 @@ public class catHomeAdapter extends RecyclerView.Adapter<catHomeAdapter.MyViewHo
         try {
             dataSetNew.get(listPosition).getURL();
 
+            // Only an embed URL gives a video id; another leaves the row without one, not with the
+            // id of the row bound before it.
+            VideoID = "";
             if (dataSetNew.get(listPosition).getURL().contains("https://www.youtube.com/embed/")){
                 VideoID = dataSetNew.get(listPosition).getURL().replace("https://www.youtube.com/embed/","");
 

@@ -5,15 +5,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.ralsabex.Adapter.catAdapter;
+import com.ralsabex.Adapter.catAdapternews;
+import com.ralsabex.Adapter.catHomeAdapter;
 import com.ralsabex.AppTestSupport;
 import com.ralsabex.Fragment.CatDetailFragment;
 import com.ralsabex.Fragment.HomeFullFragment;
 import com.ralsabex.Fragment.VideoFragment;
 import com.ralsabex.MainActivity;
 import com.ralsabex.R;
+import com.ralsabex.Utils.LoginDATA;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -180,6 +189,22 @@ public class VideoJobsTest {
         video.getView().findViewById(R.id.ll2).performClick();
         waitFor(() -> likes().size() == 1);
         assertEquals("1", likes().get(0).get("RefID"));
+    }
+
+    /** Issue 24: a video row whose link lacks the embed prefix does not take the id of the row bound before it. */
+    @Test
+    public void aVideoRowWithoutAnEmbedLinkTakesNoOtherRowsVideo() {
+        MainActivity main = loggedIn();
+        ArrayList<LoginDATA> videos = new Gson().fromJson("[{\"ID\":\"3\",\"URL\":\"https://www.youtube.com/embed/jNQXAC9IVRw\"},"
+                + "{\"ID\":\"2\",\"URL\":\"https://youtu.be/ScMzIvxBSi4\"}]", new TypeToken<ArrayList<LoginDATA>>() {}.getType());
+        for (RecyclerView.Adapter<?> adapter : Arrays.asList(new catAdapter(videos, main), new catAdapternews(videos, main), new catHomeAdapter(videos, main))) {
+            RecyclerView rv = new RecyclerView(main);
+            rv.setLayoutManager(new LinearLayoutManager(main));
+            rv.setAdapter(adapter);
+            row(rv, 1).findViewById(R.id.iv_play).performClick();
+            settle(200);
+            assertEquals("", main.getFragmentManager().findFragmentById(R.id.fragment_container).getArguments().getString("Url"));
+        }
     }
 
     private static List<Map<String, String>> likes() {
