@@ -82,21 +82,29 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.MyView
                 final TextView textView = new TextView(context);
                 final RadioButton radioButton=new RadioButton(context);
                 final  ImageView imageView=new ImageView(context);
-                String data =  ApplicationConstant.INSTANCE.baseUrl+"/CategoryImage/"+dataSet.get(listPosition).getCategoryImage().trim();
+                String data =  ApplicationConstant.INSTANCE.baseUrl+"/CategoryImage/"+dataSetNew.get(i).getCategoryImage().trim();
                 textView.setText(dataSetNew.get(i).getCategoryName().trim());
+                // The entry's index in the group, kept in selectedStarPosition while it is checked.
+                final int entry = holder.radioGroup.getChildCount();
                 // Checking any button recolors holder.name, the row's shared label, not this
                 // entry's own textView: primary when checked, white when unchecked.
                 radioButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                          if(b){
+                             // The buttons sit in layouts, not directly in the group, so the group
+                             // does not uncheck the one checked before; this does.
+                             if (selectedStarPosition != -1 && selectedStarPosition != entry) {
+                                 ((RadioButton) ((RelativeLayout) holder.radioGroup.getChildAt(selectedStarPosition)).getChildAt(1)).setChecked(false);
+                             }
+                             selectedStarPosition = entry;
                              holder.name.setTextColor(context.getResources().getColor(R.color.colorPrimary));
                          }else {
                              holder.name.setTextColor(context.getResources().getColor(R.color.white));
                          }
                     }
                 });
-                Glide.with(context).load(ApplicationConstant.INSTANCE.baseUrl+"/CategoryImage/"+dataSet.get(listPosition).getCategoryImage().trim()).into(imageView);
+                Glide.with(context).load(ApplicationConstant.INSTANCE.baseUrl+"/CategoryImage/"+dataSetNew.get(i).getCategoryImage().trim()).into(imageView);
                 relativeLayout.addView(textView);
                 relativeLayout.addView(radioButton);
                 relativeLayout.addView(imageView);
