@@ -89,10 +89,11 @@ public class QuizListAdapter extends RecyclerView.Adapter<QuizListAdapter.MyView
             /**********  time formatting **************/
 
 
+            // A null or non-matching CreatedOn makes parse throw. This catch then skips only the
+            // time text of this row.
+            try {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:sss");
 
-            // A null or non-matching CreatedOn makes parse throw. The catch then skips the time
-            // text, the Attempt listener and the image for this row.
             String  createdDate = dataSet.get(listPosition).getCreatedOn();
 
             // Without an explicit zone, the pattern is read in the device's default time zone.
@@ -116,6 +117,9 @@ public class QuizListAdapter extends RecyclerView.Adapter<QuizListAdapter.MyView
                                                             "yesterday" :
                                                             diff / DAY_MILLIS + " days ago";
             holder.time.setText("Answered "+now);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
 
             holder.Attempt.setOnClickListener(new View.OnClickListener() {
                 @Override
