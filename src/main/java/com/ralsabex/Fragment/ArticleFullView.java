@@ -4,10 +4,7 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
-import android.os.Build;
 import android.os.Bundle;
-import android.text.Html;
-import android.text.Spanned;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,11 +58,12 @@ public class ArticleFullView extends Fragment implements View.OnClickListener {
     LinearLayout ll;
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroyView() {
+        super.onDestroyView();
         Log.e("stop","asdadas");
-        // The player field is static and reassigned on each onCreateView, so this releases the
-        // most recently created player.
+        // Released with the view, not on stop, so a screen kept while the app is away still plays
+        // on return. The player field is static and reassigned on each onCreateView, so this
+        // releases the most recently created player.
         youtube_player_view.release();
 
     }
@@ -147,18 +145,9 @@ public class ArticleFullView extends Fragment implements View.OnClickListener {
            name.setText(""+GalleryList.getData().get(0).getTitle());
            time.setText(""+GalleryList.getData().get(0).getCreatedOn());
            answer.setText(""+GalleryList.getData().get(0).getCategoryName());
-            Spanned sp;
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                // FROM_HTML_MODE_LEGACY on API 24+ matches what the one-argument overload below
-                // does on older versions.
-                sp= Html.fromHtml(""+GalleryList.getData().get(0).getDescription(),Html.FROM_HTML_MODE_LEGACY);
-
-            } else {
-                sp=Html.fromHtml(""+GalleryList.getData().get(0).getDescription());
-
-            }
-
-            desc.loadData(sp.toString(), "text/html", "UTF-8");
+            // The description is HTML and is shown as such; loadDataWithBaseURL takes it as text,
+            // so '%' and '#' in it stay as they are.
+            desc.loadDataWithBaseURL(null, ""+GalleryList.getData().get(0).getDescription(), "text/html", "UTF-8", null);
             // An empty string means there is no video. A null video throws here after the text
             // fields are already filled.
             if (!GalleryList.getData().get(0).getVideo().equals("")) {

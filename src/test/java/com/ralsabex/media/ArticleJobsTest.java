@@ -23,6 +23,8 @@ import static com.ralsabex.AppTestSupport.settle;
 import static com.ralsabex.AppTestSupport.waitFor;
 import static com.ralsabex.AppTestSupport.webService;
 import static com.ralsabex.media.MediaScreens.drawer;
+import static com.ralsabex.media.MediaScreens.leaveAndReturn;
+import static com.ralsabex.media.MediaScreens.playerAlive;
 import static com.ralsabex.media.MediaScreens.loggedIn;
 import static com.ralsabex.media.MediaScreens.row;
 import static org.junit.Assert.assertEquals;
@@ -72,8 +74,13 @@ public class ArticleJobsTest {
         assertEquals("Five rules for safe UPI payments", text(v, R.id.name));
         assertEquals("Technology", text(v, R.id.answer));
         assertEquals("2021-02-15T08:30:00", text(v, R.id.time));
-        assertTrue(shadowOf((WebView) v.findViewById(R.id.desc)).getLastLoadData().data.contains("Never share your PIN"));
+        // the description's HTML as the service sends it, markup and all
+        assertEquals("<p>Never share your PIN. Check the name before you pay.</p>",
+                shadowOf((WebView) v.findViewById(R.id.desc)).getLastLoadDataWithBaseURL().data);
         assertEquals(View.VISIBLE, v.findViewById(R.id.youtube_player_view).getVisibility());
+        // the video still plays after the user leaves the app and comes back
+        leaveAndReturn(main);
+        assertTrue(playerAlive(v.findViewById(R.id.youtube_player_view)));
         assertEquals("Like", text(v, R.id.like));
 
         v.findViewById(R.id.like).performClick();

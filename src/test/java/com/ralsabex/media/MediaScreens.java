@@ -1,10 +1,14 @@
 package com.ralsabex.media;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.SharedPreferences;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.android.material.navigation.NavigationView;
 import com.ralsabex.AppTestSupport;
@@ -18,6 +22,7 @@ import org.robolectric.Robolectric;
 
 import static com.ralsabex.AppTestSupport.settle;
 import static com.ralsabex.AppTestSupport.waitFor;
+import static org.robolectric.Shadows.shadowOf;
 
 /** What the media tests share: a user logged in through the app's own login, and drawer taps. */
 final class MediaScreens {
@@ -60,5 +65,25 @@ final class MediaScreens {
         rv.layout(0, 0, 1080, rv.getMeasuredHeight());
         RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
         return h == null ? null : h.itemView;
+    }
+
+    /** The user leaves the app for another (a share, the home screen) and comes back. */
+    static void leaveAndReturn(Activity a) {
+        Instrumentation i = InstrumentationRegistry.getInstrumentation();
+        i.callActivityOnPause(a);
+        i.callActivityOnStop(a);
+        i.callActivityOnRestart(a);
+        i.callActivityOnStart(a);
+        i.callActivityOnResume(a);
+        settle(100);
+    }
+
+    /** Whether a YouTube player view still holds its web view, which release takes out and destroys. */
+    static boolean playerAlive(View v) {
+        if (v instanceof WebView) return !shadowOf((WebView) v).wasDestroyCalled();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (playerAlive(((ViewGroup) v).getChildAt(i))) return true;
+        }
+        return false;
     }
 }
