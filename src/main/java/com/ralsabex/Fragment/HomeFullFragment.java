@@ -63,12 +63,12 @@ public class HomeFullFragment extends Fragment {
     AppBarLayout appbar;
 
     /**
-     * The player is released as soon as the fragment pauses. onStop and onDestroy call release
-     * again.
+     * The player is released when the view goes, not on pause or stop, so it still plays when the
+     * user comes back to a kept screen. onDestroy calls release again.
      */
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroyView() {
+        super.onDestroyView();
         Log.e("stop","asdadas");
         youtube_player_view.release();
     }
@@ -76,12 +76,6 @@ public class HomeFullFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        youtube_player_view.release();
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
         youtube_player_view.release();
     }
 

@@ -28,9 +28,11 @@ public class TestimonialFullFragment extends Fragment {
     YouTubePlayerView youtube_player_view;
     AppBarLayout appbar;
 
+    // Released when the view goes, not on pause or stop, so the video still plays when the user
+    // comes back to a kept screen.
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroyView() {
+        super.onDestroyView();
         Log.e("stop","asdadas");
         youtube_player_view.release();
     }
@@ -38,13 +40,6 @@ public class TestimonialFullFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        youtube_player_view.release();
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
-
         youtube_player_view.release();
     }
     @Override

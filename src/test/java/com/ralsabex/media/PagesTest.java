@@ -28,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import static com.ralsabex.AppTestSupport.settle;
 import static com.ralsabex.AppTestSupport.waitFor;
 import static com.ralsabex.media.MediaScreens.drawer;
+import static com.ralsabex.media.MediaScreens.leaveAndReturn;
+import static com.ralsabex.media.MediaScreens.playerAlive;
 import static com.ralsabex.media.MediaScreens.loggedIn;
 import static com.ralsabex.media.MediaScreens.row;
 import static org.junit.Assert.assertEquals;
@@ -75,6 +77,8 @@ public class PagesTest {
         TestimonialFullFragment one = (TestimonialFullFragment) main.getFragmentManager().findFragmentById(R.id.fragment_container);
         assertEquals("How the community helped my centre grow", text(one.getView(), R.id.tv_title));
         assertEquals("2021-01-20T11:00:00", text(one.getView(), R.id.tv_date));
+        leaveAndReturn(main);
+        assertTrue(playerAlive(one.getView().findViewById(R.id.youtube_player_view)));
     }
 
     @Test

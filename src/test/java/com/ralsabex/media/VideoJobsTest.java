@@ -28,6 +28,8 @@ import static com.ralsabex.AppTestSupport.settle;
 import static com.ralsabex.AppTestSupport.waitFor;
 import static com.ralsabex.AppTestSupport.webService;
 import static com.ralsabex.media.MediaScreens.drawer;
+import static com.ralsabex.media.MediaScreens.leaveAndReturn;
+import static com.ralsabex.media.MediaScreens.playerAlive;
 import static com.ralsabex.media.MediaScreens.loggedIn;
 import static com.ralsabex.media.MediaScreens.row;
 import static org.junit.Assert.assertEquals;
@@ -101,6 +103,9 @@ public class VideoJobsTest {
         v.findViewById(R.id.ll1).performClick();
         Intent share = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
+        // back from sharing, the video still plays
+        leaveAndReturn(main);
+        assertTrue(playerAlive(v.findViewById(R.id.youtube_player_view)));
 
         RecyclerView dashboard = v.findViewById(R.id.rv);
         assertEquals(2, dashboard.getAdapter().getItemCount());
