@@ -131,9 +131,9 @@ public class HomeFragment extends Fragment {
                             flag=0;
 
                             // s is the live Editable, so its length and text are read when the
-                            // callback runs, not when it was posted. Fewer than 3 characters sends
-                            // no request.
-                            if (s.length()>=3){
+                            // callback runs, not when it was posted. Fewer than 3 characters, or a
+                            // screen left in the meantime, sends no request.
+                            if (s.length()>=3 && isAdded()){
 
                                 // abc keeps the lowercased text, but the request below sends the
                                 // text unchanged.
