@@ -2,6 +2,7 @@ package com.ralsabex;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -54,6 +56,7 @@ import static com.ralsabex.AppTestSupport.webService;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -276,6 +279,38 @@ public class CommunityTest {
 
         type(main, "tractor");
         waitFor(() -> shown(main) instanceof CommunityFragment);
+    }
+
+    /** The app closed within the ask box's two-second pause: the pending check finds its screen gone and asks nothing. */
+    @Test
+    public void askBoxLeftWithinItsPauseAsksNothing() {
+        MainActivity main = openMain(ASHA);
+        drawer(main, R.id.nav_home);
+        ((EditText) main.findViewById(R.id.etyourquestion)).setText("solar");
+        Instrumentation i = InstrumentationRegistry.getInstrumentation();
+        i.callActivityOnPause(main);
+        i.callActivityOnStop(main);
+        i.callActivityOnDestroy(main);
+        Dialog shown = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertSame(shown, ShadowDialog.getLatestDialog());
+    }
+
+    /** Back on the feed and on all questions, each banner turns one page in five seconds: the left view's turning ended with it. */
+    @Test
+    public void bannersTurnOnePageInFiveSecondsAfterComingBack() {
+        MainActivity main = openMain(ASHA);
+        for (int screen = 0; screen < 2; screen++) {
+            if (screen == 1) {
+                main.findViewById(R.id.fullview).performClick();
+                settle(100);
+            }
+            drawer(main, R.id.nav_home);
+            main.getSupportFragmentManager().popBackStackImmediate();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
+            assertEquals(1, ((ViewPager) shown(main).getView().findViewById(R.id.pager)).getCurrentItem());
+        }
+        assertTrue(shown(main) instanceof ViewAllQuestion);
     }
 
     @Test

@@ -88,6 +88,17 @@ public class RewardTest {
         assertStarted(Rate.class);
     }
 
+    /** Back from a card, the banner turns one page in five seconds: the left view's turning ended with it. */
+    @Test
+    public void theBannerTurnsOnePageInFiveSecondsAfterComingBack() {
+        logIn();
+        openReward("0");
+        view(R.id.cd_share).performClick();
+        assertShownThenBack(ShareFragment.class);
+        idle(5000);
+        assertEquals(1, ((ViewPager) view(R.id.pager)).getCurrentItem());
+    }
+
     @Test
     public void redeemingToBankPaytmAndShoppingLowersThePointsShown() throws IOException {
         logIn();

@@ -139,6 +139,13 @@ public class CommunityFragment extends Fragment implements View.OnClickListener 
 
     }
 
+    // Shows the activity's edit button again when the screen comes back, e.g. from AddQuestion.
+    @Override
+    public void onStart() {
+        super.onStart();
+        edit.setVisibility(View.VISIBLE);
+    }
+
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -310,7 +317,15 @@ public class CommunityFragment extends Fragment implements View.OnClickListener 
 
     }
 
-    // Advances the banner pager every 5 seconds, wrapping back to the first page.
+    // Ends the banner's auto-advance with the view; a new view starts its own.
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    // Advances the banner pager every 5 seconds, wrapping back to the first page, until
+    // onDestroyView removes the pending run.
     private void postDelayedScrollNext() {
         handler = new Handler();
         handler.postDelayed(new Runnable() {

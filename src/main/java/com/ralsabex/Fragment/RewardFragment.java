@@ -116,6 +116,13 @@ return view;    }
         super.onStop();
     }
 
+    // Ends the banner's auto-advance with the view; a new view starts its own.
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
+    }
+
     /**
      * Builds the pager from three fixed banner names and adds one dot TextView per page.
      */
@@ -187,8 +194,8 @@ return view;    }
 
     // Advances the banner every 5 seconds, wrapping back to the first page.
     private void postDelayedScrollNext() {
-        // The runnable reposts itself on every run, so the chain does not stop by itself. With 3
-        // pages it shows 0, 1, 2, 0 and so on, one step per 5000 ms.
+        // The runnable reposts itself on every run until onDestroyView removes it. With 3 pages it
+        // shows 0, 1, 2, 0 and so on, one step per 5000 ms.
         handler = new Handler();
         handler.postDelayed(new Runnable() {
             public void run() {

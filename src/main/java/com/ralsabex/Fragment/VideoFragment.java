@@ -180,6 +180,13 @@ public class VideoFragment extends Fragment {
         return view;
     }
 
+    // Ends the banner's auto-advance with the view; a new view starts its own.
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
+    }
+
     /**
      * Restores the shared toolbar title and hides the experts icon on every resume, including
      * returns where onCreateView does not run again.

@@ -218,8 +218,8 @@ public class ViewAllQuestion extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Each run posts the next one, so the chain continues for as long as the looper runs. The
-     * handler field holds only the newest Handler.
+     * Each run posts the next one, so the chain continues until onDestroyView removes it. The
+     * handler field holds only the newest Handler, which posted the pending run.
      */
     private void postDelayedScrollNext() {
         // Advance the banner every 5 seconds, wrapping back to the first page
@@ -237,6 +237,13 @@ public class ViewAllQuestion extends Fragment implements View.OnClickListener {
                 }
             }
         }, 5000);
+    }
+
+    // Ends the banner's auto-advance with the view; a new view starts its own.
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
     }
 
     private void setStateAdapter() {
