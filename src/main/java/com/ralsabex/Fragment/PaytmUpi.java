@@ -56,8 +56,8 @@ public class PaytmUpi extends Fragment implements View.OnClickListener {
                 if (UtilMethods.INSTANCE.isNetworkAvialable(getActivity())) {
                     CustomLoader customLoader = new CustomLoader(getActivity(), android.R.style.Theme_Translucent_NoTitleBar);
 
-                    // The displayed points are sent as the amount. validate() checks only their
-                    // length, so they must be plain digits for parseInt.
+                    // The displayed points are sent as the amount, so they must be plain digits
+                    // for parseInt.
                     UtilMethods.INSTANCE.insert_redeem_reward(getActivity(), Integer.parseInt(Points.getText().toString()), "Paytm",
                             "", "", "", "",
                             paytmUPI.getText().toString(), "", "",
@@ -92,8 +92,8 @@ public class PaytmUpi extends Fragment implements View.OnClickListener {
             confirm.setError("No did not match.");
             isvalid=false;
         }
-        // Only the digit count is checked: "99" fails and "100" passes.
-        if (Points.getText().toString().length()<3)
+        // Fewer than four digits is below 1000; "1000" itself fails and "1001" passes.
+        if (Points.getText().toString().length()<4 || Integer.parseInt(Points.getText().toString())<=1000)
         {
             confirm.setError("points must be above 1000.");
             isvalid=false;

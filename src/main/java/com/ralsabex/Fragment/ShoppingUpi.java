@@ -66,7 +66,7 @@ public class ShoppingUpi extends Fragment implements View.OnClickListener {
                 if (UtilMethods.INSTANCE.isNetworkAvialable(getActivity())) {
                     CustomLoader progressDialog = new CustomLoader(getActivity(), android.R.style.Theme_Translucent_NoTitleBar);
                     // The total is sent as an int. Text that is not a whole number throws
-                    // NumberFormatException even after validate() passes.
+                    // NumberFormatException.
                     UtilMethods.INSTANCE.insert_redeem_reward(getActivity(), Integer.parseInt(Points.getText().toString()), "Shopping", "", "", "", "", "", "", paytmUPI.getSelectedItem().toString(), progressDialog);
                 } else {
                     UtilMethods.INSTANCE.Error(getActivity(), getString(R.string.NoInternet));
@@ -78,8 +78,8 @@ public class ShoppingUpi extends Fragment implements View.OnClickListener {
 
     private boolean validate() {
         boolean flag=false;
-        // Checks the number of characters, not the value. "99" fails and "100" passes.
-        if (Points.getText().toString().length() < 3){
+        // Fewer than four digits is below 1000; "1000" itself fails and "1001" passes.
+        if (Points.getText().toString().length() < 4 || Integer.parseInt(Points.getText().toString()) <= 1000){
             Points.setError("points must be above 1000.");
             flag=true;
         }
