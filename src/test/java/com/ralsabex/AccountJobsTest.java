@@ -272,6 +272,25 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void interestsPickedOnALeftSignUpDoNotCountOnTheNextOne() {
+        startLoggedOut();
+        SignupFr first = registered("Neha", "neha@example.com", "9876500000");
+        ((RecyclerView) first.findViewById(R.id.rv_area)).findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.ll).performClick();
+        first.finish();
+        SignupFr again = registered("Mohan", "mohan@example.com", "9876500001");
+        again.findViewById(R.id.button_next).performClick();
+        assertTrue(dialogText().contains("Please select atleast 3 Area of interest"));
+    }
+
+    @Test
+    public void theInterestsScreenOpensForRegistrationBeforeAnyInterestIsStored() {
+        startLoggedOut();
+        Intent register = new Intent(RuntimeEnvironment.getApplication(), UpdateAoiFr.class).putExtra("flag", "0");
+        UpdateAoiFr screen = Robolectric.buildActivity(UpdateAoiFr.class, register).setup().get();
+        assertTrue(screen.findViewById(R.id.ll_form).isShown());
+    }
+
+    @Test
     public void myProfileShowsTheUserAndUpdatesTheProfileAndTheInterests() {
         MainActivity main = signIn(startLoggedOut(), "Asha Verma", "asha.team@example.com");
         ((NavigationView) main.findViewById(R.id.nav_view)).getHeaderView(0).findViewById(R.id.edit).performClick();
@@ -282,8 +301,18 @@ public class AccountJobsTest {
         SignupFr update = (SignupFr) follow(profile);
         assertEquals("Asha Verma", text(update, R.id.edit_text_fname));
         type(update, R.id.edit_text_fname, "Asha Verma Singh");
+        Spinner cities = update.findViewById(R.id.city);
+        AppTestSupport.waitFor(() -> cities.getCount() == 1);
+        ((Spinner) update.findViewById(R.id.state)).setSelection(1, false);
+        idle();
+        AppTestSupport.waitFor(() -> cities.getCount() == 2);
+        cities.setSelection(1, false);
+        idle();
         update.findViewById(R.id.button_register).performClick();
         AppTestSupport.waitFor(() -> "Asha Verma Singh".equals(user("ID", "2").get("Name")));
+        assertEquals("asha", user("ID", "2").get("UserName"));
+        assertEquals("2", user("ID", "2").get("State"));
+        assertEquals("3", user("ID", "2").get("District"));
         AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         profile = (MyProfile) follow(update);
@@ -427,6 +456,26 @@ public class AccountJobsTest {
         type(signIn, R.id.edit_text_email_id, email);
         signIn.findViewById(R.id.submit).performClick();
         return (MainActivity) follow(signIn);
+    }
+
+    /** Sign in with a new address, then the sign-up form sent: the screen that shows the interests. */
+    private static SignupFr registered(String name, String email, String mobile) {
+        SignIn signIn = Robolectric.buildActivity(SignIn.class).setup().get();
+        type(signIn, R.id.edit_text_fname, name);
+        type(signIn, R.id.edit_text_email_id, email);
+        signIn.findViewById(R.id.submit).performClick();
+        SignupFr signup = (SignupFr) follow(signIn);
+        type(signup, R.id.edit_text_username, name);
+        type(signup, R.id.edit_mobile, mobile);
+        ((Spinner) signup.findViewById(R.id.usetType)).setSelection(2, false);
+        ((Spinner) signup.findViewById(R.id.state)).setSelection(1, false);
+        idle();
+        AppTestSupport.waitFor(() -> ((Spinner) signup.findViewById(R.id.city)).getCount() == 2);
+        idle();
+        signup.findViewById(R.id.button_register).performClick();
+        AppTestSupport.waitFor(() -> signup.findViewById(R.id.ll_AOI).isShown());
+        idle();
+        return signup;
     }
 
     /** Waits for the next screen that an activity starts and builds it with that intent. */

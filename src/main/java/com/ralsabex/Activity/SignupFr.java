@@ -72,6 +72,7 @@ public class SignupFr extends AppCompatActivity implements View.OnClickListener 
         setContentView(R.layout.fragment_register);
         ActivityCompat.requestPermissions(SignupFr.this, new String[]{Manifest.permission.READ_PHONE_STATE}, 1);
         count = 0;
+        str.clear();
         pref = getSharedPreferences("Login", MODE_PRIVATE);
         editor = pref.edit();
         editor.putBoolean("Ishome", false).apply();
@@ -182,7 +183,7 @@ public class SignupFr extends AppCompatActivity implements View.OnClickListener 
                 edit_text_email_id.setText(branchesList.getData().get(0).getEmailID() + "");
                 edit_text_email_id.setEnabled(false);
                 edit_text_fname.setText(branchesList.getData().get(0).getName() + "");
-                edit_text_username.setText(branchesList.getData().get(0).getName() + "");
+                edit_text_username.setText(branchesList.getData().get(0).getUserName() + "");
 
                 edit_text_username.setEnabled(false);
                 edit_mobile.setText(branchesList.getData().get(0).getMobileNo() + "");
@@ -606,6 +607,8 @@ public class SignupFr extends AppCompatActivity implements View.OnClickListener 
                                                                     edit_mobile.getText().toString().trim(), edit_text_email_id.getText().toString(), State
                                                                     , City, "" + edit_block.getText().toString(), edit_text_lname.getText().toString(), "0", DeviceID,
                                                                     2, 0, "", "", "", "", 0, referalCode, "", "", pref.getString("FCMTOKEN", ""), SignupFr.this, ll_form, ll_AOI, getIntent().getStringExtra("email"),task.getResult().getUser().getUid());
+                                                        } else {
+                                                            UtilMethods.INSTANCE.Error(SignupFr.this, task.getException().getMessage());
                                                         }
                                                     }
                                                 });
@@ -628,8 +631,8 @@ public class SignupFr extends AppCompatActivity implements View.OnClickListener 
                     LoginTypeResponse branchesList = gson.fromJson(json, type);
                     String emailtype = "nouser";
                     UtilMethods.INSTANCE.Coust_registration(UsertType, branchesList.getData().get(0).getLoginTypeID() + "", edit_text_username.getText().toString(), edit_text_fname.getText().toString(),
-                            edit_mobile.getText().toString().trim(), edit_text_email_id.getText().toString(), branchesList.getData().get(0).getState()
-                            , branchesList.getData().get(0).getDistrict(), "" + edit_block.getText().toString(), edit_text_lname.getText().toString(), branchesList.getData().get(0).getID(), DeviceID,
+                            edit_mobile.getText().toString().trim(), edit_text_email_id.getText().toString(), State
+                            , City, "" + edit_block.getText().toString(), edit_text_lname.getText().toString(), branchesList.getData().get(0).getID(), DeviceID,
                             emailtype, 0, "", "", "", "", 0, "", "", "", pref.getString("FCMTOKEN", ""), SignupFr.this, ll_form, ll_AOI, getIntent().getStringExtra("email"));
                 }
             } else {

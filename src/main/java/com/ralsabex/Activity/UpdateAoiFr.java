@@ -198,8 +198,8 @@ public class UpdateAoiFr extends AppCompatActivity implements View.OnClickListen
         rv_area.setAdapter(aoiAdapter);
     }
     /**
-     * Both stored strings, "selec_area_of_intrest" and "AOIID", must hold JSON whose data list is
-     * present. Gson returns null for an empty string, and getData() is called on both results.
+     * "selec_area_of_intrest" must hold JSON whose data list is present. With no "AOIID" stored
+     * yet, as on registration, no area starts selected.
      */
     private void updateAoiAdapter() {
         Gson gson = new Gson();
@@ -207,7 +207,7 @@ public class UpdateAoiFr extends AppCompatActivity implements View.OnClickListen
         }.getType());
         LoginTypeResponse selectedaois = gson.fromJson(pref.getString("AOIID", ""), new TypeToken<LoginTypeResponse>() {
         }.getType());
-        UAOIAdapter aoiAdapter = new UAOIAdapter(allaois.getData(), UpdateAoiFr.this, selectedaois.getData());
+        UAOIAdapter aoiAdapter = new UAOIAdapter(allaois.getData(), UpdateAoiFr.this, selectedaois != null ? selectedaois.getData() : new ArrayList<LoginDATA>());
         rv_area.setLayoutManager(new GridLayoutManager(UpdateAoiFr.this, 2));
         rv_area.setAdapter(aoiAdapter);
     }
