@@ -20,12 +20,15 @@ import com.google.firebase.provider.FirebaseInitProvider;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowBitmapFactory;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.nio.file.Paths;
 import java.util.concurrent.Callable;
 
 import stubs.webservice.WebServiceStub;
@@ -135,11 +138,28 @@ public final class AppTestSupport {
         try (OutputStream out = new FileOutputStream(png)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Gallery.path = png.getAbsolutePath();
+        pickFromGallery(screen, png.getAbsolutePath());
+    }
+
+    /**
+     * The same with the DATA column that the gallery gives: null for a picture with no file, as on
+     * newer phones, which then decodes to no bitmap.
+     */
+    public static void pickFromGallery(Activity screen, String path) {
+        Gallery.path = path;
+        ShadowBitmapFactory.setAllowInvalidImageData(path != null);
         Robolectric.setupContentProvider(Gallery.class, "com.ralsabex.test.gallery");
         screen.findViewById(R.id.Gallery).performClick();
         Intent pick = Shadows.shadowOf(screen).getNextStartedActivityForResult().intent;
         Shadows.shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.ralsabex.test.gallery/1")));
+    }
+
+    /** A photo from the screen's Camera button while the storage root cannot be listed (no storage permission). */
+    public static void takePhotoWithUnlistableStorage(Activity screen) {
+        ShadowEnvironment.setExternalStorageDirectory(Paths.get("/nonexistent-storage"));
+        screen.findViewById(R.id.Camera).performClick();
+        Intent shot = Shadows.shadowOf(screen).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(screen).receiveResult(shot, Activity.RESULT_OK, new Intent());
     }
 
     /** The phone's gallery, as far as the app reads it. */

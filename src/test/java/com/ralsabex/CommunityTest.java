@@ -279,6 +279,21 @@ public class CommunityTest {
     }
 
     @Test
+    public void aPictureThatCannotBeReadLeavesTheQuestionToBePosted() throws Exception {
+        MainActivity main = openMain(ASHA);
+        main.findViewById(R.id.edit).performClick();
+        main.findViewById(R.id.ques).performClick();
+        AddQuestion add = follow(main, AddQuestion.class);
+        AppTestSupport.pickFromGallery(add, null);
+        AppTestSupport.takePhotoWithUnlistableStorage(add);
+        chip(add, "Health");
+        ((EditText) add.findViewById(R.id.ettypeurques)).setText("Where is the nearest clinic?");
+        add.findViewById(R.id.tvadd).performClick();
+        waitFor(() -> !webService().rows("questions").isEmpty());
+        assertEquals("Where is the nearest clinic?", last("questions").get("Question"));
+    }
+
+    @Test
     public void benefitsAskNowOpensAddQuestion() {
         MainActivity main = openMain(ASHA);
         main.findViewById(R.id.edit).performClick();

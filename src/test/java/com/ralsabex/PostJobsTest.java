@@ -95,6 +95,20 @@ public class PostJobsTest {
     }
 
     @Test
+    public void aPictureThatCannotBeReadLeavesThePostToBeWritten() throws Exception {
+        login("ravi");
+        MainActivity main = startMain();
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_expert, 0);
+        ExpertPosr write = opened(main, ExpertPosr.class);
+        AppTestSupport.pickFromGallery(write, null);
+        AppTestSupport.takePhotoWithUnlistableStorage(write);
+        ((EditText) write.findViewById(R.id.ed_Expert_post)).setText("Aadhaar camp on Monday");
+        write.findViewById(R.id.tvadd).performClick();
+        waitFor(write::isFinishing);
+        assertEquals("Aadhaar camp on Monday", webService().rows("posts").get(0).get("Post"));
+    }
+
+    @Test
     public void theFeedShowsThePostsTheExpertStripAndTheArticleRow() throws Exception {
         expertPosts("Aadhaar camp on Monday");
         loginAshaInTheExpertsState();

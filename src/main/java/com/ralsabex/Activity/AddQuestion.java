@@ -230,15 +230,15 @@ public class AddQuestion extends AppCompatActivity implements View.OnClickListen
 
                 File f = new File(Environment.getExternalStorageDirectory().toString());
                 // If temp.jpg is not found, f stays the directory; decoding it fails and ends in
-                // the outer catch.
-                for (File temp : f.listFiles()) {
-                    if (temp.getName().equals("temp.jpg")) {
-                        f = temp;
-                        break;
-                    }
-                }
-
+                // the outer catch, as does a storage root that cannot be listed.
                 try {
+                    for (File temp : f.listFiles()) {
+                        if (temp.getName().equals("temp.jpg")) {
+                            f = temp;
+                            break;
+                        }
+                    }
+
                     ExifInterface exif = new ExifInterface(f.getAbsolutePath());
                     // BitmapFactory ignores EXIF orientation, so the tag is read here and the
                     // pixels rotated. That way both the preview and the upload come out upright.
@@ -317,24 +317,28 @@ public class AddQuestion extends AppCompatActivity implements View.OnClickListen
                 } catch (Exception e) {
                     e.printStackTrace();
                     // Retry with a downsampled decode
-                    BitmapFactory.Options options = new BitmapFactory.Options();
-                    // Sample size 2 halves each side and keeps a quarter of the pixels; for
-                    // example 4000x3000 decodes as 2000x1500.
-                    options.inSampleSize = 2;
-                    Uri selectedImage = data.getData();
-                    String[] filePath = {MediaStore.Images.Media.DATA};
-                    Cursor c = getContentResolver().query(selectedImage, filePath, null, null, null);
-                    c.moveToFirst();
-                    int columnIndex = c.getColumnIndex(filePath[0]);
-                    String picturePath = c.getString(columnIndex);
-                    c.close();
-                    Bitmap thumbnail = (BitmapFactory.decodeFile(picturePath, options));
-                    Log.e("xc", "" + picturePath);
-                    viewImage.setImageBitmap(thumbnail);
-                    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-                    thumbnail.compress(Bitmap.CompressFormat.PNG, 50, bytes);
-                    byteArray = bytes.toByteArray();
-                    file_name = System.currentTimeMillis() + ".png";
+                    try {
+                        BitmapFactory.Options options = new BitmapFactory.Options();
+                        // Sample size 2 halves each side and keeps a quarter of the pixels; for
+                        // example 4000x3000 decodes as 2000x1500.
+                        options.inSampleSize = 2;
+                        Uri selectedImage = data.getData();
+                        String[] filePath = {MediaStore.Images.Media.DATA};
+                        Cursor c = getContentResolver().query(selectedImage, filePath, null, null, null);
+                        c.moveToFirst();
+                        int columnIndex = c.getColumnIndex(filePath[0]);
+                        String picturePath = c.getString(columnIndex);
+                        c.close();
+                        Bitmap thumbnail = (BitmapFactory.decodeFile(picturePath, options));
+                        Log.e("xc", "" + picturePath);
+                        viewImage.setImageBitmap(thumbnail);
+                        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                        thumbnail.compress(Bitmap.CompressFormat.PNG, 50, bytes);
+                        byteArray = bytes.toByteArray();
+                        file_name = System.currentTimeMillis() + ".png";
+                    } catch (Exception e2) {
+                        e2.printStackTrace();
+                    }
                 }
             }
         }

@@ -169,15 +169,16 @@ public class ExpertPosr extends AppCompatActivity implements View.OnClickListene
 
             File f = new File(Environment.getExternalStorageDirectory().toString());
             // If temp.jpg is not found, f stays the directory itself. Decoding it gives no bitmap,
-            // and the outer catch leaves the earlier attachment unchanged.
-            for (File temp : f.listFiles()) {
-               if (temp.getName().equals("temp.jpg")) {
-                  f = temp;
-                  break;
-               }
-            }
+            // and the outer catch leaves the earlier attachment unchanged, as it does when the
+            // storage root cannot be listed.
             try
             {
+               for (File temp : f.listFiles()) {
+                  if (temp.getName().equals("temp.jpg")) {
+                     f = temp;
+                     break;
+                  }
+               }
                BitmapFactory.Options options = new BitmapFactory.Options();
                Bitmap bitmap = BitmapFactory.decodeFile(f.getAbsolutePath(), options);
                viewImage.setImageBitmap(bitmap);
@@ -225,26 +226,33 @@ public class ExpertPosr extends AppCompatActivity implements View.OnClickListene
          {
             if (requestCode == 2) {
 
-               Uri selectedImage = data.getData();
-               // Turns the picked content URI into a file path through the DATA column, then
-               // decodes that file.
-               String[] filePath = {MediaStore.Images.Media.DATA};
-               Cursor c = getContentResolver().query(selectedImage, filePath, null, null, null);
-               c.moveToFirst();
-               int columnIndex = c.getColumnIndex(filePath[0]);
-               String picturePath = c.getString(columnIndex);
-               c.close();
-               Bitmap yourSelectedImage = BitmapFactory.decodeFile(picturePath);
-               Log.e("xc", "" + picturePath);
+               try
+               {
+                  Uri selectedImage = data.getData();
+                  // Turns the picked content URI into a file path through the DATA column, then
+                  // decodes that file. A missing or unreadable path gives no bitmap, which ends in
+                  // the catch.
+                  String[] filePath = {MediaStore.Images.Media.DATA};
+                  Cursor c = getContentResolver().query(selectedImage, filePath, null, null, null);
+                  c.moveToFirst();
+                  int columnIndex = c.getColumnIndex(filePath[0]);
+                  String picturePath = c.getString(columnIndex);
+                  c.close();
+                  Bitmap yourSelectedImage = BitmapFactory.decodeFile(picturePath);
+                  Log.e("xc", "" + picturePath);
 
-               viewImage.setImageBitmap(yourSelectedImage);
+                  viewImage.setImageBitmap(yourSelectedImage);
 
 
-               ByteArrayOutputStream bos = new ByteArrayOutputStream();
-               yourSelectedImage.compress(Bitmap.CompressFormat.PNG, 50, bos);
-               byteArray = bos.toByteArray();
-               file_name = System.currentTimeMillis() + ".png";
-
+                  ByteArrayOutputStream bos = new ByteArrayOutputStream();
+                  yourSelectedImage.compress(Bitmap.CompressFormat.PNG, 50, bos);
+                  byteArray = bos.toByteArray();
+                  file_name = System.currentTimeMillis() + ".png";
+               }
+               catch (Exception e)
+               {
+                  e.printStackTrace();
+               }
 
             }
          }
