@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +19,7 @@ import com.ralsabex.Fragment.TestimonialFragment;
 import com.ralsabex.Fragment.TestimonialFullFragment;
 import com.ralsabex.MainActivity;
 import com.ralsabex.R;
+import com.ralsabex.Utils.ApplicationConstant;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -121,11 +123,15 @@ public class PagesTest {
         drawer(main, R.id.nav_csc_news);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(CscNewsLatter.class.getName(), next.getComponent().getClassName());
+        main.getSharedPreferences(ApplicationConstant.INSTANCE.prefNamePref, 0).edit()
+                .putString(ApplicationConstant.INSTANCE.updateUrllink, "Circular_https://portal.example/circular_2021.pdf").apply();
         Activity letters = Robolectric.buildActivity(CscNewsLatter.class, next).setup().get();
         letters.findViewById(R.id.tvcsenewsletter).performClick();
         Intent page = shadowOf(letters).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertEquals("https://cscdigitalseva.org/news", page.getDataString());
+        shadowOf((ListView) letters.findViewById(R.id.listView)).performItemClick(0);
+        assertEquals("https://portal.example/circular_2021.pdf", shadowOf(letters).getNextStartedActivity().getDataString());
     }
 
     @Test
