@@ -54,6 +54,7 @@ public class AddAnswerQuestion extends AppCompatActivity implements View.OnClick
         setDate();
         tvadd.setOnClickListener(this);
         ivclose.setOnClickListener(this);
+        share.setOnClickListener(this);
 
 
 
