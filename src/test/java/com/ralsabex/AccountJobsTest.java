@@ -283,11 +283,17 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void theInterestsScreenOpensForRegistrationBeforeAnyInterestIsStored() {
-        startLoggedOut();
+    public void theInterestsScreenOpensAndSavesBeforeAnyInterestIsStored() {
+        signIn(startLoggedOut(), "Asha Verma", "asha.team@example.com");
+        AppTestSupport.waitFor(() -> !prefs().getString("AOIID", "").isEmpty());
+        prefs().edit().remove("AOIID").apply();
         Intent register = new Intent(RuntimeEnvironment.getApplication(), UpdateAoiFr.class).putExtra("flag", "0");
-        UpdateAoiFr screen = Robolectric.buildActivity(UpdateAoiFr.class, register).setup().get();
-        assertTrue(screen.findViewById(R.id.ll_form).isShown());
+        assertTrue(Robolectric.buildActivity(UpdateAoiFr.class, register).setup().get().findViewById(R.id.ll_form).isShown());
+
+        UpdateAoiFr edit = Robolectric.buildActivity(UpdateAoiFr.class, new Intent(register).putExtra("flag", "7")).setup().get();
+        idle();
+        ((RecyclerView) edit.findViewById(R.id.rv_area)).findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.ll).performClick();
+        AppTestSupport.waitFor(() -> rows("useraois", "UserID", "2").size() == 1);
     }
 
     @Test

@@ -154,9 +154,10 @@ public class UpdateAoiFr extends AppCompatActivity implements View.OnClickListen
                     LoginTypeResponse response = gson.fromJson(pref.getString("AOIID", ""), new TypeToken<LoginTypeResponse>() {
                     }.getType());
                     Boolean alreadyAdded = false;
-                    // Scans the stored AOIID list for the ID. A match anywhere blocks the insert
-                    // call, so the server never gets a second "I" for an ID it already returned.
-                    for (int i = 0; i < response.getData().size(); i++) {
+                    // Scans the stored AOIID list, if one is stored, for the ID. A match anywhere
+                    // blocks the insert call, so the server never gets a second "I" for an ID it
+                    // already returned.
+                    for (int i = 0; response != null && i < response.getData().size(); i++) {
                         if (response.getData().get(i).getAOIID().equals(aoiId)) {
                             alreadyAdded = true;
                         }
