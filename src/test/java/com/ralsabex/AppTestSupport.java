@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.facebook.internal.FacebookInitProvider;
@@ -160,6 +161,15 @@ public final class AppTestSupport {
         screen.findViewById(R.id.Camera).performClick();
         Intent shot = Shadows.shadowOf(screen).getNextStartedActivityForResult().intent;
         Shadows.shadowOf(screen).receiveResult(shot, Activity.RESULT_OK, new Intent());
+    }
+
+    /** Whether a YouTube player view still holds its web view, which release takes out and destroys. */
+    public static boolean playerAlive(View v) {
+        if (v instanceof WebView) return !Shadows.shadowOf((WebView) v).wasDestroyCalled();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (playerAlive(((ViewGroup) v).getChildAt(i))) return true;
+        }
+        return false;
     }
 
     /** The phone's gallery, as far as the app reads it. */

@@ -10,8 +10,6 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -227,7 +225,7 @@ public class MainScreenTest {
         assertTrue(shown() instanceof CommunityFragment);
         assertEquals(View.GONE, main.findViewById(R.id.rv_vedio).getVisibility());
         // the hidden floating player keeps its web view for a later video
-        assertTrue(holdsWebView(main.findViewById(R.id.youtube_player_view)));
+        assertTrue(AppTestSupport.playerAlive(main.findViewById(R.id.youtube_player_view)));
         // back on the first screen leaves the app
         main.onBackPressed();
         assertTrue(main.isFinishing());
@@ -248,15 +246,7 @@ public class MainScreenTest {
         main.findViewById(R.id.cancel).performClick();
         assertEquals(View.GONE, player.getVisibility());
         assertEquals(0, MainActivity.fragment);
-        assertTrue(holdsWebView(main.findViewById(R.id.youtube_player_view)));
-    }
-
-    private static boolean holdsWebView(View v) {
-        if (v instanceof WebView) return true;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            if (holdsWebView(((ViewGroup) v).getChildAt(i))) return true;
-        }
-        return false;
+        assertTrue(AppTestSupport.playerAlive(main.findViewById(R.id.youtube_player_view)));
     }
 
     /** Back with the drawer open only closes the drawer. */

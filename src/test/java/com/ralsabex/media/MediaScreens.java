@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.app.Instrumentation;
 import android.content.SharedPreferences;
 import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -22,7 +20,6 @@ import org.robolectric.Robolectric;
 
 import static com.ralsabex.AppTestSupport.settle;
 import static com.ralsabex.AppTestSupport.waitFor;
-import static org.robolectric.Shadows.shadowOf;
 
 /** What the media tests share: a user logged in through the app's own login, and drawer taps. */
 final class MediaScreens {
@@ -76,14 +73,5 @@ final class MediaScreens {
         i.callActivityOnStart(a);
         i.callActivityOnResume(a);
         settle(100);
-    }
-
-    /** Whether a YouTube player view still holds its web view, which release takes out and destroys. */
-    static boolean playerAlive(View v) {
-        if (v instanceof WebView) return !shadowOf((WebView) v).wasDestroyCalled();
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            if (playerAlive(((ViewGroup) v).getChildAt(i))) return true;
-        }
-        return false;
     }
 }

@@ -31,7 +31,7 @@ import static com.ralsabex.AppTestSupport.settle;
 import static com.ralsabex.AppTestSupport.waitFor;
 import static com.ralsabex.media.MediaScreens.drawer;
 import static com.ralsabex.media.MediaScreens.leaveAndReturn;
-import static com.ralsabex.media.MediaScreens.playerAlive;
+import static com.ralsabex.AppTestSupport.playerAlive;
 import static com.ralsabex.media.MediaScreens.loggedIn;
 import static com.ralsabex.media.MediaScreens.row;
 import static org.junit.Assert.assertEquals;
