@@ -201,7 +201,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
         });
 
-        BottomNavigationView b_navigation = (BottomNavigationView) findViewById(R.id.bottom_navigation);
+        BottomNavigationView b_navigation = findViewById(R.id.bottom_navigation);
         b_navigation.setOnNavigationItemSelectedListener(navlistner);
         // Show the small label and hide the large label of the question item in the bottom navigation
         TextView large = b_navigation.findViewById(R.id.nav_question).findViewById(R.id.largeLabel);
@@ -209,14 +209,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         small.setVisibility(View.VISIBLE);
         large.setVisibility(View.GONE);
 
-        quick_search = (CircleImageView) findViewById(R.id.quick_search);
-        rv_vedio = (RelativeLayout) findViewById(R.id.rv_vedio);
-        youtube_player_view = (YouTubePlayerView) findViewById(R.id.youtube_player_view);
-        cancel = (TextView) findViewById(R.id.cancel);
+        quick_search = findViewById(R.id.quick_search);
+        rv_vedio = findViewById(R.id.rv_vedio);
+        youtube_player_view = findViewById(R.id.youtube_player_view);
+        cancel = findViewById(R.id.cancel);
 
-        tv_quiz = (LinearLayout) findViewById(R.id.tv_quiz);
-        tv_shop = (LinearLayout) findViewById(R.id.tv_shop);
-        ll_button = (LinearLayout) findViewById(R.id.ll_button);
+        tv_quiz = findViewById(R.id.tv_quiz);
+        tv_shop = findViewById(R.id.tv_shop);
+        ll_button = findViewById(R.id.ll_button);
         ll_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
