@@ -302,12 +302,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         NavigationView navigationView = findViewById(R.id.nav_view);
         View headerView = navigationView.getHeaderView(0);
         final TextView Profile = headerView.findViewById(R.id.Profile);
-        ImageView rewardPoint = headerView.findViewById(R.id.notification);
+        ImageView notification = headerView.findViewById(R.id.notification);
         ImageView edit = headerView.findViewById(R.id.edit);
         // The result is not used. The menu lookup has no effect here.
         navigationView.getMenu().findItem(R.id.nav_expert);
 
-        rewardPoint.setOnClickListener(new View.OnClickListener() {
+        notification.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Not added to the back stack, so back skips the notifications screen.
