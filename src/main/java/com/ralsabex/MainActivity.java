@@ -250,10 +250,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
 
-                Shop secondFragment = new Shop();
-                secondFragment.setArguments(bundle);
+                Shop shop = new Shop();
+                shop.setArguments(bundle);
 
-                getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, secondFragment).addToBackStack("article").commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, shop).addToBackStack("article").commit();
 
                 // The panel is visible whenever this button is reachable, so in practice this
                 // toggle hides it after navigating.
