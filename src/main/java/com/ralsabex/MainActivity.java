@@ -395,7 +395,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         } else {
             // With "Ishome" true, back asks before finishing instead of popping the back stack.
             // Only the yes button calls finish().
-            Boolean isFirstRun = pref.getBoolean("Ishome", false);
             if (!pref.getBoolean("Ishome", false)) {
 
                 // fragment is static, so a nonzero value set by any other screen shows the
