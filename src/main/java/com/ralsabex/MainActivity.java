@@ -89,7 +89,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     RelativeLayout rv_vedio;
     YouTubePlayerView youtube_player_view;
     TextView cancel;
-    public static String id = "", VedioID = "";
+    public static String videoUrl = "", VedioID = "";
     public static String title = "", desc = "", date = "";
     LinearLayout ll_button;
     LinearLayout tv_quiz, tv_shop, tv_article;
@@ -407,7 +407,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                             // Strips the embed prefix and any double quotes so only the bare video
                             // id reaches loadVideo. For example, a quoted embed address ending in
                             // /abc123 becomes abc123.
-                            youTubePlayer.loadVideo(id.replace("https://www.youtube.com/embed/", "").replace("\"", ""), 0f);
+                            youTubePlayer.loadVideo(videoUrl.replace("https://www.youtube.com/embed/", "").replace("\"", ""), 0f);
                             youTubePlayer.play();
                         }
                     });
@@ -427,7 +427,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         @Override
                         public void onClick(View view) {
                             Bundle bundle = new Bundle();
-                            bundle.putString("Url", id);
+                            bundle.putString("Url", videoUrl);
                             bundle.putString("Title", title);
                             bundle.putString("VedioID", VedioID);
                             bundle.putString("Desc", desc);
@@ -489,7 +489,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public boolean onNavigationItemSelected(MenuItem menuItem) {
 
-        // This local id hides the static video id field inside this method.
         int id = menuItem.getItemId();
 
         if (id == R.id.nav_home) {

@@ -227,7 +227,7 @@ public class HomeFullFragment extends Fragment {
 
         final String result=VideoID.replace("\"","");
 
-        MainActivity.id=url;
+        MainActivity.videoUrl=url;
 
         MainActivity.VedioID=loginTypeResponse.getData().get(0).getID();
 

@@ -130,7 +130,7 @@ public class VideoJobsTest {
         assertEquals(-1, ((ViewGroup) main.findViewById(R.id.fragment_container)).indexOfChild(videoScreen));
         View floating = main.findViewById(R.id.rv_vedio);
         assertEquals(View.VISIBLE, floating.getVisibility());
-        assertEquals("https://www.youtube.com/embed/jNQXAC9IVRw", MainActivity.id);
+        assertEquals("https://www.youtube.com/embed/jNQXAC9IVRw", MainActivity.videoUrl);
 
         floating.performClick();
         settle(200);
