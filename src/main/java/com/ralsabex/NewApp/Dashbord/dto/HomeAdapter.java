@@ -51,8 +51,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> {
         // attachToRoot is false because RecyclerView adds the row view itself, and attaching it
         // here as well would make it a child twice.
         View listItem = layoutInflater.inflate(R.layout.home_adapter_item, parent, false);
-        ViewHolder viewHolder = new ViewHolder(listItem);
-        return viewHolder;
+        return new ViewHolder(listItem);
     }
 
     /**
