@@ -2444,9 +2444,9 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> {
             super(itemView);
             // The inflated layout home_adapter_item must contain a view with id descrition. If it
             // is missing, this field is null and setText throws on the first bind. If the view
-            // exists but is not a TextView, this cast throws ClassCastException while the holder
+            // exists but is not a TextView, this assignment throws ClassCastException while the holder
             // is being created.
-            this.descrition = (TextView) itemView.findViewById(R.id.descrition);
+            this.descrition = itemView.findViewById(R.id.descrition);
         }
     }
 
