@@ -63,11 +63,11 @@ public class SplashScreen extends AppCompatActivity {
                         Uri deepLink = null;
                         if (pendingDynamicLinkData != null) {
                             deepLink = pendingDynamicLinkData.getLink();
-                            String AA[]=deepLink.toString().split("referCode=");
+                            String[] linkParts=deepLink.toString().split("referCode=");
                             // a link without a refer code opens the app all the same
-                            if (AA.length > 1) {
-                                Log.e("asdasd",AA[1]);
-                                editor.putString("ReferCode",AA[1]).apply();
+                            if (linkParts.length > 1) {
+                                Log.e("asdasd",linkParts[1]);
+                                editor.putString("ReferCode",linkParts[1]).apply();
                             }
                             Intent intent=new Intent(SplashScreen.this,MainActivity.class);
                             startActivity(intent);
