@@ -149,19 +149,19 @@ public class SplashScreen extends AppCompatActivity {
 
     private void showNotificationInADialog(String title, String message, String url) {
         try {
-            Intent businessShowdetails = new Intent(getApplicationContext(), MainActivity.class);
+            Intent intent = new Intent(getApplicationContext(), MainActivity.class);
 
             if(url!=null){
-                businessShowdetails = new Intent(getApplicationContext(), WebViewActivity.class);
-                businessShowdetails.putExtra("name",title);
-                businessShowdetails.putExtra("url",url);
-            businessShowdetails.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent = new Intent(getApplicationContext(), WebViewActivity.class);
+                intent.putExtra("name",title);
+                intent.putExtra("url",url);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             }else{
-                businessShowdetails = new Intent(getApplicationContext(), MainActivity.class);
-                businessShowdetails.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent = new Intent(getApplicationContext(), MainActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             }
 
-            startActivity(businessShowdetails);
+            startActivity(intent);
             finish();
         } catch (Exception e) {
             e.printStackTrace();
