@@ -105,8 +105,7 @@ public class SplashScreen extends AppCompatActivity {
                 showNotificationInADialog(title,message,url);
             } else {
                 if(pref.getString("loginDetail","").equals("")){
-                    Intent intent1=new Intent(SplashScreen.this,AppIntro.class);
-                    startActivity(intent1);
+                    startActivity(new Intent(SplashScreen.this,AppIntro.class));
                     finish();
                 }else {
 
@@ -127,8 +126,7 @@ public class SplashScreen extends AppCompatActivity {
         }else {
 
             if(pref.getString("loginDetail","").equals("")){
-                Intent intent1=new Intent(SplashScreen.this,AppIntro.class);
-                startActivity(intent1);
+                startActivity(new Intent(SplashScreen.this,AppIntro.class));
                 finish();
             }else {
 
