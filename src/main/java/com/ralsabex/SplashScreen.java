@@ -15,7 +15,6 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
-import com.google.gson.Gson;
 import com.ralsabex.PaymentGateway.WebViewActivity;
 import com.ralsabex.Utils.CustomLoader;
 import com.ralsabex.Utils.RateThisApp;
@@ -44,8 +43,6 @@ public class SplashScreen extends AppCompatActivity {
         }
         RateThisApp.Config config = new RateThisApp.Config(3, 5);
         RateThisApp.init(config);
-
-        Gson gson = new Gson();
 
         SharedPreferences pref;
         final SharedPreferences.Editor editor;
