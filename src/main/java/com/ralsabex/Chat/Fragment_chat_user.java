@@ -246,21 +246,21 @@ public class Fragment_chat_user extends AppCompatActivity implements View.OnClic
                                 long mcount = dataSnapshot.getChildrenCount();
                                 User mUser = null;
                                 try {
-                                    HashMap mapRoom = (HashMap) npsnapshot.getValue();
+                                    HashMap userMap = (HashMap) npsnapshot.getValue();
                                     // Every user record needs all the fields read here. A missing one
                                     // throws NullPointerException, and that record alone is skipped.
-                                    String key = mapRoom.get("emailID").toString();
-                                    if (mapRoom != null) {
+                                    String key = userMap.get("emailID").toString();
+                                    if (userMap != null) {
                                         mUser = new User(
-                                                "" + mapRoom.get("firebaseTokens").toString(),
-                                                "" + mapRoom.get("emailID").toString(),
-                                                "" + mapRoom.get("profilePicUrl").toString(),
-                                                "" + mapRoom.get("uid").toString(),
-                                                "" + mapRoom.get("userType").toString(),
-                                                "" + mapRoom.get("serverUserID").toString(),
-                                                "" + mapRoom.get("userDeviceType").toString(),
-                                                "" + mapRoom.get("firstName").toString(),
-                                                "" + mapRoom.get("lastName").toString()
+                                                "" + userMap.get("firebaseTokens").toString(),
+                                                "" + userMap.get("emailID").toString(),
+                                                "" + userMap.get("profilePicUrl").toString(),
+                                                "" + userMap.get("uid").toString(),
+                                                "" + userMap.get("userType").toString(),
+                                                "" + userMap.get("serverUserID").toString(),
+                                                "" + userMap.get("userDeviceType").toString(),
+                                                "" + userMap.get("firstName").toString(),
+                                                "" + userMap.get("lastName").toString()
                                         );
                                         userChatRooms.add(mUser);
                                     }
