@@ -252,15 +252,15 @@ public class Fragment_chat_user extends AppCompatActivity implements View.OnClic
                                     String key = userMap.get("emailID").toString();
                                     if (userMap != null) {
                                         mUser = new User(
-                                                "" + userMap.get("firebaseTokens").toString(),
-                                                "" + userMap.get("emailID").toString(),
-                                                "" + userMap.get("profilePicUrl").toString(),
-                                                "" + userMap.get("uid").toString(),
-                                                "" + userMap.get("userType").toString(),
-                                                "" + userMap.get("serverUserID").toString(),
-                                                "" + userMap.get("userDeviceType").toString(),
-                                                "" + userMap.get("firstName").toString(),
-                                                "" + userMap.get("lastName").toString()
+                                                userMap.get("firebaseTokens").toString(),
+                                                userMap.get("emailID").toString(),
+                                                userMap.get("profilePicUrl").toString(),
+                                                userMap.get("uid").toString(),
+                                                userMap.get("userType").toString(),
+                                                userMap.get("serverUserID").toString(),
+                                                userMap.get("userDeviceType").toString(),
+                                                userMap.get("firstName").toString(),
+                                                userMap.get("lastName").toString()
                                         );
                                         userChatRooms.add(mUser);
                                     }
