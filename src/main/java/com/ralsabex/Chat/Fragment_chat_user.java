@@ -71,7 +71,7 @@ public class Fragment_chat_user extends AppCompatActivity implements View.OnClic
     public static SharedPreferences sp;
     String is_chatpage = "false";
     private static UserListingRecyclerAdapter mAdapter;
-    private static ArrayList<User> userChatRooms;
+    private static ArrayList<User> users;
 
     private static final String TAG = "ChatInteractor";
     private static RecyclerView redeem_new;
@@ -159,7 +159,7 @@ public class Fragment_chat_user extends AppCompatActivity implements View.OnClic
         // The "no record" text stays visible until renderView runs with at least one user in the
         // snapshot.
         tv_norecord.setVisibility(View.VISIBLE);
-        userChatRooms = new ArrayList<>();
+        users = new ArrayList<>();
     }
 
     @Override
@@ -239,7 +239,7 @@ public class Fragment_chat_user extends AppCompatActivity implements View.OnClic
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                     try {
                         // Clearing first keeps repeated resumes from adding the same users again.
-                        userChatRooms.clear();
+                        users.clear();
                         if (dataSnapshot.exists()) {
                             if (loader != null) loader.show();
                             for (DataSnapshot npsnapshot : dataSnapshot.getChildren()) {
@@ -262,7 +262,7 @@ public class Fragment_chat_user extends AppCompatActivity implements View.OnClic
                                                 userMap.get("firstName").toString(),
                                                 userMap.get("lastName").toString()
                                         );
-                                        userChatRooms.add(mUser);
+                                        users.add(mUser);
                                     }
                                 } catch (Exception ex) {
                                     // a record that is not a map or lacks a field is skipped
@@ -272,7 +272,7 @@ public class Fragment_chat_user extends AppCompatActivity implements View.OnClic
                                 if (observer) {
                                     if (loader != null && loader.isShowing())
                                         loader.dismiss();
-                                    renderView(userChatRooms);
+                                    renderView(users);
                                 }
                             }
                         } else {
@@ -295,10 +295,10 @@ public class Fragment_chat_user extends AppCompatActivity implements View.OnClic
         }
     }
 
-    private void renderView(Collection<User> userChatRooms1) {
+    private void renderView(Collection<User> allUsers) {
       // The HashSet drops duplicates only as far as User defines equality. It also discards the
       // snapshot order, so rows do not follow the database order.
-      List<User> newList = new ArrayList<User>(new HashSet<User>(userChatRooms1));
+      List<User> newList = new ArrayList<User>(new HashSet<User>(allUsers));
       List<User> subList = new ArrayList<>();
         for(int i =0 ; i<newList.size();i++) {
             // The match is exact and case-sensitive on "VLE SOCIETY TEAM".
