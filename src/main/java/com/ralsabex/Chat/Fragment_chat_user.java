@@ -88,7 +88,7 @@ public class Fragment_chat_user extends AppCompatActivity implements View.OnClic
     SharedPreferences.Editor editor;
     Boolean observer = false;
     int flag = 0;
-    int xx = 0;
+    int newMessageCount = 0;
 
     Date netDate;
 
@@ -186,8 +186,8 @@ public class Fragment_chat_user extends AppCompatActivity implements View.OnClic
                                     @Override
                                     public void onChildAdded(@NonNull DataSnapshot snapshot, @Nullable String previousChildName) {
                                         if (observer) {
-                                            xx++;
-                                            Log.e("cpunt", "" + xx);
+                                            newMessageCount++;
+                                            Log.e("cpunt", "" + newMessageCount);
                                         }
                                     }
 
