@@ -100,7 +100,7 @@ public class Fragment_chat_user extends AppCompatActivity implements View.OnClic
 
     ArrayList<HashMap<String, String>> Countvalue;
     ImageView iv_notify;
-    private LoginTypeResponse registerResponse;
+    private LoginTypeResponse loginResponse;
     RelativeLayout radio_layout;
     HashMap AllChatDetail;
 
@@ -117,12 +117,12 @@ public class Fragment_chat_user extends AppCompatActivity implements View.OnClic
 
         mDatabase = FirebaseDatabase.getInstance().getReference();
         CustomLoader loader = new CustomLoader(this, android.R.style.Theme_Translucent_NoTitleBar);
-        String registrationData = pref.getString("loginDetail", "");
+        String loginDetail = pref.getString("loginDetail", "");
         Gson gson = new Gson();
 
         // If no "loginDetail" is stored, the empty default string makes Gson return null, so
-        // registerResponse can be null.
-        registerResponse = gson.fromJson(registrationData,
+        // loginResponse can be null.
+        loginResponse = gson.fromJson(loginDetail,
                 new TypeToken<LoginTypeResponse>() {
                 }.getType());
 
