@@ -143,8 +143,8 @@ public class Fragment_chat_user extends AppCompatActivity implements View.OnClic
     }
 
     private void bindViews() {
-        tv_norecord = (TextView) findViewById(R.id.tv_norecord);
-        my_chat = (TextView) findViewById(R.id.my_chat);
+        tv_norecord = findViewById(R.id.tv_norecord);
+        my_chat = findViewById(R.id.my_chat);
         // Finishing here means Back from chat_group_user does not return to this screen.
         my_chat.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -153,7 +153,7 @@ public class Fragment_chat_user extends AppCompatActivity implements View.OnClic
                 finish();
             }
         });
-       TextView tv_title = (TextView) findViewById(R.id.tv_app_title);
+       TextView tv_title = findViewById(R.id.tv_app_title);
        tv_title.setText("VLE SOCIETY TEAM");
         mRecyclerViewAllUserListing = findViewById(R.id.recycler_view_all_user_listing);
         // The "no record" text stays visible until renderView runs with at least one user in the
