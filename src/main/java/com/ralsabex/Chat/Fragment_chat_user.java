@@ -179,7 +179,6 @@ public class Fragment_chat_user extends AppCompatActivity implements View.OnClic
                     try {
                         if (dataSnapshot.exists()) {
                             for (DataSnapshot npsnapshot : dataSnapshot.getChildren()) {
-                                long mcount = dataSnapshot.getChildrenCount();
                                 String keys = (String) npsnapshot.getValue();
                                 Query query = mDatabase.child("Message").child(keys).limitToLast(1);
                                  mListener = query.addChildEventListener(new ChildEventListener() {
@@ -243,7 +242,6 @@ public class Fragment_chat_user extends AppCompatActivity implements View.OnClic
                         if (dataSnapshot.exists()) {
                             if (loader != null) loader.show();
                             for (DataSnapshot npsnapshot : dataSnapshot.getChildren()) {
-                                long mcount = dataSnapshot.getChildrenCount();
                                 User mUser = null;
                                 try {
                                     HashMap userMap = (HashMap) npsnapshot.getValue();
