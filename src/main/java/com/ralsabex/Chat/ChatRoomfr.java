@@ -1,5 +1,6 @@
 package com.ralsabex.Chat;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -52,7 +53,7 @@ public class ChatRoomfr extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chat_room);
-        pref = getSharedPreferences("Login", 0);
+        pref = getSharedPreferences("Login", Context.MODE_PRIVATE);
         myUid = pref.getString("FirebaseUID", "");
         room = getIntent().getStringExtra("Room");
         receiverID = getIntent().getStringExtra("SenderID");

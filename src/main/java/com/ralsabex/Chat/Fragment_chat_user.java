@@ -109,7 +109,7 @@ public class Fragment_chat_user extends AppCompatActivity implements View.OnClic
         super.onCreate(savedInstanceState);
         setContentView(R.layout.test_layouts);
 
-        pref = getSharedPreferences("Login", 0);
+        pref = getSharedPreferences("Login", Context.MODE_PRIVATE);
         editor = pref.edit();
         // apply() writes in the background, so the flag may not be on disk yet when this method
         // returns.

@@ -1,5 +1,6 @@
 package com.ralsabex.Chat;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -42,7 +43,7 @@ public class chat_group_user extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chat_group_user);
-        pref = getSharedPreferences("Login", 0);
+        pref = getSharedPreferences("Login", Context.MODE_PRIVATE);
         mDatabase = FirebaseDatabase.getInstance().getReference();
         tv_norecord = findViewById(R.id.tv_norecord);
         recycler_view_group = findViewById(R.id.recycler_view_group);
