@@ -33,15 +33,15 @@ import java.util.Map;
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
-    public void onNewToken(@NonNull String s) {
+    public void onNewToken(@NonNull String token) {
 
-        super.onNewToken(s);
-        Log.e("onNewToken",s);
+        super.onNewToken(token);
+        Log.e("onNewToken",token);
         // The latest FCM token is kept in the "Login" preferences under "FCMTOKEN", and each
         // refresh overwrites the old value.
         pref = getApplicationContext().getSharedPreferences("Login", MODE_PRIVATE);
         editor = pref.edit();
-        editor.putString("FCMTOKEN",s).apply();
+        editor.putString("FCMTOKEN",token).apply();
     }
 
     SharedPreferences pref;
