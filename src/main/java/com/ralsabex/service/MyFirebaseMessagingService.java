@@ -137,7 +137,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // extras.
             messageData = data.get("body");
 
-            resultIntent = new Intent(getApplicationContext(), com.ralsabex.Chat.chat_group_user.class);
+            resultIntent = new Intent(getApplicationContext(), chat_group_user.class);
         }
 
 
