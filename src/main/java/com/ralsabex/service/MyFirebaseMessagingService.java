@@ -92,12 +92,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // This branch needs at least one '_'. For "7_Name..." the expertID is "7" and
                 // expert is the rest up to the next '_'. The notification still opens MainActivity
                 // from the default intent.
-                String[] arr = data.get("text").trim().trim().split("_");
+                String[] arr = data.get("text").trim().split("_");
                 SharedPreferences pref = getApplication().getSharedPreferences("Login", MODE_PRIVATE);
                 SharedPreferences.Editor editor = pref.edit();
                 editor.putString("followerCount", "").apply();
-                editor.putString("expert", arr[1] + "").apply();
-                editor.putString("expertID", arr[0] + "").apply();
+                editor.putString("expert", arr[1]).apply();
+                editor.putString("expertID", arr[0]).apply();
                 CustomLoader loading = new CustomLoader(getApplicationContext(), android.R.style.Theme_Translucent_NoTitleBar);
                 UtilMethods.INSTANCE.SelectAllExpertAnswer(getApplicationContext(), arr[0], loading);
             } else if (data.get("text").trim().contains("commented")) {
