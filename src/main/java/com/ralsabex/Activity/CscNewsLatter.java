@@ -32,10 +32,10 @@ public class CscNewsLatter extends AppCompatActivity implements View.OnClickList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_csc_news_latter);
-        tvvlisocity= (TextView) findViewById(R.id.tvvlisocity);
-        tvvlinews= (TextView) findViewById(R.id.tvvlinews);
-        tvcscnews= (TextView) findViewById(R.id.tvcsenews);
-        tvcscnewsletter= (TextView) findViewById(R.id.tvcsenewsletter);
+        tvvlisocity= findViewById(R.id.tvvlisocity);
+        tvvlinews= findViewById(R.id.tvvlinews);
+        tvcscnews= findViewById(R.id.tvcsenews);
+        tvcscnewsletter= findViewById(R.id.tvcsenewsletter);
         tvcscnewsletter.setOnClickListener(this);
         tvvlinews.setOnClickListener(this);
         tvcscnews.setOnClickListener(this);
@@ -77,7 +77,7 @@ public class CscNewsLatter extends AppCompatActivity implements View.OnClickList
         }
 
 
-        listView = (ListView) findViewById(R.id.listView);
+        listView = findViewById(R.id.listView);
         ArrayAdapter arrayAdapter = new ArrayAdapter(CscNewsLatter.this,R.layout.simple_list_item,R.id.tv,Titles);
         listView.setAdapter(arrayAdapter);
         listView.setDivider(null);

@@ -43,8 +43,8 @@ public class ExpertAll extends AppCompatActivity implements View.OnClickListener
         db = new DatabaseHandler(this);
         pref = this.getSharedPreferences("Login", Context.MODE_PRIVATE);
         editor = pref.edit();
-        rv_expert=(RecyclerView)findViewById(R.id.rv_expert);
-        webVI=(WebView)findViewById(R.id.webVi);
+        rv_expert=findViewById(R.id.rv_expert);
+        webVI=findViewById(R.id.webVi);
         webVI.loadUrl("https://news-portal.example/");
         webVI.getSettings().setDomStorageEnabled(true);
         webVI.getSettings().setJavaScriptEnabled(true);

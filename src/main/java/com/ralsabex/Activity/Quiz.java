@@ -66,51 +66,51 @@ public class Quiz extends AppCompatActivity implements View.OnClickListener {
     setContentView(R.layout.quiz);
 
 
-    setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+    setSupportActionBar(findViewById(R.id.toolbar));
 
 
     new RequestUserPermission(this).verifyStoragePermissions();
-   addimage=(ImageView) findViewById(R.id.addimage);
-    llvisible=(LinearLayout) findViewById(R.id.llvisible);
-    toolbar=(Toolbar) findViewById(R.id.toolbar);
-    again=(TextView) findViewById(R.id.again) ;
-    nextquiz=(TextView) findViewById(R.id.nextquiz);
-    share2=(TextView)findViewById(R.id.share2);
-    share=(TextView)findViewById(R.id.share);
-    shares=(TextView)findViewById(R.id.shares);
-    r1=(RelativeLayout)findViewById(R.id.rl);
-    r12=(RelativeLayout)findViewById(R.id.rl2);
-    message=(TextView)findViewById(R.id.message);
-    message2=(TextView)findViewById(R.id.message2);
+   addimage=findViewById(R.id.addimage);
+    llvisible=findViewById(R.id.llvisible);
+    toolbar=findViewById(R.id.toolbar);
+    again=findViewById(R.id.again) ;
+    nextquiz=findViewById(R.id.nextquiz);
+    share2=findViewById(R.id.share2);
+    share=findViewById(R.id.share);
+    shares=findViewById(R.id.shares);
+    r1=findViewById(R.id.rl);
+    r12=findViewById(R.id.rl2);
+    message=findViewById(R.id.message);
+    message2=findViewById(R.id.message2);
     AdRequest adRequest = new AdRequest.Builder().build();
     AdRequest adRequest2 = new AdRequest.Builder().build();
 
-    question = (TextView) findViewById(R.id.question);
-    title = (TextView) findViewById(R.id.title);
-    ll = (LinearLayout) findViewById(R.id.ll);
-    ll2 = (LinearLayout) findViewById(R.id.ll2);
-    iv=(ImageView)findViewById(R.id.iv);
-    iv2=(ImageView)findViewById(R.id.iv2);
+    question = findViewById(R.id.question);
+    title = findViewById(R.id.title);
+    ll = findViewById(R.id.ll);
+    ll2 = findViewById(R.id.ll2);
+    iv=findViewById(R.id.iv);
+    iv2=findViewById(R.id.iv2);
     String image = ApplicationConstant.INSTANCE.baseUrl + "/" + getIntent().getStringExtra("QuizImage");
 
-     tv_points = (TextView) findViewById(R.id.points);
-     points1 = (TextView) findViewById(R.id.points1);
+     tv_points = findViewById(R.id.points);
+     points1 = findViewById(R.id.points1);
     share.setOnClickListener(this);
     shares.setOnClickListener(this);
     share2.setOnClickListener(this);
     again.setOnClickListener(this);
     nextquiz.setOnClickListener(this);
-    radio_group = (RadioGroup) findViewById(R.id.radio_group);
-    rl = (RelativeLayout) findViewById(R.id.rl);
+    radio_group = findViewById(R.id.radio_group);
+    rl = findViewById(R.id.rl);
     title.setText(getIntent().getStringExtra("Quizname"));
 
-    next = (TextView) findViewById(R.id.next);
-    textinput_error = (TextView) findViewById(R.id.textinput_error);
+    next = findViewById(R.id.next);
+    textinput_error = findViewById(R.id.textinput_error);
 
-    a1 = (RadioButton) findViewById(R.id.a1);
-    a2 = (RadioButton) findViewById(R.id.a2);
-    a3 = (RadioButton) findViewById(R.id.a3);
-    a4 = (RadioButton) findViewById(R.id.a4);
+    a1 = findViewById(R.id.a1);
+    a2 = findViewById(R.id.a2);
+    a3 = findViewById(R.id.a3);
+    a4 = findViewById(R.id.a4);
 
     if (UtilMethods.INSTANCE.isNetworkAvialable(this)) {
       ListPosition = 0;
@@ -132,7 +132,7 @@ public class Quiz extends AppCompatActivity implements View.OnClickListener {
   public static void update(String response) {
     Type listType1 = new TypeToken<Mode>() {
     }.getType();
-    Mode modsd = (Mode) new Gson().fromJson(response, listType1);
+    Mode modsd = new Gson().fromJson(response, listType1);
     userListData = modsd.getData();
 
     if (userListData.size() > 0) {

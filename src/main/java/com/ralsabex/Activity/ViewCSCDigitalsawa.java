@@ -36,9 +36,9 @@ public class ViewCSCDigitalsawa extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.webview_news, container, false);
         webview = view.findViewById(R.id.webview);
-        Toolbar toolbar = (Toolbar) getActivity().findViewById(R.id.toolbar);
-        TextView tv_app_title = (TextView) getActivity().findViewById(R.id.tv_app_title);
-        ImageView iv_experts = (ImageView) getActivity().findViewById(R.id.iv_experts);
+        Toolbar toolbar = getActivity().findViewById(R.id.toolbar);
+        TextView tv_app_title = getActivity().findViewById(R.id.tv_app_title);
+        ImageView iv_experts = getActivity().findViewById(R.id.iv_experts);
         iv_experts.setVisibility(View.INVISIBLE);
         tv_app_title.setText("CSC Digital Seva");
         pref = getActivity().getSharedPreferences("Login", 0); // 0 - for private mode

@@ -39,15 +39,15 @@ public class ViewExpertProfile extends AppCompatActivity {
         setContentView(R.layout.view_expert_profile);
         pref = getSharedPreferences("Login", 0); // 0 - for private mode
         editor = pref.edit();
-        name = (TextView) findViewById(R.id.name);
-        mobile = (TextView) findViewById(R.id.mobile);
-        email = (TextView) findViewById(R.id.email);
-        bio = (TextView) findViewById(R.id.bio);
-        institute = (TextView) findViewById(R.id.institute);
-        year = (TextView) findViewById(R.id.year);
-        keySkill = (TextView) findViewById(R.id.keySkill);
-        ic_twitter = (ImageView) findViewById(R.id.ic_twitter);
-        ic_facebook = (ImageView) findViewById(R.id.ic_facebook);
+        name = findViewById(R.id.name);
+        mobile = findViewById(R.id.mobile);
+        email = findViewById(R.id.email);
+        bio = findViewById(R.id.bio);
+        institute = findViewById(R.id.institute);
+        year = findViewById(R.id.year);
+        keySkill = findViewById(R.id.keySkill);
+        ic_twitter = findViewById(R.id.ic_twitter);
+        ic_facebook = findViewById(R.id.ic_facebook);
 
 
         // Null if the extra is missing. Gson then returns null, and update throws

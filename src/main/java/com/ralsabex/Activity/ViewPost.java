@@ -61,17 +61,17 @@ public class ViewPost extends AppCompatActivity implements View.OnClickListener 
         db = new DatabaseHandler(this);
         pref = getSharedPreferences("Login", 0); // 0 - for private mode
         editor = pref.edit();
-        tv_catname = (TextView) findViewById(R.id.tv_catname);
-        tv_expertPost = (TextView) findViewById(R.id.tv_expertPost);
-        tv_view = (TextView) findViewById(R.id.tv_view);
-        tv_answer = (TextView) findViewById(R.id.tv_answer);
-        image_post =  (ImageView) findViewById(R.id.image_post);
-        ll = (LinearLayout) findViewById(R.id.ll);
-        comment = (TextView) findViewById(R.id.comment);
-        repo = (TextView) findViewById(R.id.reprt);
-        rv_answer = (RecyclerView) findViewById(R.id.rv_answer);
-        shareexpert = (TextView) findViewById(R.id.shareexpert);
-        like = (TextView) findViewById(R.id.like);
+        tv_catname = findViewById(R.id.tv_catname);
+        tv_expertPost = findViewById(R.id.tv_expertPost);
+        tv_view = findViewById(R.id.tv_view);
+        tv_answer = findViewById(R.id.tv_answer);
+        image_post =  findViewById(R.id.image_post);
+        ll = findViewById(R.id.ll);
+        comment = findViewById(R.id.comment);
+        repo = findViewById(R.id.reprt);
+        rv_answer = findViewById(R.id.rv_answer);
+        shareexpert = findViewById(R.id.shareexpert);
+        like = findViewById(R.id.like);
         comment.setOnClickListener(this);
         like.setOnClickListener(this);
         shareexpert.setOnClickListener(this);

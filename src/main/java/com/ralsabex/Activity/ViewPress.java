@@ -42,10 +42,10 @@ public class ViewPress extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.press, container, false);
-        press = (RecyclerView) view.findViewById(R.id.press);
-        Toolbar toolbar = (Toolbar) getActivity().findViewById(R.id.toolbar);
-        TextView tv_app_title = (TextView) getActivity().findViewById(R.id.tv_app_title);
-        ImageView iv_experts = (ImageView) getActivity().findViewById(R.id.iv_experts);
+        press = view.findViewById(R.id.press);
+        Toolbar toolbar = getActivity().findViewById(R.id.toolbar);
+        TextView tv_app_title = getActivity().findViewById(R.id.tv_app_title);
+        ImageView iv_experts = getActivity().findViewById(R.id.iv_experts);
         iv_experts.setVisibility(View.INVISIBLE);
         tv_app_title.setText("Press Media Gallery");
         iv_experts.setVisibility(View.INVISIBLE);
