@@ -1,6 +1,7 @@
 package com.ralsabex.Activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -53,7 +54,7 @@ public class ViewAward extends Fragment {
         ImageView iv_experts = getActivity().findViewById(R.id.iv_experts);
         iv_experts.setVisibility(View.INVISIBLE);
         tv_app_title.setText("Awards");
-        pref = getActivity().getSharedPreferences("Login", 0); // 0 - for private mode
+        pref = getActivity().getSharedPreferences("Login", Context.MODE_PRIVATE);
         editor = pref.edit();
         MobileAds.initialize(getActivity(), new OnInitializationCompleteListener() {
             @Override

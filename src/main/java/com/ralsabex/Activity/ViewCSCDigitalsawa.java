@@ -1,5 +1,6 @@
 package com.ralsabex.Activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -41,7 +42,7 @@ public class ViewCSCDigitalsawa extends Fragment {
         ImageView iv_experts = getActivity().findViewById(R.id.iv_experts);
         iv_experts.setVisibility(View.INVISIBLE);
         tv_app_title.setText("CSC Digital Seva");
-        pref = getActivity().getSharedPreferences("Login", 0); // 0 - for private mode
+        pref = getActivity().getSharedPreferences("Login", Context.MODE_PRIVATE);
         editor = pref.edit();
         // Ishome is set to false whenever this screen opens.
         editor.putBoolean("Ishome",false).apply();

@@ -37,7 +37,7 @@ public class ViewExpertProfile extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.view_expert_profile);
-        pref = getSharedPreferences("Login", 0); // 0 - for private mode
+        pref = getSharedPreferences("Login", MODE_PRIVATE);
         editor = pref.edit();
         name = findViewById(R.id.name);
         mobile = findViewById(R.id.mobile);

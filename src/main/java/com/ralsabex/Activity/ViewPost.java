@@ -59,7 +59,7 @@ public class ViewPost extends AppCompatActivity implements View.OnClickListener 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_view_post);
         db = new DatabaseHandler(this);
-        pref = getSharedPreferences("Login", 0); // 0 - for private mode
+        pref = getSharedPreferences("Login", MODE_PRIVATE);
         editor = pref.edit();
         tv_catname = findViewById(R.id.tv_catname);
         tv_expertPost = findViewById(R.id.tv_expertPost);

@@ -1,6 +1,7 @@
 package com.ralsabex.Activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -49,7 +50,7 @@ public class ViewPress extends Fragment {
         iv_experts.setVisibility(View.INVISIBLE);
         tv_app_title.setText("Press Media Gallery");
         iv_experts.setVisibility(View.INVISIBLE);
-        pref = getActivity().getSharedPreferences("Login", 0); // 0 - for private mode
+        pref = getActivity().getSharedPreferences("Login", Context.MODE_PRIVATE);
         editor = pref.edit();
         // Ishome is set to false whenever this screen opens.
         editor.putBoolean("Ishome",false).apply();

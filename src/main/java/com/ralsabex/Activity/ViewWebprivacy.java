@@ -1,5 +1,6 @@
 package com.ralsabex.Activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -46,7 +47,7 @@ public class ViewWebprivacy extends Fragment {
         imgexpert.setVisibility(View.INVISIBLE);
         txtapptitle.setText("Privacy Policy");
 
-        pref = getActivity().getSharedPreferences("Login", 0); // 0 - for private mode
+        pref = getActivity().getSharedPreferences("Login", Context.MODE_PRIVATE);
         editor = pref.edit();
 
         // Records in the private "Login" preferences that this screen is not the home screen;

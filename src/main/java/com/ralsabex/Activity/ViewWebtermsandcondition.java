@@ -1,5 +1,6 @@
 package com.ralsabex.Activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -44,7 +45,7 @@ public class ViewWebtermsandcondition extends Fragment {
         imgexpert.setVisibility(View.INVISIBLE);
         txtapptitle.setText("Terms of Services");
 
-        pref = getActivity().getSharedPreferences("Login", 0); // 0 - for private mode
+        pref = getActivity().getSharedPreferences("Login", Context.MODE_PRIVATE);
         editor = pref.edit();
 
         // Marks "Ishome" false in the private "Login" preferences; apply() writes in the
