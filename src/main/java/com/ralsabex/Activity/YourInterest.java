@@ -87,7 +87,7 @@ int tapCount1=0;
             // An even count means unselected, so the tap tints the topic with the accent color and
             // marks it selected. An odd count takes the else branch, which restores white and
             // unmarks it.
-            if (Build.VERSION.SDK_INT >= 21 && tapCount1%2==0) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && tapCount1%2==0) {
                 textView1.setBackgroundTintList(getResources().getColorStateList(R.color.colorAccent));
                 tapCount1++;
             }
@@ -105,7 +105,7 @@ int tapCount1=0;
         }
         if(v==textView2){
 
-            if(Build.VERSION.SDK_INT >= 21 && tapCount2%2==0){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && tapCount2%2==0){
                 textView2.setBackgroundTintList(getResources().getColorStateList(R.color.colorAccent));
                 tapCount2++;
             }
@@ -119,7 +119,7 @@ int tapCount1=0;
                 button.setVisibility(View.GONE);
         }
         if(v==textView3) {
-            if (Build.VERSION.SDK_INT >= 21 && tapCount3%2==0) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && tapCount3%2==0) {
                 textView3.setBackgroundTintList(getResources().getColorStateList(R.color.colorAccent));
                 tapCount3++;
             }
@@ -133,7 +133,7 @@ int tapCount1=0;
                 button.setVisibility(View.GONE);
         }
         if(v==textView4){
-            if (Build.VERSION.SDK_INT >= 21 && tapCount4%2==0) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && tapCount4%2==0) {
                 textView4.setBackgroundTintList(getResources().getColorStateList(R.color.colorAccent));
                 tapCount4++;
             }
@@ -147,7 +147,7 @@ int tapCount1=0;
                 button.setVisibility(View.GONE);
         }
         if(v==textView5){
-            if (Build.VERSION.SDK_INT >= 21 && tapCount5%2==0) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && tapCount5%2==0) {
                 textView5.setBackgroundTintList(getResources().getColorStateList(R.color.colorAccent));
                 tapCount5++;
             }
@@ -161,7 +161,7 @@ int tapCount1=0;
                 button.setVisibility(View.GONE);
         }
         if(v==textView6){
-            if (Build.VERSION.SDK_INT >= 21 && tapCount6%2==0) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && tapCount6%2==0) {
                 textView6.setBackgroundTintList(getResources().getColorStateList(R.color.colorAccent));
                 tapCount6++;
             }
@@ -175,7 +175,7 @@ int tapCount1=0;
                 button.setVisibility(View.GONE);
         }
         if(v==textView7){
-            if (Build.VERSION.SDK_INT >= 21 && tapCount7%2==0) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && tapCount7%2==0) {
                 textView7.setBackgroundTintList(getResources().getColorStateList(R.color.colorAccent));
                 tapCount7++;
             }
