@@ -56,7 +56,7 @@ public class Quiz extends AppCompatActivity implements View.OnClickListener {
   TextView tv_points, message,share2,again,shares,message2,points1;
   public static RelativeLayout rl;
   int position = 0;
-  RelativeLayout r1,r12;
+  RelativeLayout rlScore,rl2;
   Toolbar toolbar;
   LinearLayout llvisible;
   TextView nextquiz;
@@ -78,8 +78,8 @@ public class Quiz extends AppCompatActivity implements View.OnClickListener {
     share2=findViewById(R.id.share2);
     share=findViewById(R.id.share);
     shares=findViewById(R.id.shares);
-    r1=findViewById(R.id.rl);
-    r12=findViewById(R.id.rl2);
+    rlScore=findViewById(R.id.rl);
+    rl2=findViewById(R.id.rl2);
     message=findViewById(R.id.message);
     message2=findViewById(R.id.message2);
     AdRequest adRequest = new AdRequest.Builder().build();
@@ -230,8 +230,8 @@ public class Quiz extends AppCompatActivity implements View.OnClickListener {
           LoginTypeResponse loginTypeResponse = new Gson().fromJson(loginDetail, listType1);
           if(percentage<=30)
           {
-            r1.setVisibility(View.VISIBLE);
-            r12.setVisibility(View.GONE);
+            rlScore.setVisibility(View.VISIBLE);
+            rl2.setVisibility(View.GONE);
             llvisible.setVisibility(View.GONE);
             Glide.with(this).load(getResources().getIdentifier("sad", "drawable", getPackageName())).into(iv);
 
@@ -240,8 +240,8 @@ public class Quiz extends AppCompatActivity implements View.OnClickListener {
           }
           else if(percentage<=60 && percentage>=31)
           {
-            r1.setVisibility(View.VISIBLE);
-            r12.setVisibility(View.GONE);
+            rlScore.setVisibility(View.VISIBLE);
+            rl2.setVisibility(View.GONE);
             llvisible.setVisibility(View.GONE);
 
             Glide.with(this).load(getResources().getIdentifier("smilelow", "drawable", getPackageName())).into(iv);
@@ -250,8 +250,8 @@ public class Quiz extends AppCompatActivity implements View.OnClickListener {
 
           }
           else if(percentage >=61) {
-            r1.setVisibility(View.GONE);
-            r12.setVisibility(View.VISIBLE);
+            rlScore.setVisibility(View.GONE);
+            rl2.setVisibility(View.VISIBLE);
             llvisible.setVisibility(View.VISIBLE);
             addimage.setVisibility(View.VISIBLE);
             Glide.with(this).load(getResources().getIdentifier("certificate", "drawable", getPackageName())).into(iv2);
