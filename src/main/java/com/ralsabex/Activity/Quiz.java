@@ -130,10 +130,10 @@ public class Quiz extends AppCompatActivity implements View.OnClickListener {
   }
 
   public static void update(String response) {
-    Type listType1 = new TypeToken<Mode>() {
+    Type listType = new TypeToken<Mode>() {
     }.getType();
-    Mode modsd = new Gson().fromJson(response, listType1);
-    userListData = modsd.getData();
+    Mode quiz = new Gson().fromJson(response, listType);
+    userListData = quiz.getData();
 
     if (userListData.size() > 0) {
       ll.setVisibility(View.VISIBLE);
@@ -225,9 +225,9 @@ public class Quiz extends AppCompatActivity implements View.OnClickListener {
           /*score uploading*/
           SharedPreferences sharedPreferences = getSharedPreferences("Login", MODE_PRIVATE);
           String loginDetail = sharedPreferences.getString("loginDetail", "");
-          Type listType1 = new TypeToken<LoginTypeResponse>() {
+          Type listType = new TypeToken<LoginTypeResponse>() {
           }.getType();
-          LoginTypeResponse loginTypeResponse = new Gson().fromJson(loginDetail, listType1);
+          LoginTypeResponse loginTypeResponse = new Gson().fromJson(loginDetail, listType);
           if(percentage<=30)
           {
             rlScore.setVisibility(View.VISIBLE);
