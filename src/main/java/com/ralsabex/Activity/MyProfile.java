@@ -83,28 +83,28 @@ public class MyProfile extends AppCompatActivity {
     {
         SharedPreferences prefs = getSharedPreferences("Login", MODE_PRIVATE);
         // A missing key yields "", which Gson parses to null, so the next line would throw.
-        LoginTypeResponse loginTypeResponse1 = new Gson().fromJson(prefs.getString("loginDetail", ""), new TypeToken<LoginTypeResponse>() {
+        LoginTypeResponse loginTypeResponse = new Gson().fromJson(prefs.getString("loginDetail", ""), new TypeToken<LoginTypeResponse>() {
         }.getType());
 
         // Only the first entry of data is shown. An empty list throws here.
-        if (loginTypeResponse1.getData().get(0).getCategoryName() != null)
+        if (loginTypeResponse.getData().get(0).getCategoryName() != null)
         {
             // The category name goes on a second line only when the server sent one.
-            name.setText(loginTypeResponse1.getData().get(0).getName() + "\n" + loginTypeResponse1.getData().get(0).getCategoryName());
+            name.setText(loginTypeResponse.getData().get(0).getName() + "\n" + loginTypeResponse.getData().get(0).getCategoryName());
         }
         else
         {
-            name.setText(loginTypeResponse1.getData().get(0).getName());
+            name.setText(loginTypeResponse.getData().get(0).getName());
         }
 
         // Each field gets its label on the line above. A null field prints as "null".
-        mobile.setText("Mobile No.\n" + loginTypeResponse1.getData().get(0).getMobileNo());
-        email.setText("Email Address\n" + loginTypeResponse1.getData().get(0).getEmailID());
+        mobile.setText("Mobile No.\n" + loginTypeResponse.getData().get(0).getMobileNo());
+        email.setText("Email Address\n" + loginTypeResponse.getData().get(0).getEmailID());
 
-        bio.setText("Bio\n" + loginTypeResponse1.getData().get(0).getBioData());
-        institute.setText("Institute/Company\n" + loginTypeResponse1.getData().get(0).getCompany());
-        year.setText("Year Of Experiance\n" + loginTypeResponse1.getData().get(0).getExperince());
-        keySkill.setText("Key Skills\n" + loginTypeResponse1.getData().get(0).getSkills());
+        bio.setText("Bio\n" + loginTypeResponse.getData().get(0).getBioData());
+        institute.setText("Institute/Company\n" + loginTypeResponse.getData().get(0).getCompany());
+        year.setText("Year Of Experiance\n" + loginTypeResponse.getData().get(0).getExperince());
+        keySkill.setText("Key Skills\n" + loginTypeResponse.getData().get(0).getSkills());
 
     }
 
