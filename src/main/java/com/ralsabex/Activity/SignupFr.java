@@ -154,21 +154,21 @@ public class SignupFr extends AppCompatActivity implements View.OnClickListener 
                 json = pref.getString("selectstate", "");
                 type = new TypeToken<LoginTypeResponse>() {
                 }.getType();
-                LoginTypeResponse GalleryList3 = gson.fromJson(json, type);
+                LoginTypeResponse stateList = gson.fromJson(json, type);
 
                 gson = new Gson();
                 json = pref.getString("selectcity", "");
                 type = new TypeToken<LoginTypeResponse>() {
                 }.getType();
-                LoginTypeResponse GalleryListcity = gson.fromJson(json, type);
+                LoginTypeResponse cityList = gson.fromJson(json, type);
 
                 gson = new Gson();
                 json = pref.getString("UserType", "");
                 type = new TypeToken<LoginTypeResponse>() {
                 }.getType();
                 LoginTypeResponse UserType = gson.fromJson(json, type);
-                for (int i = 0; i < GalleryList3.getData().size(); i++) {
-                    if (GalleryList3.getData().get(i).getStateCode().equals(branchesList.getData().get(0).getState())) {
+                for (int i = 0; i < stateList.getData().size(); i++) {
+                    if (stateList.getData().get(i).getStateCode().equals(branchesList.getData().get(0).getState())) {
                         STRstate = i;
                     }
                 }
@@ -302,24 +302,24 @@ public class SignupFr extends AppCompatActivity implements View.OnClickListener 
             Gson gson;
             String json;
             Type type;
-            final List<String> UsertypeID;
+            final List<String> cityIds;
 
             gson = new Gson();
             json = pref.getString("selectcity", "");
             type = new TypeToken<LoginTypeResponse>() {
             }.getType();
-            LoginTypeResponse GalleryList3 = gson.fromJson(json, type);
-            if (GalleryList3 != null) {
-                if (GalleryList3.getData().size() > 0) {
+            LoginTypeResponse cityList = gson.fromJson(json, type);
+            if (cityList != null) {
+                if (cityList.getData().size() > 0) {
                     List<String> list = new ArrayList<>();
-                    UsertypeID = new ArrayList<>();
+                    cityIds = new ArrayList<>();
                     int val = 0;
-                    for (int i = 0; i < GalleryList3.getData().size(); i++) {
-                        if (GalleryList3.getData().get(i).getCityId().equals(STRcity)) {
+                    for (int i = 0; i < cityList.getData().size(); i++) {
+                        if (cityList.getData().get(i).getCityId().equals(STRcity)) {
                             val = i;
                         }
-                        list.add(GalleryList3.getData().get(i).getCityName());
-                        UsertypeID.add(GalleryList3.getData().get(i).getCityId());
+                        list.add(cityList.getData().get(i).getCityName());
+                        cityIds.add(cityList.getData().get(i).getCityId());
                     }
                     ArrayAdapter<String> adapter;
                     adapter = new ArrayAdapter<String>(context, R.layout.simple_spinner_item, R.id.tv, list);
@@ -328,7 +328,7 @@ public class SignupFr extends AppCompatActivity implements View.OnClickListener 
                     city.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                         @Override
                         public void onItemSelected(final AdapterView<?> parent, final View itemSelected, final int selectedItemPosition, final long selectedId) {
-                                City = UsertypeID.get(selectedItemPosition);
+                                City = cityIds.get(selectedItemPosition);
 
                         }
 
@@ -345,11 +345,11 @@ public class SignupFr extends AppCompatActivity implements View.OnClickListener 
 
     private void setUsertypeAdapter() {
         try {
-            Gson gson2 = new Gson();
-            String json2 = pref.getString("UserType", "");
-            Type type2 = new TypeToken<LoginTypeResponse>() {
+            Gson gson = new Gson();
+            String json = pref.getString("UserType", "");
+            Type type = new TypeToken<LoginTypeResponse>() {
             }.getType();
-            LoginTypeResponse UserType = gson2.fromJson(json2, type2);
+            LoginTypeResponse UserType = gson.fromJson(json, type);
             if (UserType != null) {
                 if (UserType.getData().size() > 0) {
                     List<String> list = new ArrayList<>();
@@ -386,14 +386,14 @@ public class SignupFr extends AppCompatActivity implements View.OnClickListener 
             String json = pref.getString("selectstate", "");
             Type type = new TypeToken<LoginTypeResponse>() {
             }.getType();
-            LoginTypeResponse GalleryList3 = gson.fromJson(json, type);
-            if (GalleryList3 != null) {
-                if (GalleryList3.getData().size() > 0) {
+            LoginTypeResponse stateList = gson.fromJson(json, type);
+            if (stateList != null) {
+                if (stateList.getData().size() > 0) {
                     List<String> list = new ArrayList<>();
-                    final List<String> UsertypeID = new ArrayList<>();
-                    for (int i = 0; i < GalleryList3.getData().size(); i++) {
-                        list.add(GalleryList3.getData().get(i).getStateName());
-                        UsertypeID.add(GalleryList3.getData().get(i).getSID());
+                    final List<String> stateIds = new ArrayList<>();
+                    for (int i = 0; i < stateList.getData().size(); i++) {
+                        list.add(stateList.getData().get(i).getStateName());
+                        stateIds.add(stateList.getData().get(i).getSID());
                     }
                     ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.simple_spinner_item, R.id.tv, list);
                     spstate.setAdapter(adapter);
@@ -401,13 +401,13 @@ public class SignupFr extends AppCompatActivity implements View.OnClickListener 
                         @Override
                         public void onItemSelected(final AdapterView<?> parent, final View itemSelected, final int selectedItemPosition, final long selectedId) {
                             {
-                                State = UsertypeID.get(selectedItemPosition);
+                                State = stateIds.get(selectedItemPosition);
 
                                 if (UtilMethods.INSTANCE.isNetworkAvialable(SignupFr.this)) {
                                     final CustomLoader loader = new CustomLoader(SignupFr.this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
                                     loader.show();
                                     try {
-                                        UtilMethods.INSTANCE.selectcity(SignupFr.this, GalleryList3.getData().get(selectedItemPosition).getSID(), loader);
+                                        UtilMethods.INSTANCE.selectcity(SignupFr.this, stateList.getData().get(selectedItemPosition).getSID(), loader);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -433,14 +433,14 @@ public class SignupFr extends AppCompatActivity implements View.OnClickListener 
         String json = pref.getString("selectstate", "");
         Type type = new TypeToken<LoginTypeResponse>() {
         }.getType();
-        LoginTypeResponse GalleryList3 = gson.fromJson(json, type);
-        if (GalleryList3 != null) {
-            if (GalleryList3.getData().size() > 0) {
+        LoginTypeResponse stateList = gson.fromJson(json, type);
+        if (stateList != null) {
+            if (stateList.getData().size() > 0) {
                 List<String> list = new ArrayList<>();
-                final List<String> UsertypeID = new ArrayList<>();
-                for (int i = 0; i < GalleryList3.getData().size(); i++) {
-                    list.add(GalleryList3.getData().get(i).getStateName());
-                    UsertypeID.add(GalleryList3.getData().get(i).getSID());
+                final List<String> stateIds = new ArrayList<>();
+                for (int i = 0; i < stateList.getData().size(); i++) {
+                    list.add(stateList.getData().get(i).getStateName());
+                    stateIds.add(stateList.getData().get(i).getSID());
                 }
                 ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.simple_spinner_item, R.id.tv, list);
                 spstate.setAdapter(adapter);
@@ -449,7 +449,7 @@ public class SignupFr extends AppCompatActivity implements View.OnClickListener 
                     @Override
                     public void onItemSelected(final AdapterView<?> parent, final View itemSelected, final int selectedItemPosition, final long selectedId) {
                         {
-                            State = UsertypeID.get(selectedItemPosition);
+                            State = stateIds.get(selectedItemPosition);
 
                             if (UtilMethods.INSTANCE.isNetworkAvialable(SignupFr.this)) {
                                 final CustomLoader loader = new CustomLoader(SignupFr.this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
@@ -484,10 +484,10 @@ public class SignupFr extends AppCompatActivity implements View.OnClickListener 
         if (CategoryList != null) {
             if (CategoryList.getData().size() > 0) {
                 final List<String> list = new ArrayList<>();
-                final List<String> UsertypeID = new ArrayList<>();
+                final List<String> categoryIds = new ArrayList<>();
                 for (int i = 0; i < CategoryList.getData().size(); i++) {
                     list.add(CategoryList.getData().get(i).getCategoryName());
-                    UsertypeID.add(CategoryList.getData().get(i).getID());
+                    categoryIds.add(CategoryList.getData().get(i).getID());
                 }
                 ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.simple_spinner_item, R.id.tv, list);
                 categoryType.setAdapter(adapter);
@@ -495,7 +495,7 @@ public class SignupFr extends AppCompatActivity implements View.OnClickListener 
                     @Override
                     public void onItemSelected(final AdapterView<?> parent, final View itemSelected, final int selectedItemPosition, final long selectedId) {
                         {
-                            CategoryID = UsertypeID.get(selectedItemPosition);
+                            CategoryID = categoryIds.get(selectedItemPosition);
                             CategoryName = list.get(selectedItemPosition);
 
                         }
