@@ -148,7 +148,7 @@ public class SignupFr extends AppCompatActivity implements View.OnClickListener 
                 String json = pref.getString("loginDetail", "");
                 Type type = new TypeToken<LoginTypeResponse>() {
                 }.getType();
-                LoginTypeResponse branchesList = gson.fromJson(json, type);
+                LoginTypeResponse loginTypeResponse = gson.fromJson(json, type);
 
                 gson = new Gson();
                 json = pref.getString("selectstate", "");
@@ -168,30 +168,30 @@ public class SignupFr extends AppCompatActivity implements View.OnClickListener 
                 }.getType();
                 LoginTypeResponse UserType = gson.fromJson(json, type);
                 for (int i = 0; i < stateList.getData().size(); i++) {
-                    if (stateList.getData().get(i).getStateCode().equals(branchesList.getData().get(0).getState())) {
+                    if (stateList.getData().get(i).getStateCode().equals(loginTypeResponse.getData().get(0).getState())) {
                         STRstate = i;
                     }
                 }
-                STRcity = branchesList.getData().get(0).getDistrict();
+                STRcity = loginTypeResponse.getData().get(0).getDistrict();
 
                 for (int i = 0; i < UserType.getData().size(); i++) {
-                    if (UserType.getData().get(i).getID().equals(branchesList.getData().get(0).getUserType())) {
+                    if (UserType.getData().get(i).getID().equals(loginTypeResponse.getData().get(0).getUserType())) {
                         STRuserType = i + 1;
                     }
                 }
 
-                edit_text_email_id.setText(branchesList.getData().get(0).getEmailID() + "");
+                edit_text_email_id.setText(loginTypeResponse.getData().get(0).getEmailID() + "");
                 edit_text_email_id.setEnabled(false);
-                edit_text_fname.setText(branchesList.getData().get(0).getName() + "");
-                edit_text_username.setText(branchesList.getData().get(0).getUserName() + "");
+                edit_text_fname.setText(loginTypeResponse.getData().get(0).getName() + "");
+                edit_text_username.setText(loginTypeResponse.getData().get(0).getUserName() + "");
 
                 edit_text_username.setEnabled(false);
-                edit_mobile.setText(branchesList.getData().get(0).getMobileNo() + "");
-                edit_text_lname.setText(branchesList.getData().get(0).getPinCode() + "");
-                edit_block.setText(branchesList.getData().get(0).getTahsil() + "");
+                edit_mobile.setText(loginTypeResponse.getData().get(0).getMobileNo() + "");
+                edit_text_lname.setText(loginTypeResponse.getData().get(0).getPinCode() + "");
+                edit_block.setText(loginTypeResponse.getData().get(0).getTahsil() + "");
 
                 spstate.setSelection(STRstate);
-                setStateUpsateAdapter(Integer.parseInt(branchesList.getData().get(0).getState()), branchesList.getData().get(0).getDistrict());
+                setStateUpsateAdapter(Integer.parseInt(loginTypeResponse.getData().get(0).getState()), loginTypeResponse.getData().get(0).getDistrict());
                 usetType.setSelection(STRuserType);
 
                 usetType.setEnabled(false);
@@ -232,11 +232,11 @@ public class SignupFr extends AppCompatActivity implements View.OnClickListener 
         String json = pref.getString("loginDetail", "");
         Type type = new TypeToken<LoginTypeResponse>() {
         }.getType();
-        LoginTypeResponse branchesList = gson.fromJson(json, type);
+        LoginTypeResponse loginTypeResponse = gson.fromJson(json, type);
         if (isChecked) {
             if (flag.equals("7")) {
                 if (UtilMethods.INSTANCE.isNetworkAvialable(context)) {
-                    UtilMethods.INSTANCE.update_User_AOI(context, Integer.parseInt(branchesList.getData().get(0).getID()), Integer.parseInt(ID), "I", 0, null);
+                    UtilMethods.INSTANCE.update_User_AOI(context, Integer.parseInt(loginTypeResponse.getData().get(0).getID()), Integer.parseInt(ID), "I", 0, null);
                 } else {
                     UtilMethods.INSTANCE.Error(context, context.getString(R.string.NoInternet));
                 }
@@ -245,7 +245,7 @@ public class SignupFr extends AppCompatActivity implements View.OnClickListener 
         } else {
             if (flag.equals("7")) {
                 if (UtilMethods.INSTANCE.isNetworkAvialable(context)) {
-                    UtilMethods.INSTANCE.update_User_AOI(context, Integer.parseInt(branchesList.getData().get(0).getID()), Integer.parseInt(ID), "D", Integer.parseInt(ID), null);
+                    UtilMethods.INSTANCE.update_User_AOI(context, Integer.parseInt(loginTypeResponse.getData().get(0).getID()), Integer.parseInt(ID), "D", Integer.parseInt(ID), null);
                 } else {
                     UtilMethods.INSTANCE.Error(context, context.getString(R.string.NoInternet));
                 }
@@ -628,11 +628,11 @@ public class SignupFr extends AppCompatActivity implements View.OnClickListener 
                     String json = pref.getString("loginDetail", "");
                     Type type = new TypeToken<LoginTypeResponse>() {
                     }.getType();
-                    LoginTypeResponse branchesList = gson.fromJson(json, type);
+                    LoginTypeResponse loginTypeResponse = gson.fromJson(json, type);
                     String emailtype = "nouser";
-                    UtilMethods.INSTANCE.Coust_registration(UsertType, branchesList.getData().get(0).getLoginTypeID() + "", edit_text_username.getText().toString(), edit_text_fname.getText().toString(),
+                    UtilMethods.INSTANCE.Coust_registration(UsertType, loginTypeResponse.getData().get(0).getLoginTypeID() + "", edit_text_username.getText().toString(), edit_text_fname.getText().toString(),
                             edit_mobile.getText().toString().trim(), edit_text_email_id.getText().toString(), State
-                            , City, "" + edit_block.getText().toString(), edit_text_lname.getText().toString(), branchesList.getData().get(0).getID(), DeviceID,
+                            , City, "" + edit_block.getText().toString(), edit_text_lname.getText().toString(), loginTypeResponse.getData().get(0).getID(), DeviceID,
                             emailtype, 0, "", "", "", "", 0, "", "", "", pref.getString("FCMTOKEN", ""), SignupFr.this, ll_form, ll_AOI, getIntent().getStringExtra("email"));
                 }
             } else {
@@ -647,14 +647,14 @@ public class SignupFr extends AppCompatActivity implements View.OnClickListener 
                     String json = pref.getString("loginDetail", "");
                     Type type = new TypeToken<LoginTypeResponse>() {
                     }.getType();
-                    LoginTypeResponse branchesList = gson.fromJson(json, type);
+                    LoginTypeResponse loginTypeResponse = gson.fromJson(json, type);
                     if (!CategoryID.isEmpty()) {
                         editor.putString("expert_catID", CategoryID).apply();
                         editor.putString("expert_catName", CategoryName).apply();
-                        UtilMethods.INSTANCE.Coust_Expert(branchesList.getData().get(0).getUserType(), "" + 1,
-                                branchesList.getData().get(0).getUserName() + "", branchesList.getData().get(0).getName(), branchesList.getData().get(0).getMobileNo(), branchesList.getData().get(0).getEmailID(),
-                                branchesList.getData().get(0).getState(), branchesList.getData().get(0).getDistrict(), "" + branchesList.getData().get(0).getBlock() + "",
-                                branchesList.getData().get(0).getPinCode(), branchesList.getData().get(0).getID(), "",
+                        UtilMethods.INSTANCE.Coust_Expert(loginTypeResponse.getData().get(0).getUserType(), "" + 1,
+                                loginTypeResponse.getData().get(0).getUserName() + "", loginTypeResponse.getData().get(0).getName(), loginTypeResponse.getData().get(0).getMobileNo(), loginTypeResponse.getData().get(0).getEmailID(),
+                                loginTypeResponse.getData().get(0).getState(), loginTypeResponse.getData().get(0).getDistrict(), "" + loginTypeResponse.getData().get(0).getBlock() + "",
+                                loginTypeResponse.getData().get(0).getPinCode(), loginTypeResponse.getData().get(0).getID(), "",
                                 "exuser", Integer.parseInt(CategoryID), Biodata.getText().toString(), edit_text_company.getText().toString(), Exeriance.getText().toString(),
                                 edit_text_keySkill.getText().toString(), 0, "",  edit_text_facebook.getText().toString(), edit_text_twiter.getText().toString(), pref.getString("FCMTOKEN", ""), SignupFr.this, ll_form, ll_AOI, ""+getIntent().getStringExtra("email"));
 
@@ -677,12 +677,12 @@ public class SignupFr extends AppCompatActivity implements View.OnClickListener 
                     String json = pref.getString("loginDetail", "");
                     Type type = new TypeToken<LoginTypeResponse>() {
                     }.getType();
-                    LoginTypeResponse branchesList = gson.fromJson(json, type);
+                    LoginTypeResponse loginTypeResponse = gson.fromJson(json, type);
                     int count = 0;
                     for (int i = 0; i < str.size(); i++) {
                         if (UtilMethods.INSTANCE.isNetworkAvialable(this)) {
                             count = count + 1;
-                            UtilMethods.INSTANCE.insert_User_AOI(this, Integer.parseInt(branchesList.getData().get(0).getID()), Integer.parseInt(str.get(i)), "I", 0, loader, count, str.size());
+                            UtilMethods.INSTANCE.insert_User_AOI(this, Integer.parseInt(loginTypeResponse.getData().get(0).getID()), Integer.parseInt(str.get(i)), "I", 0, loader, count, str.size());
                         } else {
                             UtilMethods.INSTANCE.Error(this, getString(R.string.NoInternet));
                         }
