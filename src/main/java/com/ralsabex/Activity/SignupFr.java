@@ -511,26 +511,26 @@ public class SignupFr extends AppCompatActivity implements View.OnClickListener 
 
 
     private boolean validate_s() {
-        boolean valid = false;
+        boolean invalid = false;
 
         if (Biodata.getText().toString().isEmpty()) {
             Biodata.setError("Please enter BioData");
-            valid = true;
+            invalid = true;
         }
         if (edit_text_company.getText().toString().isEmpty()) {
             edit_text_company.setError("Please Company Name.");
-            valid = true;
+            invalid = true;
         }
         if (Exeriance.getText().toString().isEmpty()) {
             Exeriance.setError("Please enter Experiance.");
-            valid = true;
+            invalid = true;
         }
         if (edit_text_keySkill.getText().toString().isEmpty()) {
             edit_text_keySkill.setError("Please enter KeySkills.");
-            valid = true;
+            invalid = true;
         }
 
-        if (!valid) {
+        if (!invalid) {
             return true;
         } else {
             return false;
@@ -539,26 +539,26 @@ public class SignupFr extends AppCompatActivity implements View.OnClickListener 
     }
 
     private boolean validate() {
-        boolean valid = false;
+        boolean invalid = false;
         if (edit_mobile.getText().toString().isEmpty()) {
             edit_mobile.setError("Please enter Mobile No.");
-            valid = true;
+            invalid = true;
         }
         if (edit_mobile.getText().toString().length() < 10) {
             edit_mobile.setError("Mobile No. must be 10 degit");
-            valid = true;
+            invalid = true;
         }
         if (edit_text_email_id.getText().toString().isEmpty()) {
             edit_text_email_id.setError("Please enter Email.");
-            valid = true;
+            invalid = true;
         }
 
         if (usetType.getSelectedItemPosition() == 0) {
-            valid = true;
+            invalid = true;
             UtilMethods.INSTANCE.Error(this, "Please select user Type");
         }
 
-        if (!valid) {
+        if (!invalid) {
             return true;
         } else {
 

@@ -429,65 +429,65 @@ public class UpdateAoiFr extends AppCompatActivity implements View.OnClickListen
 
 
     private boolean validate_s() {
-        boolean value = false;
+        boolean invalid = false;
         if (Biodata.getText().toString().isEmpty()) {
             Biodata.setError("Please enter BioData");
-            value = true;
+            invalid = true;
         }
         if (edit_text_company.getText().toString().isEmpty()) {
             edit_text_company.setError("Please Company Name.");
-            value = true;
+            invalid = true;
         }
         if (Exeriance.getText().toString().isEmpty()) {
             Exeriance.setError("Please enter Experiance.");
-            value = true;
+            invalid = true;
         }
         if (edit_text_keySkill.getText().toString().isEmpty()) {
             edit_text_keySkill.setError("Please enter KeySkills.");
-            value = true;
+            invalid = true;
         }
 
         if (categoryType.getSelectedItemPosition() == 0) {
             UtilMethods.INSTANCE.Error(UpdateAoiFr.this, "Please select Category Type");
-            value = true;
+            invalid = true;
         }
         // Returns true only when no check failed. Every check runs, so all bad fields show their
         // errors at the same time.
-        return value == true ? false : true;
+        return invalid == true ? false : true;
     }
 
     private boolean validate() {
-        boolean value = false;
+        boolean invalid = false;
         if (edit_mobile.getText().toString().isEmpty()) {
             edit_mobile.setError("Please enter Mobile No.");
-            value = true;
+            invalid = true;
         }
         // Empty input fails this check too, so its message replaces the "Please enter" error
         // above. Only length is tested: 10 or more characters pass.
         if (edit_mobile.getText().toString().length() < 10) {
             edit_mobile.setError("Mobile No. must be 10 degit");
-            value = true;
+            invalid = true;
         }
         if (edit_text_email_id.getText().toString().isEmpty()) {
             edit_text_email_id.setError("Please enter Email.");
-            value = true;
+            invalid = true;
         }
 
         if (usetType.getSelectedItemPosition() == 0) {
             UtilMethods.INSTANCE.Error(UpdateAoiFr.this, "Please select user Type");
-            value = true;
+            invalid = true;
         }
 
         if (state.getSelectedItemPosition() == 0) {
             UtilMethods.INSTANCE.Error(UpdateAoiFr.this, "Please select state");
-            value = true;
+            invalid = true;
         }
         if (city.getSelectedItemPosition() == 0) {
             UtilMethods.INSTANCE.Error(UpdateAoiFr.this, "Please select city");
-            value = true;
+            invalid = true;
         }
 
-        return value == true ? false : true;
+        return invalid == true ? false : true;
     }
 
 
