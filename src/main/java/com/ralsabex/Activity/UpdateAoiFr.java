@@ -225,7 +225,7 @@ public class UpdateAoiFr extends AppCompatActivity implements View.OnClickListen
         // listener.
         if (response != null && response.getData().size() > 0) {
             List<String> stringList = new ArrayList<String>();
-            final List<String> UsertypeID = new ArrayList<>();
+            final List<String> cityIds = new ArrayList<>();
             stringList.add("Select City");
             int pos=0;
             for (int i = 0; i < response.getData().size(); i++) {
@@ -236,7 +236,7 @@ public class UpdateAoiFr extends AppCompatActivity implements View.OnClickListen
                     pos=i+1;
                 }
                 stringList.add(response.getData().get(i).getCityName());
-                UsertypeID.add(response.getData().get(i).getCityId());
+                cityIds.add(response.getData().get(i).getCityId());
             }
             ArrayAdapter ArrayAdapter = new ArrayAdapter(activity, R.layout.simple_spinner_item, R.id.tv, stringList);
             city.setAdapter(ArrayAdapter);
@@ -246,7 +246,7 @@ public class UpdateAoiFr extends AppCompatActivity implements View.OnClickListen
                 public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                     // position 0 is the "Select City" hint
                     if (i > 0) {
-                        City = UsertypeID.get(i - 1);
+                        City = cityIds.get(i - 1);
                     }
                 }
 
@@ -297,11 +297,11 @@ public class UpdateAoiFr extends AppCompatActivity implements View.OnClickListen
         }.getType());
         if (response != null && response.getData().size() > 0) {
             List<String> stringList = new ArrayList<String>();
-            final List<String> UsertypeID = new ArrayList<>();
+            final List<String> stateIds = new ArrayList<>();
             stringList.add("Select State");
             for (int i = 0; i < response.getData().size(); i++) {
                 stringList.add(response.getData().get(i).getStateName());
-                UsertypeID.add(response.getData().get(i).getSID());
+                stateIds.add(response.getData().get(i).getSID());
             }
             ArrayAdapter ArrayAdapter = new ArrayAdapter(UpdateAoiFr.this, R.layout.simple_spinner_item, R.id.tv, stringList);
             state.setAdapter(ArrayAdapter);
@@ -312,8 +312,8 @@ public class UpdateAoiFr extends AppCompatActivity implements View.OnClickListen
                     if (i == 0) {
                         return;
                     }
-                    // Shift past the hint row: position 1 maps to UsertypeID index 0.
-                    State=UsertypeID.get(i - 1);
+                    // Shift past the hint row: position 1 maps to stateIds index 0.
+                    State=stateIds.get(i - 1);
                     if (UtilMethods.INSTANCE.isNetworkAvialable(UpdateAoiFr.this)) {
                         CustomLoader customLoader = new CustomLoader(UpdateAoiFr.this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
                         customLoader.show();
@@ -343,7 +343,7 @@ public class UpdateAoiFr extends AppCompatActivity implements View.OnClickListen
 
     /**
      * Unlike setStateAdapter, this list has no hint row, so spinner positions map straight onto
-     * UsertypeID.
+     * stateIds.
      */
     private void setStateUpsateAdapter(int pos, String Statename) {
         Gson gson = new Gson();
@@ -351,10 +351,10 @@ public class UpdateAoiFr extends AppCompatActivity implements View.OnClickListen
         }.getType());
         if (response != null && response.getData().size() > 0) {
             List<String> stringList = new ArrayList<String>();
-            final List<String> UsertypeID = new ArrayList<>();
+            final List<String> stateIds = new ArrayList<>();
             for (int i = 0; i < response.getData().size(); i++) {
                 stringList.add(response.getData().get(i).getStateName());
-                UsertypeID.add(response.getData().get(i).getSID());
+                stateIds.add(response.getData().get(i).getSID());
             }
             ArrayAdapter ArrayAdapter = new ArrayAdapter(UpdateAoiFr.this, R.layout.simple_spinner_item, R.id.tv, stringList);
             state.setAdapter(ArrayAdapter);
@@ -367,7 +367,7 @@ public class UpdateAoiFr extends AppCompatActivity implements View.OnClickListen
 
 
                     // No "- 1" offset here, because this adapter has no hint row.
-                    State = UsertypeID.get(i);
+                    State = stateIds.get(i);
                     if (UtilMethods.INSTANCE.isNetworkAvialable(UpdateAoiFr.this)) {
                         CustomLoader customLoader = new CustomLoader(UpdateAoiFr.this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
                         customLoader.show();
@@ -398,11 +398,11 @@ public class UpdateAoiFr extends AppCompatActivity implements View.OnClickListen
         }.getType());
         if (response != null && response.getData().size() > 0) {
             List<String> stringList = new ArrayList<String>();
-            final List<String> UsertypeID = new ArrayList<>();
+            final List<String> categoryIds = new ArrayList<>();
             stringList.add("Select Category");
             for (int i = 0; i < response.getData().size(); i++) {
                 stringList.add(response.getData().get(i).getCategoryName());
-                UsertypeID.add(response.getData().get(i).getID());
+                categoryIds.add(response.getData().get(i).getID());
             }
             ArrayAdapter ArrayAdapter = new ArrayAdapter(UpdateAoiFr.this, R.layout.simple_spinner_item, R.id.tv, stringList);
             categoryType.setAdapter(ArrayAdapter);
@@ -411,7 +411,7 @@ public class UpdateAoiFr extends AppCompatActivity implements View.OnClickListen
                 public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                     // position 0 is the "Select Category" hint
                     if (i > 0) {
-                        CategoryID= UsertypeID.get(i - 1);
+                        CategoryID= categoryIds.get(i - 1);
                     }
                     // Runs even at position 0, so CategoryName can hold the hint text "Select
                     // Category" while CategoryID keeps its previous value.
