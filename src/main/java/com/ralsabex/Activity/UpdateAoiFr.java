@@ -238,8 +238,8 @@ public class UpdateAoiFr extends AppCompatActivity implements View.OnClickListen
                 stringList.add(response.getData().get(i).getCityName());
                 cityIds.add(response.getData().get(i).getCityId());
             }
-            ArrayAdapter ArrayAdapter = new ArrayAdapter(activity, R.layout.simple_spinner_item, R.id.tv, stringList);
-            city.setAdapter(ArrayAdapter);
+            ArrayAdapter adapter = new ArrayAdapter(activity, R.layout.simple_spinner_item, R.id.tv, stringList);
+            city.setAdapter(adapter);
             city.setSelection(pos);
             city.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
@@ -270,8 +270,8 @@ public class UpdateAoiFr extends AppCompatActivity implements View.OnClickListen
                 stringList.add(response.getData().get(i).getUserType());
                 UsertypeID.add(response.getData().get(i).getID());
             }
-            ArrayAdapter ArrayAdapter = new ArrayAdapter(UpdateAoiFr.this, R.layout.simple_spinner_item, R.id.tv, stringList);
-            usetType.setAdapter(ArrayAdapter);
+            ArrayAdapter adapter = new ArrayAdapter(UpdateAoiFr.this, R.layout.simple_spinner_item, R.id.tv, stringList);
+            usetType.setAdapter(adapter);
             usetType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
@@ -303,8 +303,8 @@ public class UpdateAoiFr extends AppCompatActivity implements View.OnClickListen
                 stringList.add(response.getData().get(i).getStateName());
                 stateIds.add(response.getData().get(i).getSID());
             }
-            ArrayAdapter ArrayAdapter = new ArrayAdapter(UpdateAoiFr.this, R.layout.simple_spinner_item, R.id.tv, stringList);
-            state.setAdapter(ArrayAdapter);
+            ArrayAdapter adapter = new ArrayAdapter(UpdateAoiFr.this, R.layout.simple_spinner_item, R.id.tv, stringList);
+            state.setAdapter(adapter);
             state.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
@@ -356,8 +356,8 @@ public class UpdateAoiFr extends AppCompatActivity implements View.OnClickListen
                 stringList.add(response.getData().get(i).getStateName());
                 stateIds.add(response.getData().get(i).getSID());
             }
-            ArrayAdapter ArrayAdapter = new ArrayAdapter(UpdateAoiFr.this, R.layout.simple_spinner_item, R.id.tv, stringList);
-            state.setAdapter(ArrayAdapter);
+            ArrayAdapter adapter = new ArrayAdapter(UpdateAoiFr.this, R.layout.simple_spinner_item, R.id.tv, stringList);
+            state.setAdapter(adapter);
             // Turns a 1-based STRstate into a 0-based index for this list. For example, STRstate 3
             // selects position 2.
             state.setSelection(STRstate - 1);
@@ -404,8 +404,8 @@ public class UpdateAoiFr extends AppCompatActivity implements View.OnClickListen
                 stringList.add(response.getData().get(i).getCategoryName());
                 categoryIds.add(response.getData().get(i).getID());
             }
-            ArrayAdapter ArrayAdapter = new ArrayAdapter(UpdateAoiFr.this, R.layout.simple_spinner_item, R.id.tv, stringList);
-            categoryType.setAdapter(ArrayAdapter);
+            ArrayAdapter adapter = new ArrayAdapter(UpdateAoiFr.this, R.layout.simple_spinner_item, R.id.tv, stringList);
+            categoryType.setAdapter(adapter);
             categoryType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
