@@ -70,7 +70,7 @@ public class AccountJobsTest {
     @Before
     public void setUp() {
         AppTestSupport.startWebService();
-        SignupFr.str.clear();
+        SignupFr.selectedAoiIds.clear();
     }
 
     // ---------------------------------------------------------------- jobs

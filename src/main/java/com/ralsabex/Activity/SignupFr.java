@@ -49,7 +49,7 @@ public class SignupFr extends AppCompatActivity implements View.OnClickListener 
     String registertype = "0";
     String referalCode = "";
     TextInputEditText edit_referalCode;
-    public static ArrayList<String> str = new ArrayList<>();
+    public static ArrayList<String> selectedAoiIds = new ArrayList<>();
     public static SharedPreferences pref;
     SharedPreferences.Editor editor;
     int STRstate = 0;
@@ -72,7 +72,7 @@ public class SignupFr extends AppCompatActivity implements View.OnClickListener 
         setContentView(R.layout.fragment_register);
         ActivityCompat.requestPermissions(SignupFr.this, new String[]{Manifest.permission.READ_PHONE_STATE}, 1);
         count = 0;
-        str.clear();
+        selectedAoiIds.clear();
         pref = getSharedPreferences("Login", MODE_PRIVATE);
         editor = pref.edit();
         editor.putBoolean("Ishome", false).apply();
@@ -241,7 +241,7 @@ public class SignupFr extends AppCompatActivity implements View.OnClickListener 
                     UtilMethods.INSTANCE.Error(context, context.getString(R.string.NoInternet));
                 }
             }
-            str.add(ID);
+            selectedAoiIds.add(ID);
         } else {
             if (flag.equals("7")) {
                 if (UtilMethods.INSTANCE.isNetworkAvialable(context)) {
@@ -250,7 +250,7 @@ public class SignupFr extends AppCompatActivity implements View.OnClickListener 
                     UtilMethods.INSTANCE.Error(context, context.getString(R.string.NoInternet));
                 }
             }
-            str.remove(ID);
+            selectedAoiIds.remove(ID);
         }
     }
     private void setAoiAdapter() {
@@ -671,7 +671,7 @@ public class SignupFr extends AppCompatActivity implements View.OnClickListener 
             if (button_next.getText().toString().equals("DONE")) {
                 UtilMethods.INSTANCE.getAOIID(this, null);
             } else {
-                if (str.size() >= 3) {
+                if (selectedAoiIds.size() >= 3) {
                     CustomLoader loader = new CustomLoader(this, android.R.style.Theme_Translucent_NoTitleBar);
                     Gson gson = new Gson();
                     String json = pref.getString("loginDetail", "");
@@ -679,10 +679,10 @@ public class SignupFr extends AppCompatActivity implements View.OnClickListener 
                     }.getType();
                     LoginTypeResponse loginTypeResponse = gson.fromJson(json, type);
                     int count = 0;
-                    for (int i = 0; i < str.size(); i++) {
+                    for (int i = 0; i < selectedAoiIds.size(); i++) {
                         if (UtilMethods.INSTANCE.isNetworkAvialable(this)) {
                             count = count + 1;
-                            UtilMethods.INSTANCE.insert_User_AOI(this, Integer.parseInt(loginTypeResponse.getData().get(0).getID()), Integer.parseInt(str.get(i)), "I", 0, loader, count, str.size());
+                            UtilMethods.INSTANCE.insert_User_AOI(this, Integer.parseInt(loginTypeResponse.getData().get(0).getID()), Integer.parseInt(selectedAoiIds.get(i)), "I", 0, loader, count, selectedAoiIds.size());
                         } else {
                             UtilMethods.INSTANCE.Error(this, getString(R.string.NoInternet));
                         }

@@ -136,10 +136,10 @@ public class UpdateAoiFr extends AppCompatActivity implements View.OnClickListen
     /**
      * A static list, so it is shared by every instance of this screen and outlives the activity.
      */
-    public static ArrayList<String> str = new ArrayList<>();
+    public static ArrayList<String> selectedAoiIds = new ArrayList<>();
 
     /**
-     * Adds or removes one area-of-interest ID in the static list str. Only when flag is "7" does
+     * Adds or removes one area-of-interest ID in the static list selectedAoiIds. Only when flag is "7" does
      * it also call the server at once, with "I" to insert or "D" to delete. It relies on the
      * static pref and flag that onCreate sets, so it needs an instance of this screen to have been
      * created first.
@@ -172,9 +172,9 @@ public class UpdateAoiFr extends AppCompatActivity implements View.OnClickListen
                     UtilMethods.INSTANCE.Error(activity, activity.getString(R.string.NoInternet));
                 }
             }
-                // Runs whatever the flag, network state or duplicate check says, so str can hold
+                // Runs whatever the flag, network state or duplicate check says, so selectedAoiIds can hold
                 // the same ID twice. The remove call below takes out only the first match.
-                str.add(aoiId);
+                selectedAoiIds.add(aoiId);
                 }
                 else {
                     if (flag.equals("7")) {
@@ -186,7 +186,7 @@ public class UpdateAoiFr extends AppCompatActivity implements View.OnClickListen
                             UtilMethods.INSTANCE.Error(activity, activity.getString(R.string.NoInternet));
                         }
                     }
-                    str.remove(aoiId);
+                    selectedAoiIds.remove(aoiId);
                 }
 
     }
