@@ -59,8 +59,8 @@ import java.io.OutputStream;
  * image from the camera or the gallery, and submits it through UtilMethods.insert_question.
  */
 public class AddQuestion extends AppCompatActivity implements View.OnClickListener {
-    private EditText editText1;
-    private ImageView imageView1;
+    private EditText ettypeurques;
+    private ImageView ivclose;
     private TextView tvadd;
     TextView Attach;
     private  TextView Camera, Gallery;
@@ -97,15 +97,15 @@ public class AddQuestion extends AppCompatActivity implements View.OnClickListen
         db = new DatabaseHandler(this);
         pref = getSharedPreferences("Login", Context.MODE_PRIVATE);
         editor = pref.edit();
-        editText1 = findViewById(R.id.ettypeurques);
+        ettypeurques = findViewById(R.id.ettypeurques);
         Attach = findViewById(R.id.Attach);
         viewImage = findViewById(R.id.viewImage);
         Camera = findViewById(R.id.Camera);
         Gallery = findViewById(R.id.Gallery);
-        imageView1 = findViewById(R.id.ivclose);
+        ivclose = findViewById(R.id.ivclose);
         tvadd = findViewById(R.id.tvadd);
         category =findViewById(R.id.category);
-        imageView1.setOnClickListener(this);
+        ivclose.setOnClickListener(this);
         tvadd.setOnClickListener(this);
         Camera.setOnClickListener(this);
         Gallery.setOnClickListener(this);
@@ -116,7 +116,7 @@ public class AddQuestion extends AppCompatActivity implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        if (v == imageView1) {
+        if (v == ivclose) {
             finish();
         }
         if (v ==Gallery){
@@ -138,8 +138,8 @@ public class AddQuestion extends AppCompatActivity implements View.OnClickListen
                 UtilMethods.INSTANCE.Error(this,"Please select category");
                 return;
             }
-            if (editText1.getText().toString().isEmpty()){
-                editText1.setError("Please fill question");
+            if (ettypeurques.getText().toString().isEmpty()){
+                ettypeurques.setError("Please fill question");
                 return;
             }
             if (UtilMethods.INSTANCE.isNetworkAvialable(AddQuestion.this)) {
@@ -160,7 +160,7 @@ public class AddQuestion extends AppCompatActivity implements View.OnClickListen
                 }
 
                     // The loader is handed on so the request can close it when it finishes.
-                    UtilMethods.INSTANCE.insert_question(this, Integer.parseInt(loginTypeResponse.getData().get(0).getID()), CatID, editText1.getText().toString(),file_name,data, loading);
+                    UtilMethods.INSTANCE.insert_question(this, Integer.parseInt(loginTypeResponse.getData().get(0).getID()), CatID, ettypeurques.getText().toString(),file_name,data, loading);
 
             } else {
 
