@@ -111,7 +111,7 @@ public class AddQuestion extends AppCompatActivity implements View.OnClickListen
         Gallery.setOnClickListener(this);
         // Must run after pref is assigned, because it reads the cached "select_category" JSON from
         // it.
-        setStateAdapter();
+        setCategoryButtons();
     }
 
     @Override
@@ -173,7 +173,7 @@ public class AddQuestion extends AppCompatActivity implements View.OnClickListen
      * Builds one radio button per category from the cached "select_category" JSON. No buttons are
      * added when that JSON is missing or has no entries.
      */
-    private void setStateAdapter() {
+    private void setCategoryButtons() {
         LoginTypeResponse loginTypeResponse = new Gson().fromJson(pref.getString("select_category",""),new TypeToken<LoginTypeResponse>(){}.getType());
         if (loginTypeResponse!=null && loginTypeResponse.getData().size()>0) {
             for (int x = 0; x < loginTypeResponse.getData().size(); x++) {
