@@ -37,7 +37,7 @@ public class ViewPost extends AppCompatActivity implements View.OnClickListener 
     public static SharedPreferences pref;
     SharedPreferences.Editor editor;
     DatabaseHandler db;
-    private static TextView tv_catname,  tv_expertPost,tv_view,tv_answer,comment,repo,like,shareexpert;
+    private static TextView tv_catname,  tv_expertPost,tv_view,tv_answer,comment,report,like,shareexpert;
     public static RecyclerView rv_answer;
     private static int QuesID;
     /**
@@ -68,14 +68,14 @@ public class ViewPost extends AppCompatActivity implements View.OnClickListener 
         image_post =  findViewById(R.id.image_post);
         ll = findViewById(R.id.ll);
         comment = findViewById(R.id.comment);
-        repo = findViewById(R.id.reprt);
+        report = findViewById(R.id.reprt);
         rv_answer = findViewById(R.id.rv_answer);
         shareexpert = findViewById(R.id.shareexpert);
         like = findViewById(R.id.like);
         comment.setOnClickListener(this);
         like.setOnClickListener(this);
         shareexpert.setOnClickListener(this);
-        repo.setOnClickListener(this);
+        report.setOnClickListener(this);
 
 
         // Integer.parseInt throws NumberFormatException for a missing or non-numeric extra, which
@@ -93,20 +93,20 @@ public class ViewPost extends AppCompatActivity implements View.OnClickListener 
      */
     public static void setDate(Activity activity, String success) {
         try {
-            ExpertResponse getQuesansForum = new Gson().fromJson(success, new TypeToken<ExpertResponse>() {
+            ExpertResponse postResponse = new Gson().fromJson(success, new TypeToken<ExpertResponse>() {
             }.getType());
-            if (getQuesansForum.getStatusCode().equals("1")) {
+            if (postResponse.getStatusCode().equals("1")) {
                 ll.setVisibility(View.VISIBLE);
                 // The literal "imgurl" is treated the same as no image.
-                if (getQuesansForum.getData().get(0).getImgurl() != null && !(getQuesansForum.getData().get(0).getImgurl().equals("imgurl"))) {
-                    String url = ApplicationConstant.INSTANCE.baseUrl_staging + getQuesansForum.getData().get(0).getImgurl().replace("../", "");
+                if (postResponse.getData().get(0).getImgurl() != null && !(postResponse.getData().get(0).getImgurl().equals("imgurl"))) {
+                    String url = ApplicationConstant.INSTANCE.baseUrl_staging + postResponse.getData().get(0).getImgurl().replace("../", "");
                     image_post.setVisibility(View.VISIBLE);
 
 
                     // Every "../" is stripped from the path. For example, "../uploads/a.jpg" loads
                     // baseUrl_staging + "uploads/a.jpg".
                     Glide.with(activity)
-                            .load(ApplicationConstant.INSTANCE.baseUrl_staging + getQuesansForum.getData().get(0).getImgurl().replace("../", "")).into(image_post);
+                            .load(ApplicationConstant.INSTANCE.baseUrl_staging + postResponse.getData().get(0).getImgurl().replace("../", "")).into(image_post);
 
                 } else {
                     image_post.setVisibility(View.GONE);
@@ -114,14 +114,14 @@ public class ViewPost extends AppCompatActivity implements View.OnClickListener 
 
                 // Concatenating with "" turns a null field into the text "null" instead of
                 // throwing.
-                tv_catname.setText("" + getQuesansForum.getData().get(0).getName());
-                tv_expertPost.setText("" + getQuesansForum.getData().get(0).getPost());
-                commenat = ""+ getQuesansForum.getData().get(0).getPost();
-                PostID = ""+ getQuesansForum.getData().get(0).getID();
-                UserID = ""+ getQuesansForum.getData().get(0).getUserID();
-                likeCount = ""+ getQuesansForum.getData().get(0).getLikeCount();
-                CommentCount = ""+ getQuesansForum.getData().get(0).getCommentCount();
-                CategoryName = ""+ getQuesansForum.getData().get(0).getCategoryName();
+                tv_catname.setText("" + postResponse.getData().get(0).getName());
+                tv_expertPost.setText("" + postResponse.getData().get(0).getPost());
+                commenat = ""+ postResponse.getData().get(0).getPost();
+                PostID = ""+ postResponse.getData().get(0).getID();
+                UserID = ""+ postResponse.getData().get(0).getUserID();
+                likeCount = ""+ postResponse.getData().get(0).getLikeCount();
+                CommentCount = ""+ postResponse.getData().get(0).getCommentCount();
+                CategoryName = ""+ postResponse.getData().get(0).getCategoryName();
 
 
             } else {
@@ -143,7 +143,7 @@ public class ViewPost extends AppCompatActivity implements View.OnClickListener 
             // The loader is not shown here. Both requests below receive the same instance.
             CustomLoader customLoader = new CustomLoader(this, android.R.style.Theme_Translucent_NoTitleBar
             );
-            LoginTypeResponse gerCaste = new Gson().fromJson(pref.getString("loginDetail", ""), new TypeToken<LoginTypeResponse>() {
+            LoginTypeResponse loginTypeResponse = new Gson().fromJson(pref.getString("loginDetail", ""), new TypeToken<LoginTypeResponse>() {
             }.getType());
             UtilMethods.INSTANCE.select_expertpost_comment_by_expertpostid(this, quesID, customLoader);
             UtilMethods.INSTANCE.select_like_comments_by_PostID(this, quesID, customLoader);
@@ -226,7 +226,7 @@ public class ViewPost extends AppCompatActivity implements View.OnClickListener 
             sendIntent.setType("text/plain");
             startActivity(sendIntent);
         }
-        if (view == repo) {
+        if (view == report) {
             UtilMethods.INSTANCE.selectReport(this, Integer.parseInt(getIntent().getStringExtra("PostID")), "P");
         }
 
