@@ -56,33 +56,33 @@ public class ViewExpertProfile extends AppCompatActivity {
         update(ViewExpertProfile.this, API_RESULT);
     }
 
-    public static void update(Activity activity, String API_RESULT) {
+    public static void update(Activity activity, String response) {
         // Only the first element of data is shown. An empty data list throws
         // IndexOutOfBoundsException.
-        ExpertResponse GalleryList = new Gson().fromJson(API_RESULT, new TypeToken<ExpertResponse>() {
+        ExpertResponse expertResponse = new Gson().fromJson(response, new TypeToken<ExpertResponse>() {
         }.getType());
-        name.setText(GalleryList.getData().get(0).getName() + "\n"+GalleryList.getData().get(0).getCategoryName());
+        name.setText(expertResponse.getData().get(0).getName() + "\n"+expertResponse.getData().get(0).getCategoryName());
         // Mobile and email always show fixed masked text; the response values for them are not
         // displayed.
         mobile.setText("Mobile No.\n XXXXXXXXXX");
         email.setText("Email Address\n XXXXXXXXXXXX");
-        bio.setText("Bio\n"+GalleryList.getData().get(0).getBioData());
-        institute.setText("Institute/Company\n"+ GalleryList.getData().get(0).getCompany());
-        year.setText("Year Of Experiance\n"+ GalleryList.getData().get(0).getExperince());
-        keySkill.setText("Key Skills\n"+ GalleryList.getData().get(0).getSkills());
+        bio.setText("Bio\n"+expertResponse.getData().get(0).getBioData());
+        institute.setText("Institute/Company\n"+ expertResponse.getData().get(0).getCompany());
+        year.setText("Year Of Experiance\n"+ expertResponse.getData().get(0).getExperince());
+        keySkill.setText("Key Skills\n"+ expertResponse.getData().get(0).getSkills());
         ic_facebook.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The URL is read at tap time. If no installed app can handle the URI,
                 // startActivity throws ActivityNotFoundException.
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(GalleryList.getData().get(0).getFacebookUrl()));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(expertResponse.getData().get(0).getFacebookUrl()));
                 activity.startActivity(intent);
             }
         });
         ic_twitter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(GalleryList.getData().get(0).getTwitterUrl()));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(expertResponse.getData().get(0).getTwitterUrl()));
                 activity.startActivity(intent);
             }
         });
