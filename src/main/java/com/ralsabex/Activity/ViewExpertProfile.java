@@ -52,8 +52,7 @@ public class ViewExpertProfile extends AppCompatActivity {
 
         // Null if the extra is missing. Gson then returns null, and update throws
         // NullPointerException.
-        String API_RESULT = getIntent().getStringExtra("response");
-        update(ViewExpertProfile.this, API_RESULT);
+        update(ViewExpertProfile.this, getIntent().getStringExtra("response"));
     }
 
     public static void update(Activity activity, String response) {
