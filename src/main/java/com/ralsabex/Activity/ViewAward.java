@@ -91,8 +91,7 @@ public class ViewAward extends Fragment {
 
 
         AwardAdapter  proAdapter = new AwardAdapter(strings, activity);
-        RecyclerView.LayoutManager  recyclerViewlayoutManener = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
-        press.setLayoutManager(recyclerViewlayoutManener);
+        press.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         press.setAdapter(proAdapter);
 
     }

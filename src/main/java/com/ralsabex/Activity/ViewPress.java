@@ -79,8 +79,7 @@ public class ViewPress extends Fragment {
 
 
         PressAdapter  proAdapter = new PressAdapter(strings, activity);
-        RecyclerView.LayoutManager  recyclerViewlayoutManener = new GridLayoutManager(activity, 2);
-        press.setLayoutManager(recyclerViewlayoutManener);
+        press.setLayoutManager(new GridLayoutManager(activity, 2));
         press.setAdapter(proAdapter);
 
     }
