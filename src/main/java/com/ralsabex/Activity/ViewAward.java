@@ -90,9 +90,9 @@ public class ViewAward extends Fragment {
 
 
 
-        AwardAdapter  proAdapter = new AwardAdapter(strings, activity);
+        AwardAdapter  awardAdapter = new AwardAdapter(strings, activity);
         press.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
-        press.setAdapter(proAdapter);
+        press.setAdapter(awardAdapter);
 
     }
 }

@@ -78,9 +78,9 @@ public class ViewPress extends Fragment {
 
 
 
-        PressAdapter  proAdapter = new PressAdapter(strings, activity);
+        PressAdapter  pressAdapter = new PressAdapter(strings, activity);
         press.setLayoutManager(new GridLayoutManager(activity, 2));
-        press.setAdapter(proAdapter);
+        press.setAdapter(pressAdapter);
 
     }
 }
