@@ -53,19 +53,19 @@ public class CscNewsLatter extends AppCompatActivity implements View.OnClickList
         });
 
         // Stored links are comma-separated "title_url" pairs
-        SharedPreferences prfs15 = getSharedPreferences(ApplicationConstant.INSTANCE.prefNamePref, Context.MODE_PRIVATE);
+        SharedPreferences prefs = getSharedPreferences(ApplicationConstant.INSTANCE.prefNamePref, Context.MODE_PRIVATE);
         // An entry "Notice_X" gives title "Notice" and link "X"; the link runs to the end of the
         // entry, underscores and all. An empty preference splits to one empty entry, which has no
         // s[1].
-        final String[] newText = prfs15.getString(ApplicationConstant.INSTANCE.updateUrllink,"").split(",");
+        final String[] entries = prefs.getString(ApplicationConstant.INSTANCE.updateUrllink,"").split(",");
         final ArrayList<String> links=new ArrayList<>();
         final ArrayList<String> Titles=new ArrayList<>();
 
         // Each entry has its own try, so an entry without an underscore is skipped and the
         // entries after it are still read.
-        for (int i = 0; i < newText.length; i++) {
+        for (int i = 0; i < entries.length; i++) {
             try {
-                String s[]=newText[i].split("_", 2);
+                String s[]=entries[i].split("_", 2);
                 // The link is added before the title, so an entry that throws adds neither. This
                 // keeps list position i pointing at links index i.
                 links.add(s[1]);
