@@ -271,13 +271,11 @@ public class Quiz extends AppCompatActivity implements View.OnClickListener {
 
       share.setVisibility(View.GONE);
 
-      Bitmap b = takeScreenshot();
-      saveBitmap(b);
+      saveBitmap(takeScreenshot());
       shareIt();
     }
     if (view == nextquiz||view == again) {
-      Intent i = new Intent(this, ViewQuiz.class);
-      startActivity(i);
+      startActivity(new Intent(this, ViewQuiz.class));
       finish();
     }
   }
