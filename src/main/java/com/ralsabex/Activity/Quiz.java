@@ -56,7 +56,7 @@ public class Quiz extends AppCompatActivity implements View.OnClickListener {
   TextView tv_points, message,share2,again,shares,message2,points1;
   public static RelativeLayout rl;
   int position = 0;
-  RelativeLayout r1,r12;
+  RelativeLayout rlScore,rl2;
   Toolbar toolbar;
   LinearLayout llvisible;
   TextView nextquiz;
@@ -66,51 +66,51 @@ public class Quiz extends AppCompatActivity implements View.OnClickListener {
     setContentView(R.layout.quiz);
 
 
-    setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+    setSupportActionBar(findViewById(R.id.toolbar));
 
 
     new RequestUserPermission(this).verifyStoragePermissions();
-   addimage=(ImageView) findViewById(R.id.addimage);
-    llvisible=(LinearLayout) findViewById(R.id.llvisible);
-    toolbar=(Toolbar) findViewById(R.id.toolbar);
-    again=(TextView) findViewById(R.id.again) ;
-    nextquiz=(TextView) findViewById(R.id.nextquiz);
-    share2=(TextView)findViewById(R.id.share2);
-    share=(TextView)findViewById(R.id.share);
-    shares=(TextView)findViewById(R.id.shares);
-    r1=(RelativeLayout)findViewById(R.id.rl);
-    r12=(RelativeLayout)findViewById(R.id.rl2);
-    message=(TextView)findViewById(R.id.message);
-    message2=(TextView)findViewById(R.id.message2);
+   addimage=findViewById(R.id.addimage);
+    llvisible=findViewById(R.id.llvisible);
+    toolbar=findViewById(R.id.toolbar);
+    again=findViewById(R.id.again) ;
+    nextquiz=findViewById(R.id.nextquiz);
+    share2=findViewById(R.id.share2);
+    share=findViewById(R.id.share);
+    shares=findViewById(R.id.shares);
+    rlScore=findViewById(R.id.rl);
+    rl2=findViewById(R.id.rl2);
+    message=findViewById(R.id.message);
+    message2=findViewById(R.id.message2);
     AdRequest adRequest = new AdRequest.Builder().build();
     AdRequest adRequest2 = new AdRequest.Builder().build();
 
-    question = (TextView) findViewById(R.id.question);
-    title = (TextView) findViewById(R.id.title);
-    ll = (LinearLayout) findViewById(R.id.ll);
-    ll2 = (LinearLayout) findViewById(R.id.ll2);
-    iv=(ImageView)findViewById(R.id.iv);
-    iv2=(ImageView)findViewById(R.id.iv2);
+    question = findViewById(R.id.question);
+    title = findViewById(R.id.title);
+    ll = findViewById(R.id.ll);
+    ll2 = findViewById(R.id.ll2);
+    iv=findViewById(R.id.iv);
+    iv2=findViewById(R.id.iv2);
     String image = ApplicationConstant.INSTANCE.baseUrl + "/" + getIntent().getStringExtra("QuizImage");
 
-     tv_points = (TextView) findViewById(R.id.points);
-     points1 = (TextView) findViewById(R.id.points1);
+     tv_points = findViewById(R.id.points);
+     points1 = findViewById(R.id.points1);
     share.setOnClickListener(this);
     shares.setOnClickListener(this);
     share2.setOnClickListener(this);
     again.setOnClickListener(this);
     nextquiz.setOnClickListener(this);
-    radio_group = (RadioGroup) findViewById(R.id.radio_group);
-    rl = (RelativeLayout) findViewById(R.id.rl);
+    radio_group = findViewById(R.id.radio_group);
+    rl = findViewById(R.id.rl);
     title.setText(getIntent().getStringExtra("Quizname"));
 
-    next = (TextView) findViewById(R.id.next);
-    textinput_error = (TextView) findViewById(R.id.textinput_error);
+    next = findViewById(R.id.next);
+    textinput_error = findViewById(R.id.textinput_error);
 
-    a1 = (RadioButton) findViewById(R.id.a1);
-    a2 = (RadioButton) findViewById(R.id.a2);
-    a3 = (RadioButton) findViewById(R.id.a3);
-    a4 = (RadioButton) findViewById(R.id.a4);
+    a1 = findViewById(R.id.a1);
+    a2 = findViewById(R.id.a2);
+    a3 = findViewById(R.id.a3);
+    a4 = findViewById(R.id.a4);
 
     if (UtilMethods.INSTANCE.isNetworkAvialable(this)) {
       ListPosition = 0;
@@ -130,10 +130,10 @@ public class Quiz extends AppCompatActivity implements View.OnClickListener {
   }
 
   public static void update(String response) {
-    Type listType1 = new TypeToken<Mode>() {
+    Type listType = new TypeToken<Mode>() {
     }.getType();
-    Mode modsd = (Mode) new Gson().fromJson(response, listType1);
-    userListData = modsd.getData();
+    Mode quiz = new Gson().fromJson(response, listType);
+    userListData = quiz.getData();
 
     if (userListData.size() > 0) {
       ll.setVisibility(View.VISIBLE);
@@ -225,13 +225,13 @@ public class Quiz extends AppCompatActivity implements View.OnClickListener {
           /*score uploading*/
           SharedPreferences sharedPreferences = getSharedPreferences("Login", MODE_PRIVATE);
           String loginDetail = sharedPreferences.getString("loginDetail", "");
-          Type listType1 = new TypeToken<LoginTypeResponse>() {
+          Type listType = new TypeToken<LoginTypeResponse>() {
           }.getType();
-          LoginTypeResponse loginTypeResponse = new Gson().fromJson(loginDetail, listType1);
+          LoginTypeResponse loginTypeResponse = new Gson().fromJson(loginDetail, listType);
           if(percentage<=30)
           {
-            r1.setVisibility(View.VISIBLE);
-            r12.setVisibility(View.GONE);
+            rlScore.setVisibility(View.VISIBLE);
+            rl2.setVisibility(View.GONE);
             llvisible.setVisibility(View.GONE);
             Glide.with(this).load(getResources().getIdentifier("sad", "drawable", getPackageName())).into(iv);
 
@@ -240,8 +240,8 @@ public class Quiz extends AppCompatActivity implements View.OnClickListener {
           }
           else if(percentage<=60 && percentage>=31)
           {
-            r1.setVisibility(View.VISIBLE);
-            r12.setVisibility(View.GONE);
+            rlScore.setVisibility(View.VISIBLE);
+            rl2.setVisibility(View.GONE);
             llvisible.setVisibility(View.GONE);
 
             Glide.with(this).load(getResources().getIdentifier("smilelow", "drawable", getPackageName())).into(iv);
@@ -250,8 +250,8 @@ public class Quiz extends AppCompatActivity implements View.OnClickListener {
 
           }
           else if(percentage >=61) {
-            r1.setVisibility(View.GONE);
-            r12.setVisibility(View.VISIBLE);
+            rlScore.setVisibility(View.GONE);
+            rl2.setVisibility(View.VISIBLE);
             llvisible.setVisibility(View.VISIBLE);
             addimage.setVisibility(View.VISIBLE);
             Glide.with(this).load(getResources().getIdentifier("certificate", "drawable", getPackageName())).into(iv2);
@@ -271,13 +271,11 @@ public class Quiz extends AppCompatActivity implements View.OnClickListener {
 
       share.setVisibility(View.GONE);
 
-      Bitmap b = takeScreenshot();
-      saveBitmap(b);
+      saveBitmap(takeScreenshot());
       shareIt();
     }
     if (view == nextquiz||view == again) {
-      Intent i = new Intent(this, ViewQuiz.class);
-      startActivity(i);
+      startActivity(new Intent(this, ViewQuiz.class));
       finish();
     }
   }

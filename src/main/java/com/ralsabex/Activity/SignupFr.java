@@ -49,7 +49,7 @@ public class SignupFr extends AppCompatActivity implements View.OnClickListener 
     String registertype = "0";
     String referalCode = "";
     TextInputEditText edit_referalCode;
-    public static ArrayList<String> str = new ArrayList<>();
+    public static ArrayList<String> selectedAoiIds = new ArrayList<>();
     public static SharedPreferences pref;
     SharedPreferences.Editor editor;
     int STRstate = 0;
@@ -72,42 +72,42 @@ public class SignupFr extends AppCompatActivity implements View.OnClickListener 
         setContentView(R.layout.fragment_register);
         ActivityCompat.requestPermissions(SignupFr.this, new String[]{Manifest.permission.READ_PHONE_STATE}, 1);
         count = 0;
-        str.clear();
+        selectedAoiIds.clear();
         pref = getSharedPreferences("Login", MODE_PRIVATE);
         editor = pref.edit();
         editor.putBoolean("Ishome", false).apply();
         flag = getIntent().getStringExtra("flag");
 
-        edit_mobile = (TextInputEditText) findViewById(R.id.edit_mobile);
-        button_done = (Button) findViewById(R.id.button_done);
-        edit_text_company = (EditText) findViewById(R.id.edit_text_company);
-        edit_block = (TextInputEditText) findViewById(R.id.edit_block);
-        edit_text_keySkill = (EditText) findViewById(R.id.edit_text_keySkill);
-        edit_text_facebook = (EditText) findViewById(R.id.edit_text_facebook);
-        edit_text_twiter = (EditText) findViewById(R.id.edit_text_twiter);
-        edit_referalCode = (TextInputEditText) findViewById(R.id.edit_referalCode);
-        Biodata = (EditText) findViewById(R.id.Biodata);
-        title = (TextView) findViewById(R.id.title);
-        edit_text_username = (TextInputEditText) findViewById(R.id.edit_text_username);
-        ll_Expert = (LinearLayout) findViewById(R.id.ll_Expert);
-        Exeriance = (EditText) findViewById(R.id.Exeriance);
-        usetType = (Spinner) findViewById(R.id.usetType);
-        spstate = (Spinner) findViewById(R.id.state);
-        rv_area = (RecyclerView) findViewById(R.id.rv_area);
-        categoryType = (Spinner) findViewById(R.id.categoryType);
-        city = (Spinner) findViewById(R.id.city);
-        button_register = (Button) findViewById(R.id.button_register);
-        ll_form = (LinearLayout) findViewById(R.id.ll_form);
-        button_next = (Button) findViewById(R.id.button_next);
-        ll_AOI = (LinearLayout) findViewById(R.id.ll_AOI);
+        edit_mobile = findViewById(R.id.edit_mobile);
+        button_done = findViewById(R.id.button_done);
+        edit_text_company = findViewById(R.id.edit_text_company);
+        edit_block = findViewById(R.id.edit_block);
+        edit_text_keySkill = findViewById(R.id.edit_text_keySkill);
+        edit_text_facebook = findViewById(R.id.edit_text_facebook);
+        edit_text_twiter = findViewById(R.id.edit_text_twiter);
+        edit_referalCode = findViewById(R.id.edit_referalCode);
+        Biodata = findViewById(R.id.Biodata);
+        title = findViewById(R.id.title);
+        edit_text_username = findViewById(R.id.edit_text_username);
+        ll_Expert = findViewById(R.id.ll_Expert);
+        Exeriance = findViewById(R.id.Exeriance);
+        usetType = findViewById(R.id.usetType);
+        spstate = findViewById(R.id.state);
+        rv_area = findViewById(R.id.rv_area);
+        categoryType = findViewById(R.id.categoryType);
+        city = findViewById(R.id.city);
+        button_register = findViewById(R.id.button_register);
+        ll_form = findViewById(R.id.ll_form);
+        button_next = findViewById(R.id.button_next);
+        ll_AOI = findViewById(R.id.ll_AOI);
 
         ll_form.setVisibility(View.VISIBLE);
         ll_AOI.setVisibility(View.GONE);
         ll_Expert.setVisibility(View.GONE);
 
-        edit_text_fname = (TextInputEditText) findViewById(R.id.edit_text_fname);
-        edit_text_lname = (TextInputEditText) findViewById(R.id.edit_text_lname);
-        edit_text_email_id = (TextInputEditText) findViewById(R.id.edit_text_email_id);
+        edit_text_fname = findViewById(R.id.edit_text_fname);
+        edit_text_lname = findViewById(R.id.edit_text_lname);
+        edit_text_email_id = findViewById(R.id.edit_text_email_id);
         button_register.setOnClickListener(this);
         button_next.setOnClickListener(this);
         button_done.setOnClickListener(this);
@@ -148,50 +148,50 @@ public class SignupFr extends AppCompatActivity implements View.OnClickListener 
                 String json = pref.getString("loginDetail", "");
                 Type type = new TypeToken<LoginTypeResponse>() {
                 }.getType();
-                LoginTypeResponse branchesList = gson.fromJson(json, type);
+                LoginTypeResponse loginTypeResponse = gson.fromJson(json, type);
 
                 gson = new Gson();
                 json = pref.getString("selectstate", "");
                 type = new TypeToken<LoginTypeResponse>() {
                 }.getType();
-                LoginTypeResponse GalleryList3 = gson.fromJson(json, type);
+                LoginTypeResponse stateList = gson.fromJson(json, type);
 
                 gson = new Gson();
                 json = pref.getString("selectcity", "");
                 type = new TypeToken<LoginTypeResponse>() {
                 }.getType();
-                LoginTypeResponse GalleryListcity = gson.fromJson(json, type);
+                LoginTypeResponse cityList = gson.fromJson(json, type);
 
                 gson = new Gson();
                 json = pref.getString("UserType", "");
                 type = new TypeToken<LoginTypeResponse>() {
                 }.getType();
                 LoginTypeResponse UserType = gson.fromJson(json, type);
-                for (int i = 0; i < GalleryList3.getData().size(); i++) {
-                    if (GalleryList3.getData().get(i).getStateCode().equals(branchesList.getData().get(0).getState())) {
+                for (int i = 0; i < stateList.getData().size(); i++) {
+                    if (stateList.getData().get(i).getStateCode().equals(loginTypeResponse.getData().get(0).getState())) {
                         STRstate = i;
                     }
                 }
-                STRcity = branchesList.getData().get(0).getDistrict();
+                STRcity = loginTypeResponse.getData().get(0).getDistrict();
 
                 for (int i = 0; i < UserType.getData().size(); i++) {
-                    if (UserType.getData().get(i).getID().equals(branchesList.getData().get(0).getUserType())) {
+                    if (UserType.getData().get(i).getID().equals(loginTypeResponse.getData().get(0).getUserType())) {
                         STRuserType = i + 1;
                     }
                 }
 
-                edit_text_email_id.setText(branchesList.getData().get(0).getEmailID() + "");
+                edit_text_email_id.setText(loginTypeResponse.getData().get(0).getEmailID() + "");
                 edit_text_email_id.setEnabled(false);
-                edit_text_fname.setText(branchesList.getData().get(0).getName() + "");
-                edit_text_username.setText(branchesList.getData().get(0).getUserName() + "");
+                edit_text_fname.setText(loginTypeResponse.getData().get(0).getName() + "");
+                edit_text_username.setText(loginTypeResponse.getData().get(0).getUserName() + "");
 
                 edit_text_username.setEnabled(false);
-                edit_mobile.setText(branchesList.getData().get(0).getMobileNo() + "");
-                edit_text_lname.setText(branchesList.getData().get(0).getPinCode() + "");
-                edit_block.setText(branchesList.getData().get(0).getTahsil() + "");
+                edit_mobile.setText(loginTypeResponse.getData().get(0).getMobileNo() + "");
+                edit_text_lname.setText(loginTypeResponse.getData().get(0).getPinCode() + "");
+                edit_block.setText(loginTypeResponse.getData().get(0).getTahsil() + "");
 
                 spstate.setSelection(STRstate);
-                setStateUpsateAdapter(Integer.parseInt(branchesList.getData().get(0).getState()), branchesList.getData().get(0).getDistrict());
+                setStateUpsateAdapter(Integer.parseInt(loginTypeResponse.getData().get(0).getState()), loginTypeResponse.getData().get(0).getDistrict());
                 usetType.setSelection(STRuserType);
 
                 usetType.setEnabled(false);
@@ -232,25 +232,25 @@ public class SignupFr extends AppCompatActivity implements View.OnClickListener 
         String json = pref.getString("loginDetail", "");
         Type type = new TypeToken<LoginTypeResponse>() {
         }.getType();
-        LoginTypeResponse branchesList = gson.fromJson(json, type);
+        LoginTypeResponse loginTypeResponse = gson.fromJson(json, type);
         if (isChecked) {
             if (flag.equals("7")) {
                 if (UtilMethods.INSTANCE.isNetworkAvialable(context)) {
-                    UtilMethods.INSTANCE.update_User_AOI(context, Integer.parseInt(branchesList.getData().get(0).getID()), Integer.parseInt(ID), "I", 0, null);
+                    UtilMethods.INSTANCE.update_User_AOI(context, Integer.parseInt(loginTypeResponse.getData().get(0).getID()), Integer.parseInt(ID), "I", 0, null);
                 } else {
                     UtilMethods.INSTANCE.Error(context, context.getString(R.string.NoInternet));
                 }
             }
-            str.add(ID);
+            selectedAoiIds.add(ID);
         } else {
             if (flag.equals("7")) {
                 if (UtilMethods.INSTANCE.isNetworkAvialable(context)) {
-                    UtilMethods.INSTANCE.update_User_AOI(context, Integer.parseInt(branchesList.getData().get(0).getID()), Integer.parseInt(ID), "D", Integer.parseInt(ID), null);
+                    UtilMethods.INSTANCE.update_User_AOI(context, Integer.parseInt(loginTypeResponse.getData().get(0).getID()), Integer.parseInt(ID), "D", Integer.parseInt(ID), null);
                 } else {
                     UtilMethods.INSTANCE.Error(context, context.getString(R.string.NoInternet));
                 }
             }
-            str.remove(ID);
+            selectedAoiIds.remove(ID);
         }
     }
     private void setAoiAdapter() {
@@ -302,24 +302,24 @@ public class SignupFr extends AppCompatActivity implements View.OnClickListener 
             Gson gson;
             String json;
             Type type;
-            final List<String> UsertypeID;
+            final List<String> cityIds;
 
             gson = new Gson();
             json = pref.getString("selectcity", "");
             type = new TypeToken<LoginTypeResponse>() {
             }.getType();
-            LoginTypeResponse GalleryList3 = gson.fromJson(json, type);
-            if (GalleryList3 != null) {
-                if (GalleryList3.getData().size() > 0) {
+            LoginTypeResponse cityList = gson.fromJson(json, type);
+            if (cityList != null) {
+                if (cityList.getData().size() > 0) {
                     List<String> list = new ArrayList<>();
-                    UsertypeID = new ArrayList<>();
+                    cityIds = new ArrayList<>();
                     int val = 0;
-                    for (int i = 0; i < GalleryList3.getData().size(); i++) {
-                        if (GalleryList3.getData().get(i).getCityId().equals(STRcity)) {
+                    for (int i = 0; i < cityList.getData().size(); i++) {
+                        if (cityList.getData().get(i).getCityId().equals(STRcity)) {
                             val = i;
                         }
-                        list.add(GalleryList3.getData().get(i).getCityName());
-                        UsertypeID.add(GalleryList3.getData().get(i).getCityId());
+                        list.add(cityList.getData().get(i).getCityName());
+                        cityIds.add(cityList.getData().get(i).getCityId());
                     }
                     ArrayAdapter<String> adapter;
                     adapter = new ArrayAdapter<String>(context, R.layout.simple_spinner_item, R.id.tv, list);
@@ -328,7 +328,7 @@ public class SignupFr extends AppCompatActivity implements View.OnClickListener 
                     city.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                         @Override
                         public void onItemSelected(final AdapterView<?> parent, final View itemSelected, final int selectedItemPosition, final long selectedId) {
-                                City = UsertypeID.get(selectedItemPosition);
+                                City = cityIds.get(selectedItemPosition);
 
                         }
 
@@ -345,11 +345,11 @@ public class SignupFr extends AppCompatActivity implements View.OnClickListener 
 
     private void setUsertypeAdapter() {
         try {
-            Gson gson2 = new Gson();
-            String json2 = pref.getString("UserType", "");
-            Type type2 = new TypeToken<LoginTypeResponse>() {
+            Gson gson = new Gson();
+            String json = pref.getString("UserType", "");
+            Type type = new TypeToken<LoginTypeResponse>() {
             }.getType();
-            LoginTypeResponse UserType = gson2.fromJson(json2, type2);
+            LoginTypeResponse UserType = gson.fromJson(json, type);
             if (UserType != null) {
                 if (UserType.getData().size() > 0) {
                     List<String> list = new ArrayList<>();
@@ -386,14 +386,14 @@ public class SignupFr extends AppCompatActivity implements View.OnClickListener 
             String json = pref.getString("selectstate", "");
             Type type = new TypeToken<LoginTypeResponse>() {
             }.getType();
-            LoginTypeResponse GalleryList3 = gson.fromJson(json, type);
-            if (GalleryList3 != null) {
-                if (GalleryList3.getData().size() > 0) {
+            LoginTypeResponse stateList = gson.fromJson(json, type);
+            if (stateList != null) {
+                if (stateList.getData().size() > 0) {
                     List<String> list = new ArrayList<>();
-                    final List<String> UsertypeID = new ArrayList<>();
-                    for (int i = 0; i < GalleryList3.getData().size(); i++) {
-                        list.add(GalleryList3.getData().get(i).getStateName());
-                        UsertypeID.add(GalleryList3.getData().get(i).getSID());
+                    final List<String> stateIds = new ArrayList<>();
+                    for (int i = 0; i < stateList.getData().size(); i++) {
+                        list.add(stateList.getData().get(i).getStateName());
+                        stateIds.add(stateList.getData().get(i).getSID());
                     }
                     ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.simple_spinner_item, R.id.tv, list);
                     spstate.setAdapter(adapter);
@@ -401,13 +401,13 @@ public class SignupFr extends AppCompatActivity implements View.OnClickListener 
                         @Override
                         public void onItemSelected(final AdapterView<?> parent, final View itemSelected, final int selectedItemPosition, final long selectedId) {
                             {
-                                State = UsertypeID.get(selectedItemPosition);
+                                State = stateIds.get(selectedItemPosition);
 
                                 if (UtilMethods.INSTANCE.isNetworkAvialable(SignupFr.this)) {
                                     final CustomLoader loader = new CustomLoader(SignupFr.this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
                                     loader.show();
                                     try {
-                                        UtilMethods.INSTANCE.selectcity(SignupFr.this, GalleryList3.getData().get(selectedItemPosition).getSID(), loader);
+                                        UtilMethods.INSTANCE.selectcity(SignupFr.this, stateList.getData().get(selectedItemPosition).getSID(), loader);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -433,14 +433,14 @@ public class SignupFr extends AppCompatActivity implements View.OnClickListener 
         String json = pref.getString("selectstate", "");
         Type type = new TypeToken<LoginTypeResponse>() {
         }.getType();
-        LoginTypeResponse GalleryList3 = gson.fromJson(json, type);
-        if (GalleryList3 != null) {
-            if (GalleryList3.getData().size() > 0) {
+        LoginTypeResponse stateList = gson.fromJson(json, type);
+        if (stateList != null) {
+            if (stateList.getData().size() > 0) {
                 List<String> list = new ArrayList<>();
-                final List<String> UsertypeID = new ArrayList<>();
-                for (int i = 0; i < GalleryList3.getData().size(); i++) {
-                    list.add(GalleryList3.getData().get(i).getStateName());
-                    UsertypeID.add(GalleryList3.getData().get(i).getSID());
+                final List<String> stateIds = new ArrayList<>();
+                for (int i = 0; i < stateList.getData().size(); i++) {
+                    list.add(stateList.getData().get(i).getStateName());
+                    stateIds.add(stateList.getData().get(i).getSID());
                 }
                 ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.simple_spinner_item, R.id.tv, list);
                 spstate.setAdapter(adapter);
@@ -449,7 +449,7 @@ public class SignupFr extends AppCompatActivity implements View.OnClickListener 
                     @Override
                     public void onItemSelected(final AdapterView<?> parent, final View itemSelected, final int selectedItemPosition, final long selectedId) {
                         {
-                            State = UsertypeID.get(selectedItemPosition);
+                            State = stateIds.get(selectedItemPosition);
 
                             if (UtilMethods.INSTANCE.isNetworkAvialable(SignupFr.this)) {
                                 final CustomLoader loader = new CustomLoader(SignupFr.this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
@@ -484,10 +484,10 @@ public class SignupFr extends AppCompatActivity implements View.OnClickListener 
         if (CategoryList != null) {
             if (CategoryList.getData().size() > 0) {
                 final List<String> list = new ArrayList<>();
-                final List<String> UsertypeID = new ArrayList<>();
+                final List<String> categoryIds = new ArrayList<>();
                 for (int i = 0; i < CategoryList.getData().size(); i++) {
                     list.add(CategoryList.getData().get(i).getCategoryName());
-                    UsertypeID.add(CategoryList.getData().get(i).getID());
+                    categoryIds.add(CategoryList.getData().get(i).getID());
                 }
                 ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.simple_spinner_item, R.id.tv, list);
                 categoryType.setAdapter(adapter);
@@ -495,7 +495,7 @@ public class SignupFr extends AppCompatActivity implements View.OnClickListener 
                     @Override
                     public void onItemSelected(final AdapterView<?> parent, final View itemSelected, final int selectedItemPosition, final long selectedId) {
                         {
-                            CategoryID = UsertypeID.get(selectedItemPosition);
+                            CategoryID = categoryIds.get(selectedItemPosition);
                             CategoryName = list.get(selectedItemPosition);
 
                         }
@@ -511,26 +511,26 @@ public class SignupFr extends AppCompatActivity implements View.OnClickListener 
 
 
     private boolean validate_s() {
-        boolean valid = false;
+        boolean invalid = false;
 
         if (Biodata.getText().toString().isEmpty()) {
             Biodata.setError("Please enter BioData");
-            valid = true;
+            invalid = true;
         }
         if (edit_text_company.getText().toString().isEmpty()) {
             edit_text_company.setError("Please Company Name.");
-            valid = true;
+            invalid = true;
         }
         if (Exeriance.getText().toString().isEmpty()) {
             Exeriance.setError("Please enter Experiance.");
-            valid = true;
+            invalid = true;
         }
         if (edit_text_keySkill.getText().toString().isEmpty()) {
             edit_text_keySkill.setError("Please enter KeySkills.");
-            valid = true;
+            invalid = true;
         }
 
-        if (!valid) {
+        if (!invalid) {
             return true;
         } else {
             return false;
@@ -539,26 +539,26 @@ public class SignupFr extends AppCompatActivity implements View.OnClickListener 
     }
 
     private boolean validate() {
-        boolean valid = false;
+        boolean invalid = false;
         if (edit_mobile.getText().toString().isEmpty()) {
             edit_mobile.setError("Please enter Mobile No.");
-            valid = true;
+            invalid = true;
         }
         if (edit_mobile.getText().toString().length() < 10) {
             edit_mobile.setError("Mobile No. must be 10 degit");
-            valid = true;
+            invalid = true;
         }
         if (edit_text_email_id.getText().toString().isEmpty()) {
             edit_text_email_id.setError("Please enter Email.");
-            valid = true;
+            invalid = true;
         }
 
         if (usetType.getSelectedItemPosition() == 0) {
-            valid = true;
+            invalid = true;
             UtilMethods.INSTANCE.Error(this, "Please select user Type");
         }
 
-        if (!valid) {
+        if (!invalid) {
             return true;
         } else {
 
@@ -628,11 +628,11 @@ public class SignupFr extends AppCompatActivity implements View.OnClickListener 
                     String json = pref.getString("loginDetail", "");
                     Type type = new TypeToken<LoginTypeResponse>() {
                     }.getType();
-                    LoginTypeResponse branchesList = gson.fromJson(json, type);
+                    LoginTypeResponse loginTypeResponse = gson.fromJson(json, type);
                     String emailtype = "nouser";
-                    UtilMethods.INSTANCE.Coust_registration(UsertType, branchesList.getData().get(0).getLoginTypeID() + "", edit_text_username.getText().toString(), edit_text_fname.getText().toString(),
+                    UtilMethods.INSTANCE.Coust_registration(UsertType, loginTypeResponse.getData().get(0).getLoginTypeID() + "", edit_text_username.getText().toString(), edit_text_fname.getText().toString(),
                             edit_mobile.getText().toString().trim(), edit_text_email_id.getText().toString(), State
-                            , City, "" + edit_block.getText().toString(), edit_text_lname.getText().toString(), branchesList.getData().get(0).getID(), DeviceID,
+                            , City, "" + edit_block.getText().toString(), edit_text_lname.getText().toString(), loginTypeResponse.getData().get(0).getID(), DeviceID,
                             emailtype, 0, "", "", "", "", 0, "", "", "", pref.getString("FCMTOKEN", ""), SignupFr.this, ll_form, ll_AOI, getIntent().getStringExtra("email"));
                 }
             } else {
@@ -647,14 +647,14 @@ public class SignupFr extends AppCompatActivity implements View.OnClickListener 
                     String json = pref.getString("loginDetail", "");
                     Type type = new TypeToken<LoginTypeResponse>() {
                     }.getType();
-                    LoginTypeResponse branchesList = gson.fromJson(json, type);
+                    LoginTypeResponse loginTypeResponse = gson.fromJson(json, type);
                     if (!CategoryID.isEmpty()) {
                         editor.putString("expert_catID", CategoryID).apply();
                         editor.putString("expert_catName", CategoryName).apply();
-                        UtilMethods.INSTANCE.Coust_Expert(branchesList.getData().get(0).getUserType(), "" + 1,
-                                branchesList.getData().get(0).getUserName() + "", branchesList.getData().get(0).getName(), branchesList.getData().get(0).getMobileNo(), branchesList.getData().get(0).getEmailID(),
-                                branchesList.getData().get(0).getState(), branchesList.getData().get(0).getDistrict(), "" + branchesList.getData().get(0).getBlock() + "",
-                                branchesList.getData().get(0).getPinCode(), branchesList.getData().get(0).getID(), "",
+                        UtilMethods.INSTANCE.Coust_Expert(loginTypeResponse.getData().get(0).getUserType(), "" + 1,
+                                loginTypeResponse.getData().get(0).getUserName() + "", loginTypeResponse.getData().get(0).getName(), loginTypeResponse.getData().get(0).getMobileNo(), loginTypeResponse.getData().get(0).getEmailID(),
+                                loginTypeResponse.getData().get(0).getState(), loginTypeResponse.getData().get(0).getDistrict(), "" + loginTypeResponse.getData().get(0).getBlock() + "",
+                                loginTypeResponse.getData().get(0).getPinCode(), loginTypeResponse.getData().get(0).getID(), "",
                                 "exuser", Integer.parseInt(CategoryID), Biodata.getText().toString(), edit_text_company.getText().toString(), Exeriance.getText().toString(),
                                 edit_text_keySkill.getText().toString(), 0, "",  edit_text_facebook.getText().toString(), edit_text_twiter.getText().toString(), pref.getString("FCMTOKEN", ""), SignupFr.this, ll_form, ll_AOI, ""+getIntent().getStringExtra("email"));
 
@@ -671,18 +671,18 @@ public class SignupFr extends AppCompatActivity implements View.OnClickListener 
             if (button_next.getText().toString().equals("DONE")) {
                 UtilMethods.INSTANCE.getAOIID(this, null);
             } else {
-                if (str.size() >= 3) {
+                if (selectedAoiIds.size() >= 3) {
                     CustomLoader loader = new CustomLoader(this, android.R.style.Theme_Translucent_NoTitleBar);
                     Gson gson = new Gson();
                     String json = pref.getString("loginDetail", "");
                     Type type = new TypeToken<LoginTypeResponse>() {
                     }.getType();
-                    LoginTypeResponse branchesList = gson.fromJson(json, type);
+                    LoginTypeResponse loginTypeResponse = gson.fromJson(json, type);
                     int count = 0;
-                    for (int i = 0; i < str.size(); i++) {
+                    for (int i = 0; i < selectedAoiIds.size(); i++) {
                         if (UtilMethods.INSTANCE.isNetworkAvialable(this)) {
                             count = count + 1;
-                            UtilMethods.INSTANCE.insert_User_AOI(this, Integer.parseInt(branchesList.getData().get(0).getID()), Integer.parseInt(str.get(i)), "I", 0, loader, count, str.size());
+                            UtilMethods.INSTANCE.insert_User_AOI(this, Integer.parseInt(loginTypeResponse.getData().get(0).getID()), Integer.parseInt(selectedAoiIds.get(i)), "I", 0, loader, count, selectedAoiIds.size());
                         } else {
                             UtilMethods.INSTANCE.Error(this, getString(R.string.NoInternet));
                         }

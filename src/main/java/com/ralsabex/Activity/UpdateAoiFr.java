@@ -136,10 +136,10 @@ public class UpdateAoiFr extends AppCompatActivity implements View.OnClickListen
     /**
      * A static list, so it is shared by every instance of this screen and outlives the activity.
      */
-    public static ArrayList<String> str = new ArrayList<>();
+    public static ArrayList<String> selectedAoiIds = new ArrayList<>();
 
     /**
-     * Adds or removes one area-of-interest ID in the static list str. Only when flag is "7" does
+     * Adds or removes one area-of-interest ID in the static list selectedAoiIds. Only when flag is "7" does
      * it also call the server at once, with "I" to insert or "D" to delete. It relies on the
      * static pref and flag that onCreate sets, so it needs an instance of this screen to have been
      * created first.
@@ -172,9 +172,9 @@ public class UpdateAoiFr extends AppCompatActivity implements View.OnClickListen
                     UtilMethods.INSTANCE.Error(activity, activity.getString(R.string.NoInternet));
                 }
             }
-                // Runs whatever the flag, network state or duplicate check says, so str can hold
+                // Runs whatever the flag, network state or duplicate check says, so selectedAoiIds can hold
                 // the same ID twice. The remove call below takes out only the first match.
-                str.add(aoiId);
+                selectedAoiIds.add(aoiId);
                 }
                 else {
                     if (flag.equals("7")) {
@@ -186,7 +186,7 @@ public class UpdateAoiFr extends AppCompatActivity implements View.OnClickListen
                             UtilMethods.INSTANCE.Error(activity, activity.getString(R.string.NoInternet));
                         }
                     }
-                    str.remove(aoiId);
+                    selectedAoiIds.remove(aoiId);
                 }
 
     }
@@ -225,7 +225,7 @@ public class UpdateAoiFr extends AppCompatActivity implements View.OnClickListen
         // listener.
         if (response != null && response.getData().size() > 0) {
             List<String> stringList = new ArrayList<String>();
-            final List<String> UsertypeID = new ArrayList<>();
+            final List<String> cityIds = new ArrayList<>();
             stringList.add("Select City");
             int pos=0;
             for (int i = 0; i < response.getData().size(); i++) {
@@ -236,17 +236,17 @@ public class UpdateAoiFr extends AppCompatActivity implements View.OnClickListen
                     pos=i+1;
                 }
                 stringList.add(response.getData().get(i).getCityName());
-                UsertypeID.add(response.getData().get(i).getCityId());
+                cityIds.add(response.getData().get(i).getCityId());
             }
-            ArrayAdapter ArrayAdapter = new ArrayAdapter(activity, R.layout.simple_spinner_item, R.id.tv, stringList);
-            city.setAdapter(ArrayAdapter);
+            ArrayAdapter adapter = new ArrayAdapter(activity, R.layout.simple_spinner_item, R.id.tv, stringList);
+            city.setAdapter(adapter);
             city.setSelection(pos);
             city.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                     // position 0 is the "Select City" hint
                     if (i > 0) {
-                        City = UsertypeID.get(i - 1);
+                        City = cityIds.get(i - 1);
                     }
                 }
 
@@ -270,8 +270,8 @@ public class UpdateAoiFr extends AppCompatActivity implements View.OnClickListen
                 stringList.add(response.getData().get(i).getUserType());
                 UsertypeID.add(response.getData().get(i).getID());
             }
-            ArrayAdapter ArrayAdapter = new ArrayAdapter(UpdateAoiFr.this, R.layout.simple_spinner_item, R.id.tv, stringList);
-            usetType.setAdapter(ArrayAdapter);
+            ArrayAdapter adapter = new ArrayAdapter(UpdateAoiFr.this, R.layout.simple_spinner_item, R.id.tv, stringList);
+            usetType.setAdapter(adapter);
             usetType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
@@ -297,14 +297,14 @@ public class UpdateAoiFr extends AppCompatActivity implements View.OnClickListen
         }.getType());
         if (response != null && response.getData().size() > 0) {
             List<String> stringList = new ArrayList<String>();
-            final List<String> UsertypeID = new ArrayList<>();
+            final List<String> stateIds = new ArrayList<>();
             stringList.add("Select State");
             for (int i = 0; i < response.getData().size(); i++) {
                 stringList.add(response.getData().get(i).getStateName());
-                UsertypeID.add(response.getData().get(i).getSID());
+                stateIds.add(response.getData().get(i).getSID());
             }
-            ArrayAdapter ArrayAdapter = new ArrayAdapter(UpdateAoiFr.this, R.layout.simple_spinner_item, R.id.tv, stringList);
-            state.setAdapter(ArrayAdapter);
+            ArrayAdapter adapter = new ArrayAdapter(UpdateAoiFr.this, R.layout.simple_spinner_item, R.id.tv, stringList);
+            state.setAdapter(adapter);
             state.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
@@ -312,8 +312,8 @@ public class UpdateAoiFr extends AppCompatActivity implements View.OnClickListen
                     if (i == 0) {
                         return;
                     }
-                    // Shift past the hint row: position 1 maps to UsertypeID index 0.
-                    State=UsertypeID.get(i - 1);
+                    // Shift past the hint row: position 1 maps to stateIds index 0.
+                    State=stateIds.get(i - 1);
                     if (UtilMethods.INSTANCE.isNetworkAvialable(UpdateAoiFr.this)) {
                         CustomLoader customLoader = new CustomLoader(UpdateAoiFr.this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
                         customLoader.show();
@@ -343,7 +343,7 @@ public class UpdateAoiFr extends AppCompatActivity implements View.OnClickListen
 
     /**
      * Unlike setStateAdapter, this list has no hint row, so spinner positions map straight onto
-     * UsertypeID.
+     * stateIds.
      */
     private void setStateUpsateAdapter(int pos, String Statename) {
         Gson gson = new Gson();
@@ -351,13 +351,13 @@ public class UpdateAoiFr extends AppCompatActivity implements View.OnClickListen
         }.getType());
         if (response != null && response.getData().size() > 0) {
             List<String> stringList = new ArrayList<String>();
-            final List<String> UsertypeID = new ArrayList<>();
+            final List<String> stateIds = new ArrayList<>();
             for (int i = 0; i < response.getData().size(); i++) {
                 stringList.add(response.getData().get(i).getStateName());
-                UsertypeID.add(response.getData().get(i).getSID());
+                stateIds.add(response.getData().get(i).getSID());
             }
-            ArrayAdapter ArrayAdapter = new ArrayAdapter(UpdateAoiFr.this, R.layout.simple_spinner_item, R.id.tv, stringList);
-            state.setAdapter(ArrayAdapter);
+            ArrayAdapter adapter = new ArrayAdapter(UpdateAoiFr.this, R.layout.simple_spinner_item, R.id.tv, stringList);
+            state.setAdapter(adapter);
             // Turns a 1-based STRstate into a 0-based index for this list. For example, STRstate 3
             // selects position 2.
             state.setSelection(STRstate - 1);
@@ -367,7 +367,7 @@ public class UpdateAoiFr extends AppCompatActivity implements View.OnClickListen
 
 
                     // No "- 1" offset here, because this adapter has no hint row.
-                    State = UsertypeID.get(i);
+                    State = stateIds.get(i);
                     if (UtilMethods.INSTANCE.isNetworkAvialable(UpdateAoiFr.this)) {
                         CustomLoader customLoader = new CustomLoader(UpdateAoiFr.this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
                         customLoader.show();
@@ -398,20 +398,20 @@ public class UpdateAoiFr extends AppCompatActivity implements View.OnClickListen
         }.getType());
         if (response != null && response.getData().size() > 0) {
             List<String> stringList = new ArrayList<String>();
-            final List<String> UsertypeID = new ArrayList<>();
+            final List<String> categoryIds = new ArrayList<>();
             stringList.add("Select Category");
             for (int i = 0; i < response.getData().size(); i++) {
                 stringList.add(response.getData().get(i).getCategoryName());
-                UsertypeID.add(response.getData().get(i).getID());
+                categoryIds.add(response.getData().get(i).getID());
             }
-            ArrayAdapter ArrayAdapter = new ArrayAdapter(UpdateAoiFr.this, R.layout.simple_spinner_item, R.id.tv, stringList);
-            categoryType.setAdapter(ArrayAdapter);
+            ArrayAdapter adapter = new ArrayAdapter(UpdateAoiFr.this, R.layout.simple_spinner_item, R.id.tv, stringList);
+            categoryType.setAdapter(adapter);
             categoryType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                     // position 0 is the "Select Category" hint
                     if (i > 0) {
-                        CategoryID= UsertypeID.get(i - 1);
+                        CategoryID= categoryIds.get(i - 1);
                     }
                     // Runs even at position 0, so CategoryName can hold the hint text "Select
                     // Category" while CategoryID keeps its previous value.
@@ -429,65 +429,65 @@ public class UpdateAoiFr extends AppCompatActivity implements View.OnClickListen
 
 
     private boolean validate_s() {
-        boolean value = false;
+        boolean invalid = false;
         if (Biodata.getText().toString().isEmpty()) {
             Biodata.setError("Please enter BioData");
-            value = true;
+            invalid = true;
         }
         if (edit_text_company.getText().toString().isEmpty()) {
             edit_text_company.setError("Please Company Name.");
-            value = true;
+            invalid = true;
         }
         if (Exeriance.getText().toString().isEmpty()) {
             Exeriance.setError("Please enter Experiance.");
-            value = true;
+            invalid = true;
         }
         if (edit_text_keySkill.getText().toString().isEmpty()) {
             edit_text_keySkill.setError("Please enter KeySkills.");
-            value = true;
+            invalid = true;
         }
 
         if (categoryType.getSelectedItemPosition() == 0) {
             UtilMethods.INSTANCE.Error(UpdateAoiFr.this, "Please select Category Type");
-            value = true;
+            invalid = true;
         }
         // Returns true only when no check failed. Every check runs, so all bad fields show their
         // errors at the same time.
-        return value == true ? false : true;
+        return invalid == true ? false : true;
     }
 
     private boolean validate() {
-        boolean value = false;
+        boolean invalid = false;
         if (edit_mobile.getText().toString().isEmpty()) {
             edit_mobile.setError("Please enter Mobile No.");
-            value = true;
+            invalid = true;
         }
         // Empty input fails this check too, so its message replaces the "Please enter" error
         // above. Only length is tested: 10 or more characters pass.
         if (edit_mobile.getText().toString().length() < 10) {
             edit_mobile.setError("Mobile No. must be 10 degit");
-            value = true;
+            invalid = true;
         }
         if (edit_text_email_id.getText().toString().isEmpty()) {
             edit_text_email_id.setError("Please enter Email.");
-            value = true;
+            invalid = true;
         }
 
         if (usetType.getSelectedItemPosition() == 0) {
             UtilMethods.INSTANCE.Error(UpdateAoiFr.this, "Please select user Type");
-            value = true;
+            invalid = true;
         }
 
         if (state.getSelectedItemPosition() == 0) {
             UtilMethods.INSTANCE.Error(UpdateAoiFr.this, "Please select state");
-            value = true;
+            invalid = true;
         }
         if (city.getSelectedItemPosition() == 0) {
             UtilMethods.INSTANCE.Error(UpdateAoiFr.this, "Please select city");
-            value = true;
+            invalid = true;
         }
 
-        return value == true ? false : true;
+        return invalid == true ? false : true;
     }
 
 

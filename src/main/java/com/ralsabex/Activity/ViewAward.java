@@ -1,6 +1,7 @@
 package com.ralsabex.Activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -47,13 +48,13 @@ public class ViewAward extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.award, container, false);
-        press = (RecyclerView) view.findViewById(R.id.press);
-        Toolbar toolbar = (Toolbar) getActivity().findViewById(R.id.toolbar);
-        TextView tv_app_title = (TextView) getActivity().findViewById(R.id.tv_app_title);
-        ImageView iv_experts = (ImageView) getActivity().findViewById(R.id.iv_experts);
+        press = view.findViewById(R.id.press);
+        Toolbar toolbar = getActivity().findViewById(R.id.toolbar);
+        TextView tv_app_title = getActivity().findViewById(R.id.tv_app_title);
+        ImageView iv_experts = getActivity().findViewById(R.id.iv_experts);
         iv_experts.setVisibility(View.INVISIBLE);
         tv_app_title.setText("Awards");
-        pref = getActivity().getSharedPreferences("Login", 0); // 0 - for private mode
+        pref = getActivity().getSharedPreferences("Login", Context.MODE_PRIVATE);
         editor = pref.edit();
         MobileAds.initialize(getActivity(), new OnInitializationCompleteListener() {
             @Override
@@ -89,10 +90,9 @@ public class ViewAward extends Fragment {
 
 
 
-        AwardAdapter  proAdapter = new AwardAdapter(strings, activity);
-        RecyclerView.LayoutManager  recyclerViewlayoutManener = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
-        press.setLayoutManager(recyclerViewlayoutManener);
-        press.setAdapter(proAdapter);
+        AwardAdapter  awardAdapter = new AwardAdapter(strings, activity);
+        press.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+        press.setAdapter(awardAdapter);
 
     }
 }

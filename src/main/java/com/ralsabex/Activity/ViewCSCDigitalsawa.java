@@ -1,5 +1,6 @@
 package com.ralsabex.Activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -36,12 +37,12 @@ public class ViewCSCDigitalsawa extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.webview_news, container, false);
         webview = view.findViewById(R.id.webview);
-        Toolbar toolbar = (Toolbar) getActivity().findViewById(R.id.toolbar);
-        TextView tv_app_title = (TextView) getActivity().findViewById(R.id.tv_app_title);
-        ImageView iv_experts = (ImageView) getActivity().findViewById(R.id.iv_experts);
+        Toolbar toolbar = getActivity().findViewById(R.id.toolbar);
+        TextView tv_app_title = getActivity().findViewById(R.id.tv_app_title);
+        ImageView iv_experts = getActivity().findViewById(R.id.iv_experts);
         iv_experts.setVisibility(View.INVISIBLE);
         tv_app_title.setText("CSC Digital Seva");
-        pref = getActivity().getSharedPreferences("Login", 0); // 0 - for private mode
+        pref = getActivity().getSharedPreferences("Login", Context.MODE_PRIVATE);
         editor = pref.edit();
         // Ishome is set to false whenever this screen opens.
         editor.putBoolean("Ishome",false).apply();

@@ -1,6 +1,7 @@
 package com.ralsabex.Activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -42,14 +43,14 @@ public class ViewPress extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.press, container, false);
-        press = (RecyclerView) view.findViewById(R.id.press);
-        Toolbar toolbar = (Toolbar) getActivity().findViewById(R.id.toolbar);
-        TextView tv_app_title = (TextView) getActivity().findViewById(R.id.tv_app_title);
-        ImageView iv_experts = (ImageView) getActivity().findViewById(R.id.iv_experts);
+        press = view.findViewById(R.id.press);
+        Toolbar toolbar = getActivity().findViewById(R.id.toolbar);
+        TextView tv_app_title = getActivity().findViewById(R.id.tv_app_title);
+        ImageView iv_experts = getActivity().findViewById(R.id.iv_experts);
         iv_experts.setVisibility(View.INVISIBLE);
         tv_app_title.setText("Press Media Gallery");
         iv_experts.setVisibility(View.INVISIBLE);
-        pref = getActivity().getSharedPreferences("Login", 0); // 0 - for private mode
+        pref = getActivity().getSharedPreferences("Login", Context.MODE_PRIVATE);
         editor = pref.edit();
         // Ishome is set to false whenever this screen opens.
         editor.putBoolean("Ishome",false).apply();
@@ -77,10 +78,9 @@ public class ViewPress extends Fragment {
 
 
 
-        PressAdapter  proAdapter = new PressAdapter(strings, activity);
-        RecyclerView.LayoutManager  recyclerViewlayoutManener = new GridLayoutManager(activity, 2);
-        press.setLayoutManager(recyclerViewlayoutManener);
-        press.setAdapter(proAdapter);
+        PressAdapter  pressAdapter = new PressAdapter(strings, activity);
+        press.setLayoutManager(new GridLayoutManager(activity, 2));
+        press.setAdapter(pressAdapter);
 
     }
 }
