@@ -49,8 +49,8 @@ public class Article extends Fragment implements View.OnClickListener {
         layout.setVisibility(View.VISIBLE);
         rv=view.findViewById(R.id.rv);
         Toolbar toolbar =  getActivity().findViewById(R.id.toolbar);
-        TextView tv_app_title = (TextView) getActivity().findViewById(R.id.tv_app_title);
-        ImageView iv_experts = (ImageView) getActivity().findViewById(R.id.iv_experts);
+        TextView tv_app_title = getActivity().findViewById(R.id.tv_app_title);
+        ImageView iv_experts = getActivity().findViewById(R.id.iv_experts);
         youtube_player_view=getActivity().findViewById(R.id.youtube_player_view);
         youtube_player_view.setVisibility(View.GONE);
         iv_experts.setVisibility(View.INVISIBLE);

@@ -54,8 +54,8 @@ public class ArticleWeb extends Fragment implements View.OnClickListener {
         layout.setVisibility(View.VISIBLE);
         rv=view.findViewById(R.id.rv);
         Toolbar toolbar =  getActivity().findViewById(R.id.toolbar);
-        TextView tv_app_title = (TextView) getActivity().findViewById(R.id.tv_app_title);
-        ImageView iv_experts = (ImageView) getActivity().findViewById(R.id.iv_experts);
+        TextView tv_app_title = getActivity().findViewById(R.id.tv_app_title);
+        ImageView iv_experts = getActivity().findViewById(R.id.iv_experts);
         youtube_player_view=getActivity().findViewById(R.id.youtube_player_view);
         youtube_player_view.setVisibility(View.GONE);
         webarticle=view.findViewById(R.id.WebArtcile);

@@ -38,8 +38,8 @@ public class Benefits extends Fragment implements View.OnClickListener {
         layout.setVisibility(View.VISIBLE);
         rv=view.findViewById(R.id.rv);
         Toolbar toolbar =  getActivity().findViewById(R.id.toolbar);
-        TextView tv_app_title = (TextView) getActivity().findViewById(R.id.tv_app_title);
-        ImageView iv_experts = (ImageView) getActivity().findViewById(R.id.iv_experts);
+        TextView tv_app_title = getActivity().findViewById(R.id.tv_app_title);
+        ImageView iv_experts = getActivity().findViewById(R.id.iv_experts);
 
         iv_experts.setVisibility(View.INVISIBLE);
         tv_app_title.setText("VLE Society");

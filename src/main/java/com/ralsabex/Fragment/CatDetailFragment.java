@@ -44,8 +44,8 @@ public class CatDetailFragment extends Fragment {
         view= inflater.inflate(R.layout.fragment_catdetail,container,false);
         AppBarLayout layout= getActivity().findViewById(R.id.appbar);
         Toolbar toolbar =  getActivity().findViewById(R.id.toolbar);
-        TextView tv_app_title = (TextView) getActivity().findViewById(R.id.tv_app_title);
-        ImageView iv_experts = (ImageView) getActivity().findViewById(R.id.iv_experts);
+        TextView tv_app_title = getActivity().findViewById(R.id.tv_app_title);
+        ImageView iv_experts = getActivity().findViewById(R.id.iv_experts);
 
         iv_experts.setVisibility(View.INVISIBLE);
         // A missing argument shows as "null"; CatID becomes the text "null" the same way.

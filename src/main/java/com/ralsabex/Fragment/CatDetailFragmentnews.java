@@ -50,10 +50,10 @@ public class CatDetailFragmentnews extends Fragment {
             Bundle savedInstanceState) {
 
         view = inflater.inflate(R.layout.fragment_catdetail, container, false);
-        final AppBarLayout appbar=(AppBarLayout)getActivity().findViewById(R.id.appbar);
-        Toolbar toolbar = (Toolbar)getActivity().findViewById(R.id.toolbar);
-        final TextView tv_app_title=(TextView)getActivity().findViewById(R.id.tv_app_title);
-        ImageView iv_experts=(ImageView)getActivity().findViewById(R.id.iv_experts);
+        final AppBarLayout appbar=getActivity().findViewById(R.id.appbar);
+        Toolbar toolbar = getActivity().findViewById(R.id.toolbar);
+        final TextView tv_app_title=getActivity().findViewById(R.id.tv_app_title);
+        ImageView iv_experts=getActivity().findViewById(R.id.iv_experts);
 
         iv_experts.setVisibility(View.INVISIBLE);
         // Concatenating with "" turns a missing argument into the text "null" instead of null.
@@ -63,7 +63,7 @@ public class CatDetailFragmentnews extends Fragment {
         appbar.setVisibility(View.VISIBLE);
 
 
-        rv=(RecyclerView)view.findViewById(R.id.rv);
+        rv=view.findViewById(R.id.rv);
 
         pref = getActivity().getSharedPreferences("Login", Context.MODE_PRIVATE);
         editor = pref.edit();

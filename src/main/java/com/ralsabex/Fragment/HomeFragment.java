@@ -66,14 +66,14 @@ public class HomeFragment extends Fragment {
             Bundle savedInstanceState) {
 
         view = inflater.inflate(R.layout.fragment_first, container, false);
-        final AppBarLayout appbar=(AppBarLayout)getActivity().findViewById(R.id.appbar);
+        final AppBarLayout appbar=getActivity().findViewById(R.id.appbar);
 
-        webV=(WebView)view.findViewById(R.id.webV);
+        webV=view.findViewById(R.id.webV);
 
         appbar.setVisibility(View.VISIBLE);
 
-        etyourquestion =(EditText)view.findViewById(R.id.etyourquestion);
-        listView =(ListView)view.findViewById(R.id.listView);
+        etyourquestion =view.findViewById(R.id.etyourquestion);
+        listView =view.findViewById(R.id.listView);
 
         etyourquestion.addTextChangedListener(new TextWatcher() {
             @Override
@@ -157,9 +157,9 @@ public class HomeFragment extends Fragment {
             }
         });
 
-        final Toolbar toolbar = (Toolbar)getActivity().findViewById(R.id.toolbar);
-        final TextView tv_app_title=(TextView)getActivity().findViewById(R.id.tv_app_title);
-        ImageView iv_experts=(ImageView)getActivity().findViewById(R.id.iv_experts);
+        final Toolbar toolbar = getActivity().findViewById(R.id.toolbar);
+        final TextView tv_app_title=getActivity().findViewById(R.id.tv_app_title);
+        ImageView iv_experts=getActivity().findViewById(R.id.iv_experts);
 
         iv_experts.setVisibility(View.INVISIBLE);
         tv_app_title.setText("VLE SOCIETY");
@@ -188,9 +188,9 @@ public class HomeFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        final Toolbar toolbar = (Toolbar)getActivity().findViewById(R.id.toolbar);
-        final TextView tv_app_title=(TextView)getActivity().findViewById(R.id.tv_app_title);
-        ImageView iv_experts=(ImageView)getActivity().findViewById(R.id.iv_experts);
+        final Toolbar toolbar = getActivity().findViewById(R.id.toolbar);
+        final TextView tv_app_title=getActivity().findViewById(R.id.tv_app_title);
+        ImageView iv_experts=getActivity().findViewById(R.id.iv_experts);
 
         iv_experts.setVisibility(View.INVISIBLE);
         tv_app_title.setText("VLE SOCIETY");

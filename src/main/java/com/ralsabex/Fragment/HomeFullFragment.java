@@ -95,19 +95,19 @@ public class HomeFullFragment extends Fragment {
         // and date read too.
         UtilMethods.INSTANCE.getVedio_by_VideoID(getActivity(),getArguments().getString("VedioID"));
 
-        rv=(RecyclerView)view.findViewById(R.id.rv);
+        rv=view.findViewById(R.id.rv);
 
-        rv_l=(RelativeLayout)view.findViewById(R.id.rv_l);
+        rv_l=view.findViewById(R.id.rv_l);
 
-        liketext=(TextView)view.findViewById(R.id.liketext);
+        liketext=view.findViewById(R.id.liketext);
 
-        icon=(ImageView)view.findViewById(R.id.icon);
+        icon=view.findViewById(R.id.icon);
 
-        youtube_player_view=(YouTubePlayerView) view.findViewById(R.id.youtube_player_view);
+        youtube_player_view=view.findViewById(R.id.youtube_player_view);
 
-        ll2=(LinearLayout)view.findViewById(R.id.ll2);
+        ll2=view.findViewById(R.id.ll2);
 
-        ll1=(LinearLayout)view.findViewById(R.id.ll1);
+        ll1=view.findViewById(R.id.ll1);
 
         ll2.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -163,7 +163,7 @@ public class HomeFullFragment extends Fragment {
         });
 
 
-        tv_title=(TextView)view.findViewById(R.id.tv_title);
+        tv_title=view.findViewById(R.id.tv_title);
 
         // This placeholder comes from the arguments and shows "null" if the argument is absent.
         // setData replaces it with the fetched title.
@@ -173,7 +173,7 @@ public class HomeFullFragment extends Fragment {
 
         MainActivity.desc=""+getArguments().getString("Desc");
 
-        tv_date=(TextView)view.findViewById(R.id.tv_date);
+        tv_date=view.findViewById(R.id.tv_date);
 
         tv_date.setText(""+getArguments().getString("Date"));
 

@@ -45,10 +45,10 @@ public class LkedByMe extends Fragment {
         view = inflater.inflate(R.layout.activity_liked_by_me, container, false);
         getActivity().getSharedPreferences("Login", Context.MODE_PRIVATE).edit().putBoolean("Ishome",false).apply();
 
-        final AppBarLayout appbar=(AppBarLayout)getActivity().findViewById(R.id.appbar);
-        final Toolbar toolbar = (Toolbar)getActivity().findViewById(R.id.toolbar);
-        final TextView tv_app_title=(TextView)getActivity().findViewById(R.id.tv_app_title);
-        final ImageView iv_experts=(ImageView)getActivity().findViewById(R.id.iv_experts);
+        final AppBarLayout appbar=getActivity().findViewById(R.id.appbar);
+        final Toolbar toolbar = getActivity().findViewById(R.id.toolbar);
+        final TextView tv_app_title=getActivity().findViewById(R.id.tv_app_title);
+        final ImageView iv_experts=getActivity().findViewById(R.id.iv_experts);
 
         iv_experts.setVisibility(View.INVISIBLE);
 
@@ -63,14 +63,14 @@ public class LkedByMe extends Fragment {
             }
         });
 
-        viewPager = (ViewPager) view.findViewById(R.id.pager);
+        viewPager = view.findViewById(R.id.pager);
         // The child fragment manager ties the pages' lifecycle to this fragment rather than to the
         // activity.
         myPagerAdapter = new LikedByMePagerAdapter(
                 getChildFragmentManager(),
                 getActivity());
 
-        tabLayout = (TabLayout) view.findViewById(R.id.tablayout);
+        tabLayout = view.findViewById(R.id.tablayout);
         // The tabs are linked before the adapter is set. The TabLayout listens for the pager's
         // adapter and builds its tabs when the adapter is attached below.
         tabLayout.setupWithViewPager(viewPager);

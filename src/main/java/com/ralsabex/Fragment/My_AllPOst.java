@@ -63,7 +63,7 @@ public class My_AllPOst extends Fragment implements View.OnClickListener {
         editor = pref.edit();
         editor.putBoolean("Ishome",false).apply();
 
-        Rv_question = (RecyclerView) view.findViewById(R.id.Rv_question);
+        Rv_question = view.findViewById(R.id.Rv_question);
         // A new list is made for each view. The adapter and setQuesAdapter share this instance, so
         // appending to it and notifying the adapter is enough.
         GalleryList3=new ArrayList<>();

@@ -62,29 +62,29 @@ view=inflater.inflate(R.layout.fragment_reward, container, false);
         // Marks the current screen as not the home screen. The other fragments shown here write
         // the same flag.
         editor.putBoolean("Ishome", false).apply();
-        Toolbar  toolbar = (Toolbar)getActivity().findViewById(R.id.toolbar);
-        TextView tv_app_title = (TextView)getActivity().findViewById(R.id.tv_app_title);
-        ImageView iv_experts = (ImageView)getActivity().findViewById(R.id.iv_experts);
+        Toolbar  toolbar = getActivity().findViewById(R.id.toolbar);
+        TextView tv_app_title = getActivity().findViewById(R.id.tv_app_title);
+        ImageView iv_experts = getActivity().findViewById(R.id.iv_experts);
         // These views belong to the host activity, so this fragment needs a host layout with
         // toolbar, tv_app_title and iv_experts.
         iv_experts.setVisibility(View.INVISIBLE);
         tv_app_title.setText("VLE SOCIETY");
-        points = (TextView) view.findViewById(R.id.points);
-        mViewPager = (ViewPager) view.findViewById(R.id.pager);
+        points = view.findViewById(R.id.points);
+        mViewPager = view.findViewById(R.id.pager);
 
-        dotsCount=(LinearLayout)view.findViewById(R.id.image_count);
+        dotsCount=view.findViewById(R.id.image_count);
 
-        redeem = (TextView) view.findViewById(R.id.redeem);
-        cd_quiz = (CardView) view.findViewById(R.id.cd_quiz);
+        redeem = view.findViewById(R.id.redeem);
+        cd_quiz = view.findViewById(R.id.cd_quiz);
 
-        cd_share = (CardView) view.findViewById(R.id.cd_share);
-        cd_share2 = (CardView) view.findViewById(R.id.cd_share2);
-        cd_reward = (CardView) view.findViewById(R.id.cd_reward);
-        cd_post = (CardView) view.findViewById(R.id.cd_post);
-        cd_like = (CardView) view.findViewById(R.id.cd_like);
-        cd_upvote = (CardView) view.findViewById(R.id.cd_upvote);
-        cd_rate = (CardView) view.findViewById(R.id.cd_rate);
-        cd_history = (CardView) view.findViewById(R.id.cd_history);
+        cd_share = view.findViewById(R.id.cd_share);
+        cd_share2 = view.findViewById(R.id.cd_share2);
+        cd_reward = view.findViewById(R.id.cd_reward);
+        cd_post = view.findViewById(R.id.cd_post);
+        cd_like = view.findViewById(R.id.cd_like);
+        cd_upvote = view.findViewById(R.id.cd_upvote);
+        cd_rate = view.findViewById(R.id.cd_rate);
+        cd_history = view.findViewById(R.id.cd_history);
         cd_quiz.setOnClickListener(this);
         cd_share.setOnClickListener(this);
         cd_share2.setOnClickListener(this);
@@ -220,9 +220,9 @@ return view;    }
             if (Integer.parseInt(points.getText().toString()) >= 2000) {
                 View view1 = getLayoutInflater().inflate(R.layout.payment_method, null);
                 final AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).create();
-                TextView shopping = (TextView) view1.findViewById(R.id.shopping);
-                LinearLayout paytm = (LinearLayout) view1.findViewById(R.id.paytm);
-                ImageView newoffer= (ImageView) view1.findViewById(R.id.newoffer);
+                TextView shopping = view1.findViewById(R.id.shopping);
+                LinearLayout paytm = view1.findViewById(R.id.paytm);
+                ImageView newoffer= view1.findViewById(R.id.newoffer);
                 // The offer dialog opens from a touch listener, so it can open on each touch event
                 // (down, move, up) rather than once per tap.
                 newoffer.setOnTouchListener(new View.OnTouchListener() {
@@ -237,9 +237,9 @@ return view;    }
                         return false;
                     }
                 });
-                LinearLayout upi = (LinearLayout) view1.findViewById(R.id.upi);
-                LinearLayout bank = (LinearLayout) view1.findViewById(R.id.bank);
-                TextView cancel = (TextView) view1.findViewById(R.id.cancel);
+                LinearLayout upi = view1.findViewById(R.id.upi);
+                LinearLayout bank = view1.findViewById(R.id.bank);
+                TextView cancel = view1.findViewById(R.id.cancel);
                 bank.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -25,12 +25,12 @@ public class SecondFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         view=inflater.inflate(R.layout.fragment_second, container, false);
-        iv = (ImageView) view.findViewById(R.id.iv);
+        iv = view.findViewById(R.id.iv);
         SharedPreferences.Editor editor=getActivity().getSharedPreferences("Login", Context.MODE_PRIVATE).edit();
         editor.putBoolean("Ishome", false).apply();
-        Toolbar  toolbar = (Toolbar)getActivity().findViewById(R.id.toolbar);
-        TextView tv_app_title = (TextView)getActivity().findViewById(R.id.tv_app_title);
-        ImageView iv_experts = (ImageView)getActivity().findViewById(R.id.iv_experts);
+        Toolbar  toolbar = getActivity().findViewById(R.id.toolbar);
+        TextView tv_app_title = getActivity().findViewById(R.id.tv_app_title);
+        ImageView iv_experts = getActivity().findViewById(R.id.iv_experts);
         iv_experts.setVisibility(View.INVISIBLE);
         tv_app_title.setText("VLE SOCIETY");
 

@@ -46,9 +46,9 @@ view=inflater.inflate(R.layout.activity_share,container,false);
 
         final SharedPreferences pref = getActivity().getSharedPreferences("Login", Context.MODE_PRIVATE);
         pref.edit().putBoolean("Ishome", false).apply();
-        Toolbar toolbar = (Toolbar)getActivity().findViewById(R.id.toolbar);
-        TextView tv_app_title = (TextView)getActivity().findViewById(R.id.tv_app_title);
-        ImageView iv_experts = (ImageView)getActivity().findViewById(R.id.iv_experts);
+        Toolbar toolbar = getActivity().findViewById(R.id.toolbar);
+        TextView tv_app_title = getActivity().findViewById(R.id.tv_app_title);
+        ImageView iv_experts = getActivity().findViewById(R.id.iv_experts);
         iv_experts.setVisibility(View.INVISIBLE);
         tv_app_title.setText("Share VLE Society");
         // The initialization result is ignored. The empty listener exists only because the call
@@ -79,7 +79,7 @@ view=inflater.inflate(R.layout.activity_share,container,false);
                     .buildDynamicLink()
                     .getUri().toString());
 
-            button_share = (Button) view.findViewById(R.id.button_share);
+            button_share = view.findViewById(R.id.button_share);
             button_share.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     Intent intent=new Intent();

@@ -37,7 +37,7 @@ public class ShoppingUpi extends Fragment implements View.OnClickListener {
         view=inflater.inflate(R.layout.shopping_method, container, false);
         final SharedPreferences pref = getActivity().getSharedPreferences("Login", Context.MODE_PRIVATE);
         pref.edit().putBoolean("Ishome", false).apply();
-        Points= (TextView) view.findViewById(R.id.Points);
+        Points= view.findViewById(R.id.Points);
         // RewardFragment writes "earnedPoints" just before this screen opens. If the key is
         // missing, the field stays empty and validate() rejects it.
         Points.setText(""+pref.getString("earnedPoints", ""));
@@ -50,11 +50,11 @@ public class ShoppingUpi extends Fragment implements View.OnClickListener {
         categories.add("Mug");
 
 
-        paytmUPI = (Spinner) view.findViewById(R.id.paytmUPI);
+        paytmUPI = view.findViewById(R.id.paytmUPI);
         ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, categories);
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         paytmUPI.setAdapter(dataAdapter);
-        submit= (TextView) view.findViewById(R.id.submit);
+        submit= view.findViewById(R.id.submit);
         submit.setOnClickListener(this);
         return view;
     }

@@ -85,12 +85,12 @@ public class TestimonialFragment extends Fragment {
             Bundle savedInstanceState) {
 
         View root = inflater.inflate(R.layout.fragment_testimonial, container, false);
-        Toolbar  toolbar = (Toolbar)getActivity().findViewById(R.id.toolbar);
-        TextView tv_app_title = (TextView)getActivity().findViewById(R.id.tv_app_title);
-        ImageView iv_experts = (ImageView)getActivity().findViewById(R.id.iv_experts);
+        Toolbar  toolbar = getActivity().findViewById(R.id.toolbar);
+        TextView tv_app_title = getActivity().findViewById(R.id.tv_app_title);
+        ImageView iv_experts = getActivity().findViewById(R.id.iv_experts);
         iv_experts.setVisibility(View.INVISIBLE);
         tv_app_title.setText("Testimonial");
-        Rv_question= (RecyclerView) root.findViewById(R.id.Rv_question);
+        Rv_question= root.findViewById(R.id.Rv_question);
         SharedPreferences.Editor editor= getActivity().getSharedPreferences("Login", Context.MODE_PRIVATE).edit();
         editor.putBoolean("Ishome", false).apply();
         CustomLoader progressDialog = new CustomLoader(getActivity(), android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
@@ -99,11 +99,11 @@ public class TestimonialFragment extends Fragment {
         progressDialog.show();
         UtilMethods.INSTANCE.select_Testimonial(getActivity(), progressDialog);
         editor.putBoolean("Ishome", false).apply();
-        AppBarLayout appBarLayout = (AppBarLayout)getActivity().findViewById(R.id.appbar);
+        AppBarLayout appBarLayout = getActivity().findViewById(R.id.appbar);
         appBarLayout.setVisibility(View.VISIBLE);
-        youtube_player_view = (YouTubePlayerView) root.findViewById(R.id.youtube_player_view);
-        tv_title = (TextView) root.findViewById(R.id.tv_title);
-        tv_date = (TextView) root.findViewById(R.id.tv_date);
+        youtube_player_view = root.findViewById(R.id.youtube_player_view);
+        tv_title = root.findViewById(R.id.tv_title);
+        tv_date = root.findViewById(R.id.tv_date);
         SharedPreferences pref = getActivity().getSharedPreferences("Login", Context.MODE_PRIVATE);
         pref.edit().putBoolean("Ishome", false).apply();
         return root;

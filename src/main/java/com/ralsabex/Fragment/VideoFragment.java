@@ -147,7 +147,7 @@ public class VideoFragment extends Fragment {
         scrollView.requestFocus(View.FOCUS_UP);
         scrollView.scrollTo(0, 0);
 
-        final Toolbar toolbar = (Toolbar) getActivity().findViewById(R.id.toolbar);
+        final Toolbar toolbar = getActivity().findViewById(R.id.toolbar);
         TextView tv_app_title = getActivity().findViewById(R.id.tv_app_title);
         ImageView expert = getActivity().findViewById(R.id.iv_experts);
         expert.setVisibility(View.INVISIBLE);
@@ -194,7 +194,7 @@ public class VideoFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        final Toolbar toolbar = (Toolbar) getActivity().findViewById(R.id.toolbar);
+        final Toolbar toolbar = getActivity().findViewById(R.id.toolbar);
         TextView tv_app_title = getActivity().findViewById(R.id.tv_app_title);
         ImageView expert = getActivity().findViewById(R.id.iv_experts);
         expert.setVisibility(View.INVISIBLE);

@@ -53,7 +53,7 @@ public class ViewAllTransaction extends Fragment implements View.OnClickListener
         pref = getActivity().getSharedPreferences("Login", Context.MODE_PRIVATE);
         editor = pref.edit();
         editor.putBoolean("Ishome", false).apply();
-        Rv_question = (RecyclerView) view.findViewById(R.id.Rv_question);
+        Rv_question = view.findViewById(R.id.Rv_question);
 
 
         // The adapter below holds this same list, so rows appended by setQuesAdapter show through

@@ -35,8 +35,8 @@ public class ViewQuizFragment extends Fragment {
         // This local shadows the static pref field, which this class never assigns.
         SharedPreferences pref = getActivity().getSharedPreferences("Login", Context.MODE_PRIVATE);
         editor = pref.edit();
-        rv_Quiz = (RecyclerView) view.findViewById(R.id.rv_Quiz);
-        ivclose = (ImageView) view.findViewById(R.id.ivclose);
+        rv_Quiz = view.findViewById(R.id.rv_Quiz);
+        ivclose = view.findViewById(R.id.ivclose);
         ivclose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
