@@ -21,7 +21,6 @@ import com.google.gson.reflect.TypeToken;
 import com.ralsabex.Adapter.NotiAdapter;
 import com.ralsabex.R;
 import com.ralsabex.Utils.DatabaseHandler;
-import com.ralsabex.Utils.LoginDATA;
 import com.ralsabex.Utils.LoginTypeResponse;
 import com.ralsabex.Utils.NotificationResponse;
 
@@ -56,7 +55,7 @@ public class Notificationfr extends Fragment implements View.OnClickListener {
         // notifications, so a saved login with at least one entry is required.
         String detail=pref.getString("loginDetail","");
        LoginTypeResponse loginTypeResponse=gson.fromJson(detail, new TypeToken<LoginTypeResponse>() {}.getType());
-        List<NotificationResponse> list=dbc.getAllNotfication(((LoginDATA) loginTypeResponse.getData().get(0)).getID());
+        List<NotificationResponse> list=dbc.getAllNotfication(loginTypeResponse.getData().get(0).getID());
         // The app bar, title and experts icon belong to the activity. This screen shows the bar,
         // hides the icon and sets its own title.
         appBarLayout.setVisibility(View.VISIBLE);

@@ -26,7 +26,6 @@ import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.ralsabex.R;
-import com.ralsabex.Utils.LoginDATA;
 import com.ralsabex.Utils.LoginTypeResponse;
 
 /**
@@ -65,7 +64,7 @@ view=inflater.inflate(R.layout.activity_share,container,false);
 
             // Takes the invite code from the first entry of the login data. An empty list throws
             // here and is caught below.
-            final String shareUrl = "http://invite-site.example/" + "/" + "referCode=" + ((LoginDATA) Logindata.getData().get(0)).getInviteCode();
+            final String shareUrl = "http://invite-site.example/" + "/" + "referCode=" + Logindata.getData().get(0).getInviteCode();
 
             // buildDynamicLink assembles the long link locally, with no network round trip.
             // shareLink is final so the click listener can capture it.

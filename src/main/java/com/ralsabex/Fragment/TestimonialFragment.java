@@ -27,7 +27,6 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 import com.ralsabex.Adapter.TestimonialAdapter;
 import com.ralsabex.R;
 import com.ralsabex.Utils.CustomLoader;
-import com.ralsabex.Utils.LoginDATA;
 import com.ralsabex.Utils.LoginTypeResponse;
 import com.ralsabex.Utils.UtilMethods;
 import com.ralsabex.main.PageViewModel;
@@ -145,8 +144,8 @@ public class TestimonialFragment extends Fragment {
                 Rv_question.setVisibility(View.VISIBLE);
                 // The id is stripped here and again inside update(). A second strip leaves it
                 // unchanged.
-                String id = (((LoginDATA) file.getData().get(0)).getVideoUrl().replace("https://www.youtube.com/embed/","").replace("\"",""));
-                update(((LoginDATA) file.getData().get(0)).getCreatedOn(),((LoginDATA) file.getData().get(0)).getTitle(),id);
+                String id = (file.getData().get(0).getVideoUrl().replace("https://www.youtube.com/embed/","").replace("\"",""));
+                update(file.getData().get(0).getCreatedOn(),file.getData().get(0).getTitle(),id);
                 TestimonialAdapter rewardAdapter = new TestimonialAdapter(file.getData(),activity);
                 // A horizontal layout, so testimonials scroll sideways.
                 Rv_question.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
