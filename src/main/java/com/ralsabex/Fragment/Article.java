@@ -1,6 +1,7 @@
 package com.ralsabex.Fragment;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -77,7 +78,7 @@ public class Article extends Fragment implements View.OnClickListener {
 
         // Each screen in this package clears "Ishome" in the "Login" preferences when its view is
         // created.
-        pref = getActivity().getSharedPreferences("Login", 0);
+        pref = getActivity().getSharedPreferences("Login", Context.MODE_PRIVATE);
         editor = pref.edit();
         editor.putBoolean("Ishome", false).apply();
         Gson gson=new Gson();

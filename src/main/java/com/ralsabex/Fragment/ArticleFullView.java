@@ -1,6 +1,7 @@
 package com.ralsabex.Fragment;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
@@ -73,7 +74,7 @@ public class ArticleFullView extends Fragment implements View.OnClickListener {
         view= inflater.inflate(R.layout.fragment_article_full,container,false);
         AppBarLayout layout= getActivity().findViewById(R.id.appbar);
         layout.setVisibility(View.VISIBLE);
-        pref = getActivity().getSharedPreferences("Login", 0);
+        pref = getActivity().getSharedPreferences("Login", Context.MODE_PRIVATE);
         editor = pref.edit();
         editor.putBoolean("Ishome", false).apply();
         MobileAds.initialize(getActivity(), new OnInitializationCompleteListener() {
@@ -110,7 +111,7 @@ public class ArticleFullView extends Fragment implements View.OnClickListener {
         iv_experts.setVisibility(View.INVISIBLE);
         tv_app_title.setText("VLE Society");
 
-        pref = getActivity().getSharedPreferences("Login", 0);
+        pref = getActivity().getSharedPreferences("Login", Context.MODE_PRIVATE);
         editor = pref.edit();
         editor.putBoolean("Ishome", false).apply();
 

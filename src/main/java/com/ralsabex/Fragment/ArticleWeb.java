@@ -1,6 +1,7 @@
 package com.ralsabex.Fragment;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -85,7 +86,7 @@ public class ArticleWeb extends Fragment implements View.OnClickListener {
 
 
 
-        pref = getActivity().getSharedPreferences("Login", 0);
+        pref = getActivity().getSharedPreferences("Login", Context.MODE_PRIVATE);
         editor = pref.edit();
         editor.putBoolean("Ishome", false).apply();
         Gson gson=new Gson();

@@ -1,5 +1,6 @@
 package com.ralsabex.Fragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -28,7 +29,7 @@ public class Bank extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.bank_method, container, false);
-        SharedPreferences pref = getActivity().getSharedPreferences("Login", 0);
+        SharedPreferences pref = getActivity().getSharedPreferences("Login", Context.MODE_PRIVATE);
         pref.edit().putBoolean("Ishome", false).apply();
         points = view.findViewById(R.id.points);
         ifscCode = view.findViewById(R.id.ifscCode);

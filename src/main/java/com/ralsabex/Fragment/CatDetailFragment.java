@@ -2,6 +2,7 @@ package com.ralsabex.Fragment;
 
 import android.app.Activity;
 import android.app.Fragment;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
@@ -53,7 +54,7 @@ public class CatDetailFragment extends Fragment {
         CatID=""+getArguments().getString("CatID");
         layout.setVisibility(View.VISIBLE);
         rv=view.findViewById(R.id.rv);
-        pref = getActivity().getSharedPreferences("Login", 0);
+        pref = getActivity().getSharedPreferences("Login", Context.MODE_PRIVATE);
         editor = pref.edit();
         editor.putBoolean("Ishome", false).apply();
         if(UtilMethods.INSTANCE.isNetworkAvialable(getActivity())){

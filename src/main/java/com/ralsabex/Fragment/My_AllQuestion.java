@@ -2,6 +2,7 @@ package com.ralsabex.Fragment;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
@@ -55,7 +56,7 @@ public class My_AllQuestion extends Fragment implements View.OnClickListener {
         View view = inflater.inflate(R.layout.view_all_question, container, false);
 
 
-        pref = getActivity().getSharedPreferences("Login",0);
+        pref = getActivity().getSharedPreferences("Login",Context.MODE_PRIVATE);
         editor = pref.edit();
         // Like the other fragments, this clears the "Ishome" flag in the "Login" preferences
         // whenever the screen is built.

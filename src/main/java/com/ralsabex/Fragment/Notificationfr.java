@@ -1,5 +1,6 @@
 package com.ralsabex.Fragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -49,7 +50,7 @@ public class Notificationfr extends Fragment implements View.OnClickListener {
 
         DatabaseHandler dbc = new DatabaseHandler(getActivity());
         Gson gson = new Gson();
-        SharedPreferences pref=getActivity().getSharedPreferences("Login",0);
+        SharedPreferences pref=getActivity().getSharedPreferences("Login",Context.MODE_PRIVATE);
         pref.edit().putBoolean("Ishome", false).apply();
         // The login is stored as JSON under "loginDetail". The first data entry's ID keys the
         // notifications, so a saved login with at least one entry is required.

@@ -1,5 +1,6 @@
 package com.ralsabex.Fragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -30,7 +31,7 @@ public class PaytmUpi extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.paytm_upi_method, container, false);
 
-        SharedPreferences pref = getActivity().getSharedPreferences("Login", 0);
+        SharedPreferences pref = getActivity().getSharedPreferences("Login", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putBoolean("Ishome", false).apply();
 

@@ -1,5 +1,6 @@
 package com.ralsabex.Fragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -36,7 +37,7 @@ public class RequestVideoOnDemand extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_on_demand, container, false);
-        SharedPreferences pref = getActivity().getSharedPreferences("Login", 0);
+        SharedPreferences pref = getActivity().getSharedPreferences("Login", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putBoolean("Ishome", false).apply();
         TextView app_name = getActivity().findViewById(R.id.tv_app_title);

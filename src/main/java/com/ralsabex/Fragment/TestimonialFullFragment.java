@@ -1,6 +1,7 @@
 package com.ralsabex.Fragment;
 
 import android.app.Fragment;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
@@ -47,7 +48,7 @@ public class TestimonialFullFragment extends Fragment {
 
         view = inflater.inflate(R.layout.testfullfrag, container, false);
 
-        getActivity().getSharedPreferences("Login", 0).edit().putBoolean("Ishome", false).apply();
+        getActivity().getSharedPreferences("Login", Context.MODE_PRIVATE).edit().putBoolean("Ishome", false).apply();
         AppBarLayout appbar = getActivity().findViewById(R.id.appbar);
         appbar.setVisibility(View.VISIBLE);
 
@@ -74,7 +75,7 @@ public class TestimonialFullFragment extends Fragment {
         tv_title.setText(""+getArguments().getString("Title"));
         tv_date.setText(""+getArguments().getString("Date"));
 
-        getActivity().getSharedPreferences("Login", 0).edit().putBoolean("Ishome", false).apply();
+        getActivity().getSharedPreferences("Login", Context.MODE_PRIVATE).edit().putBoolean("Ishome", false).apply();
 
         return  view;
     }

@@ -1,5 +1,6 @@
 package com.ralsabex.Fragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -152,7 +153,7 @@ public class VideoFragment extends Fragment {
         ImageView expert = getActivity().findViewById(R.id.iv_experts);
         expert.setVisibility(View.INVISIBLE);
         tv_app_title.setText("VLE SOCIETY");
-        pref = getActivity().getSharedPreferences("Login", 0);
+        pref = getActivity().getSharedPreferences("Login", Context.MODE_PRIVATE);
         editor = pref.edit();
         editor.putBoolean("Ishome", false).apply();
         Gson gson = new Gson();

@@ -2,6 +2,7 @@ package com.ralsabex.Fragment;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -116,7 +117,7 @@ public class ViewAllPOst extends Fragment implements View.OnClickListener {
         // 20.
         index = 0;
         fetchnext = 20;
-        pref = getActivity().getSharedPreferences("Login", 0);
+        pref = getActivity().getSharedPreferences("Login", Context.MODE_PRIVATE);
         editor = pref.edit();
         editor.putBoolean("Ishome", false).apply();
         Rv_question = view.findViewById(R.id.Rv_question);
@@ -195,7 +196,7 @@ public class ViewAllPOst extends Fragment implements View.OnClickListener {
                 // Expects the stored "loginDetail" to hold at least one entry. Only the first
                 // entry's IsExpert value decides where the click leads.
                 LoginTypeResponse LoginData = null;
-                SharedPreferences pref = getActivity().getSharedPreferences("Login", 0);
+                SharedPreferences pref = getActivity().getSharedPreferences("Login", Context.MODE_PRIVATE);
                 Gson gson = new Gson();
                 String json = pref.getString("loginDetail", "");
                 Type type = new TypeToken<LoginTypeResponse>() {
