@@ -266,10 +266,7 @@ public class CommunityFragment extends Fragment implements View.OnClickListener 
     }
 
     private void getBanner() {
-        ArrayList arrayList = new ArrayList<>();
-
-        String[] mResources = (String[]) arrayList.toArray(new String[0]);
-        mResources = new String[]{"expert_bac", "community_banner"};
+        String[] mResources = new String[]{"expert_bac", "community_banner"};
         mCustomPagerAdapter = new CustomPagerAdapter(mResources, getActivity(), getFragmentManager());
 
         mViewPager.setAdapter(mCustomPagerAdapter);

@@ -28,9 +28,6 @@ import com.ralsabex.Adapter.CustomPagerAdapter;
 import com.ralsabex.R;
 import com.ralsabex.Utils.UtilMethods;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Rewards screen. It shows the user's point total, a banner pager that advances by itself with one
  * dot per page, and cards that open ways to earn or redeem points.
@@ -127,9 +124,6 @@ return view;    }
      * Builds the pager from three fixed banner names and adds one dot TextView per page.
      */
     private void getBanner() {
-        List<String> img =new ArrayList<>();
-
-        String[] img2 = img.toArray(new String[0]);
         String[] bn = new String[]{ "rewardsection", "reward_banner","shirt_banner"};
 
         mCustomPagerAdapter = new CustomPagerAdapter(bn, getActivity(), getFragmentManager());

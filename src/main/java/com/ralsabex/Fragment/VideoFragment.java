@@ -29,7 +29,6 @@ import com.ralsabex.R;
 import com.ralsabex.Utils.LoginTypeResponse;
 
 import java.lang.reflect.Type;
-import java.util.ArrayList;
 
 /**
  * Lists videos from the cached "select_category" JSON under a banner pager that advances on its
@@ -55,8 +54,6 @@ public class VideoFragment extends Fragment {
      * starts the auto-advance loop.
      */
     private void getBanner() {
-        String[] profileImageArray = new ArrayList<String>().toArray(new String[0]);
-
         String type_array[] = {"videobanner"};
 
         mCustomPagerAdapter = new CustomPagerAdapter(type_array,getActivity(),getFragmentManager());

@@ -167,8 +167,6 @@ public class ViewAllQuestion extends Fragment implements View.OnClickListener {
 
 
     private void getBanner() {
-        ArrayList<String> stringArrayList = new ArrayList<>();
-        String[] Colors = stringArrayList.toArray(new String[stringArrayList.size()]);
         // The dot count below follows the adapter count, so these three names give three dots.
         String[] Colors_new = new String[]{"expert_bac", "community_banner", "shirt_banner"};
         mCustomPagerAdapter = new CustomPagerAdapter(Colors_new, getActivity(), getFragmentManager());
