@@ -190,8 +190,8 @@ public class CommunityFragment extends Fragment implements View.OnClickListener 
             public void onClick(View view) {
                 SharedPreferences loginPreferences = getActivity().getSharedPreferences("Login", Context.MODE_PRIVATE);
                 Gson gson = new Gson();
-                LoginTypeResponse data = (gson.fromJson(loginPreferences.getString("loginDetail", ""), new TypeToken<LoginTypeResponse>() {
-                }.getType()));
+                LoginTypeResponse data = gson.fromJson(loginPreferences.getString("loginDetail", ""), new TypeToken<LoginTypeResponse>() {
+                }.getType());
                 // Only an isExpert value equal to "true", ignoring case, opens the expert post
                 // screen. Null or any other value shows Benefits.
                 if (data.getData().get(0).getIsExpert() != null) {
@@ -346,7 +346,6 @@ public class CommunityFragment extends Fragment implements View.OnClickListener 
 
         if (UtilMethods.INSTANCE.isNetworkAvialable(activity)) {
             CustomLoader loader = new CustomLoader(activity, android.R.style.Theme_Translucent_NoTitleBar);
-            Gson gson = new Gson();
             // Fetches questions for the current CatID starting at index, fetchnext at a time.
             UtilMethods.INSTANCE.select_Question(activity, CatID, index, fetchnext, loader);
         } else {
@@ -453,8 +452,8 @@ public class CommunityFragment extends Fragment implements View.OnClickListener 
      */
     private void setStateAdapter() {
         final Gson gson = new Gson();
-        LoginTypeResponse data = (gson.fromJson(pref.getString("select_category", ""), new TypeToken<LoginTypeResponse>() {
-        }.getType()));
+        LoginTypeResponse data = gson.fromJson(pref.getString("select_category", ""), new TypeToken<LoginTypeResponse>() {
+        }.getType());
         if (data == null)
             return;
         else if (data.getData().size() > 0) {
@@ -548,7 +547,6 @@ public class CommunityFragment extends Fragment implements View.OnClickListener 
                 if (QuestionList.getData().get(0).getImgurl() != null && !QuestionList.getData().get(0).getImgurl().equals("imgurl")) {
                     // "../" is stripped, so "../uploads/q.jpg" becomes "uploads/q.jpg" after the
                     // base URL.
-                    String imageurl = ApplicationConstant.INSTANCE.baseUrl_staging + QuestionList.getData().get(0).getImgurl().replace("../", "");
                     image_question.setVisibility(View.VISIBLE);
                     Glide.with(activity).load(ApplicationConstant.INSTANCE.baseUrl_staging + QuestionList.getData().get(0).getImgurl().replace("../", "")).into(image_question);
                 } else
@@ -607,7 +605,6 @@ public class CommunityFragment extends Fragment implements View.OnClickListener 
                             FirebaseMessaging.getInstance().subscribeToTopic(questionID + "_Question_follower_" + QuserID);
                             if (UtilMethods.INSTANCE.isNetworkAvialable(activity)) {
                                 CustomLoader loader = new CustomLoader(activity, android.R.style.Theme_Translucent_NoTitleBar);
-                                Gson gson = new Gson();
                                 // The last argument is 1 to follow and 0 to unfollow, matching the
                                 // branch below.
                                 UtilMethods.INSTANCE.insert_question_follower(activity, Integer.parseInt(questionID), Integer.parseInt(QuserID), 1, loader);
@@ -621,7 +618,6 @@ public class CommunityFragment extends Fragment implements View.OnClickListener 
                             follow.setText("Follow");
                             if (UtilMethods.INSTANCE.isNetworkAvialable(activity)) {
                                 CustomLoader loader = new CustomLoader(activity, android.R.style.Theme_Translucent_NoTitleBar);
-                                Gson gson = new Gson();
                                 UtilMethods.INSTANCE.insert_question_follower(activity, Integer.parseInt(questionID), Integer.parseInt(QuserID), 0, loader);
                             } else {
                                 UtilMethods.INSTANCE.Error(activity, activity.getString(R.string.NoInternet));

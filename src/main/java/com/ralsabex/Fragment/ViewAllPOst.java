@@ -291,9 +291,8 @@ public class ViewAllPOst extends Fragment implements View.OnClickListener {
     public static void setQuesAdapter(final Activity mContext, String response) throws ParseException {
         reponse = response;
         Gson gson = new Gson();
-        LoginTypeResponse LoginData = gson.fromJson(response, new TypeToken<LoginTypeResponse>() {
+        GalleryList = gson.fromJson(response, new TypeToken<LoginTypeResponse>() {
         }.getType());
-        GalleryList = LoginData;
         for (int i = 0; i < GalleryList.getData().size(); i++) {
             GalleryList3.add(GalleryList.getData().get(i));
         }
