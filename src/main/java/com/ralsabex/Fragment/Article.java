@@ -85,12 +85,12 @@ public class Article extends Fragment implements View.OnClickListener {
         try {
             // With nothing cached, Gson returns null for "", so getData() throws and the catch
             // leaves the list empty.
-            ArticleResponse GalleryList = gson.fromJson(pref.getString("Article", ""), new TypeToken<ArticleResponse>() {
+            ArticleResponse articleList = gson.fromJson(pref.getString("Article", ""), new TypeToken<ArticleResponse>() {
             }.getType());
 
-            ArticleAdapter vedioAdapter=new ArticleAdapter(GalleryList.getData(),getActivity(),getActivity().getSupportFragmentManager());
+            ArticleAdapter articleAdapter=new ArticleAdapter(articleList.getData(),getActivity(),getActivity().getSupportFragmentManager());
             rv.setLayoutManager(new LinearLayoutManager(getActivity()));
-            rv.setAdapter(vedioAdapter);
+            rv.setAdapter(articleAdapter);
         }catch (Exception e){
             e.printStackTrace();
 
@@ -106,12 +106,12 @@ public class Article extends Fragment implements View.OnClickListener {
     public static void update(Activity activity, FragmentManager supportFragmentManager) {
         Gson gson=new Gson();
         try {
-            ArticleResponse GalleryList = gson.fromJson(pref.getString("Article", ""), new TypeToken<ArticleResponse>() {
+            ArticleResponse articleList = gson.fromJson(pref.getString("Article", ""), new TypeToken<ArticleResponse>() {
             }.getType());
 
-            ArticleAdapter vedioAdapter=new ArticleAdapter(GalleryList.getData(),activity,supportFragmentManager);
+            ArticleAdapter articleAdapter=new ArticleAdapter(articleList.getData(),activity,supportFragmentManager);
             rv.setLayoutManager(new LinearLayoutManager(activity));
-            rv.setAdapter(vedioAdapter);
+            rv.setAdapter(articleAdapter);
         }catch (Exception e){
             e.printStackTrace();
 

@@ -137,28 +137,28 @@ public class ArticleFullView extends Fragment implements View.OnClickListener {
         Gson gson=new Gson();
         try {
 
-            ArticleResponse GalleryList = gson.fromJson(Data, new TypeToken<ArticleResponse>() {
+            ArticleResponse articleList = gson.fromJson(Data, new TypeToken<ArticleResponse>() {
             }.getType());
             name.setVisibility(View.VISIBLE);
             time.setVisibility(View.VISIBLE);
             answer.setVisibility(View.VISIBLE);
 
-           name.setText(""+GalleryList.getData().get(0).getTitle());
-           time.setText(""+GalleryList.getData().get(0).getCreatedOn());
-           answer.setText(""+GalleryList.getData().get(0).getCategoryName());
+           name.setText(""+articleList.getData().get(0).getTitle());
+           time.setText(""+articleList.getData().get(0).getCreatedOn());
+           answer.setText(""+articleList.getData().get(0).getCategoryName());
             // The description is HTML and is shown as such; loadDataWithBaseURL takes it as text,
             // so '%' and '#' in it stay as they are.
-            desc.loadDataWithBaseURL(null, ""+GalleryList.getData().get(0).getDescription(), "text/html", "UTF-8", null);
+            desc.loadDataWithBaseURL(null, ""+articleList.getData().get(0).getDescription(), "text/html", "UTF-8", null);
             // An empty string means there is no video. A null video throws here after the text
             // fields are already filled.
-            if (!GalleryList.getData().get(0).getVideo().equals("")) {
+            if (!articleList.getData().get(0).getVideo().equals("")) {
                 youtube_player_view.setVisibility(View.VISIBLE);
                 // The callback may run after update() returns, once the player is ready, so it
-                // captures GalleryList.
+                // captures articleList.
                 youtube_player_view.getYouTubePlayerWhenReady(new YouTubePlayerCallback() {
                     @Override
                     public void onYouTubePlayer(YouTubePlayer youTubePlayer) {
-                        String videoId = GalleryList.getData().get(0).getVideo().toString().replace("https://www.youtube.com/embed/", "").replace("\"","");
+                        String videoId = articleList.getData().get(0).getVideo().toString().replace("https://www.youtube.com/embed/", "").replace("\"","");
                         youTubePlayer.loadVideo(videoId, 0);
                         youTubePlayer.play();
                     }

@@ -92,12 +92,12 @@ public class ArticleWeb extends Fragment implements View.OnClickListener {
         Gson gson=new Gson();
         try {
             // An empty cache parses to null, so the adapter is never set and the list stays blank.
-            ArticleResponse GalleryList = gson.fromJson(pref.getString("Article", ""), new TypeToken<ArticleResponse>() {
+            ArticleResponse articleList = gson.fromJson(pref.getString("Article", ""), new TypeToken<ArticleResponse>() {
             }.getType());
 
-            ArticleAdapterS vedioAdapter=new ArticleAdapterS(GalleryList.getData(),getActivity(),getActivity().getSupportFragmentManager());
+            ArticleAdapterS articleAdapter=new ArticleAdapterS(articleList.getData(),getActivity(),getActivity().getSupportFragmentManager());
             rv.setLayoutManager(new LinearLayoutManager(getActivity()));
-            rv.setAdapter(vedioAdapter);
+            rv.setAdapter(articleAdapter);
         }catch (Exception e){
             e.printStackTrace();
 
@@ -112,12 +112,12 @@ public class ArticleWeb extends Fragment implements View.OnClickListener {
     public static void update(Activity activity, FragmentManager supportFragmentManager) {
         Gson gson=new Gson();
         try {
-            ArticleResponse GalleryList = gson.fromJson(pref.getString("Article", ""), new TypeToken<ArticleResponse>() {
+            ArticleResponse articleList = gson.fromJson(pref.getString("Article", ""), new TypeToken<ArticleResponse>() {
             }.getType());
 
-            ArticleAdapterS vedioAdapter=new ArticleAdapterS(GalleryList.getData(),activity,supportFragmentManager);
+            ArticleAdapterS articleAdapter=new ArticleAdapterS(articleList.getData(),activity,supportFragmentManager);
             rv.setLayoutManager(new LinearLayoutManager(activity));
-            rv.setAdapter(vedioAdapter);
+            rv.setAdapter(articleAdapter);
         }catch (Exception e){
             e.printStackTrace();
 
