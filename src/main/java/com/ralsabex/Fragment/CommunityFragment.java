@@ -358,9 +358,9 @@ public class CommunityFragment extends Fragment implements View.OnClickListener 
      * rv_expert showed before.
      */
     public static void update(Activity activity, String result) {
-        ExpertResponse pojo1 = new Gson().fromJson(result, new TypeToken<ExpertResponse>() {
+        ExpertResponse expertList = new Gson().fromJson(result, new TypeToken<ExpertResponse>() {
         }.getType());
-        ComExpertAdapter adapter = new ComExpertAdapter(pojo1.getData(), activity);
+        ComExpertAdapter adapter = new ComExpertAdapter(expertList.getData(), activity);
         rv_expert.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         rv_expert.setAdapter(adapter);
     }

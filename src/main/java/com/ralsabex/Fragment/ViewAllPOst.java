@@ -91,9 +91,9 @@ public class ViewAllPOst extends Fragment implements View.OnClickListener {
      */
     public static void update(Activity mContext, String response) {
         Gson gson = new Gson();
-        ExpertResponse LoginData = gson.fromJson(response, new TypeToken<ExpertResponse>() {
+        ExpertResponse expertList = gson.fromJson(response, new TypeToken<ExpertResponse>() {
         }.getType());
-        ComExpertAdapter adapter = new ComExpertAdapter(LoginData.getData(), mContext);
+        ComExpertAdapter adapter = new ComExpertAdapter(expertList.getData(), mContext);
         rv_expert.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         rv_expert.setAdapter(adapter);
     }
@@ -313,9 +313,9 @@ public class ViewAllPOst extends Fragment implements View.OnClickListener {
     public static void update(final Activity mContext, FragmentManager fragmentManager) {
         Gson gson = new Gson();
         try {
-            ArticleResponse LoginData = gson.fromJson(pref.getString("Article", ""), new TypeToken<ArticleResponse>() {
+            ArticleResponse articleList = gson.fromJson(pref.getString("Article", ""), new TypeToken<ArticleResponse>() {
             }.getType());
-            ArticleAdapter adapter = new ArticleAdapter(LoginData.getData(), mContext, fragmentManager);
+            ArticleAdapter adapter = new ArticleAdapter(articleList.getData(), mContext, fragmentManager);
             rv.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
             rv.setAdapter(adapter);
         } catch (Exception e) {
