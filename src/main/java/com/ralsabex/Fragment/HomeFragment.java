@@ -169,7 +169,7 @@ public class HomeFragment extends Fragment {
         editor.putBoolean("Ishome",true).apply();
         String catrgories= pref.getString("Category","");
 
-        ArrayList<LoginDATA> CATADD = new Gson().fromJson(catrgories,new TypeToken<ArrayList<LoginDATA>>(){}.getType());
+        ArrayList<LoginDATA> categoryList = new Gson().fromJson(catrgories,new TypeToken<ArrayList<LoginDATA>>(){}.getType());
 
 
         // Setting a plain WebViewClient keeps link navigation inside this view instead of handing

@@ -183,14 +183,14 @@ public class HomeFullFragment extends Fragment {
         prefs.edit().putBoolean("Ishome",false).apply();
         String catrgories= prefs.getString("Category","");
 
-        ArrayList<LoginDATA> CATADD = new Gson().fromJson(catrgories,new TypeToken<ArrayList<LoginDATA>>(){}.getType());
+        ArrayList<LoginDATA> categoryList = new Gson().fromJson(catrgories,new TypeToken<ArrayList<LoginDATA>>(){}.getType());
 
         // The dashboard is built from the category list saved under "Category" in the Login
         // preferences.
-        DashboardAdapter  ordersListAdapter = new DashboardAdapter (CATADD,
+        DashboardAdapter  dashboardAdapter = new DashboardAdapter (categoryList,
                 getActivity());
         rv.setLayoutManager(new LinearLayoutManager(getActivity()));
-        rv.setAdapter(ordersListAdapter);
+        rv.setAdapter(dashboardAdapter);
 
 
 

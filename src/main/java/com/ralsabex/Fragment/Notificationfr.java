@@ -74,9 +74,9 @@ public class Notificationfr extends Fragment implements View.OnClickListener {
         // stays blank.
         if ( list!= null&&list.size()>0)
         {
-            NotiAdapter bookAdapter = new NotiAdapter(list, getActivity(), getActivity().getSupportFragmentManager());
+            NotiAdapter notiAdapter = new NotiAdapter(list, getActivity(), getActivity().getSupportFragmentManager());
             rv.setLayoutManager(new LinearLayoutManager(getActivity()));
-            rv.setAdapter(bookAdapter);
+            rv.setAdapter(notiAdapter);
         }
 
         return view;

@@ -109,13 +109,13 @@ public class TestimonialFragment extends Fragment {
     }
 
     /**
-     * Sets the date and title and cues the video. s may be a full embed URL or a bare id.
+     * Sets the date and title and cues the video. videoUrl may be a full embed URL or a bare id.
      */
-    public static void update( String date, String title, String s)
+    public static void update( String date, String title, String videoUrl)
     {
         tv_date.setText(""+date);
         tv_title.setText(""+title);
-        final String VideoID = (s.replace("https://www.youtube.com/embed/","").replace("\"",""));
+        final String VideoID = (videoUrl.replace("https://www.youtube.com/embed/","").replace("\"",""));
         // The callback runs once the player is ready. loadVideo starts at 0 seconds, and pause
         // leaves the video cued instead of playing.
         youtube_player_view.getYouTubePlayerWhenReady(new YouTubePlayerCallback() {
@@ -135,22 +135,22 @@ public class TestimonialFragment extends Fragment {
     public static void setQuesAdapter(String testmonial, Activity activity) {
 
         Gson gson = new Gson();
-        LoginTypeResponse file = gson.fromJson(testmonial, new TypeToken<LoginTypeResponse>() {
+        LoginTypeResponse testimonialList = gson.fromJson(testmonial, new TypeToken<LoginTypeResponse>() {
         }.getType());
-        if (file != null) {
+        if (testimonialList != null) {
 
-            if (file.getData().size() > 0) {
+            if (testimonialList.getData().size() > 0) {
 
                 Rv_question.setVisibility(View.VISIBLE);
                 // The id is stripped here and again inside update(). A second strip leaves it
                 // unchanged.
-                String id = (file.getData().get(0).getVideoUrl().replace("https://www.youtube.com/embed/","").replace("\"",""));
-                update(file.getData().get(0).getCreatedOn(),file.getData().get(0).getTitle(),id);
-                TestimonialAdapter rewardAdapter = new TestimonialAdapter(file.getData(),activity);
+                String id = (testimonialList.getData().get(0).getVideoUrl().replace("https://www.youtube.com/embed/","").replace("\"",""));
+                update(testimonialList.getData().get(0).getCreatedOn(),testimonialList.getData().get(0).getTitle(),id);
+                TestimonialAdapter testimonialAdapter = new TestimonialAdapter(testimonialList.getData(),activity);
                 // A horizontal layout, so testimonials scroll sideways.
                 Rv_question.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
 
-                Rv_question.setAdapter(rewardAdapter);
+                Rv_question.setAdapter(testimonialAdapter);
 
             } else {
                 Rv_question.setVisibility(View.GONE);
