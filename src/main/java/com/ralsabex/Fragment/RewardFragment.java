@@ -102,9 +102,9 @@ return view;    }
     /**
      * A null total is shown as "0", so the integer parse in onClick still has a number to read.
      */
-    public static void update(Activity activity, String points2)
-    {  if(points2!=null) { points.setText(points2);}
-    else{ points.setText(""+"0");}
+    public static void update(Activity activity, String total)
+    {  if(total!=null) { points.setText(total);}
+    else{ points.setText("0");}
 
     }
 
@@ -212,11 +212,11 @@ return view;    }
             // The threshold is 2000 points. parseInt throws NumberFormatException if the text is
             // empty or not a whole number.
             if (Integer.parseInt(points.getText().toString()) >= 2000) {
-                View view1 = getLayoutInflater().inflate(R.layout.payment_method, null);
+                View paymentView = getLayoutInflater().inflate(R.layout.payment_method, null);
                 final AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).create();
-                TextView shopping = view1.findViewById(R.id.shopping);
-                LinearLayout paytm = view1.findViewById(R.id.paytm);
-                ImageView newoffer= view1.findViewById(R.id.newoffer);
+                TextView shopping = paymentView.findViewById(R.id.shopping);
+                LinearLayout paytm = paymentView.findViewById(R.id.paytm);
+                ImageView newoffer= paymentView.findViewById(R.id.newoffer);
                 // The offer dialog opens from a touch listener, so it can open on each touch event
                 // (down, move, up) rather than once per tap.
                 newoffer.setOnTouchListener(new View.OnTouchListener() {
@@ -231,9 +231,9 @@ return view;    }
                         return false;
                     }
                 });
-                LinearLayout upi = view1.findViewById(R.id.upi);
-                LinearLayout bank = view1.findViewById(R.id.bank);
-                TextView cancel = view1.findViewById(R.id.cancel);
+                LinearLayout upi = paymentView.findViewById(R.id.upi);
+                LinearLayout bank = paymentView.findViewById(R.id.bank);
+                TextView cancel = paymentView.findViewById(R.id.cancel);
                 bank.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -293,7 +293,7 @@ return view;    }
                     }
                 });
 
-                alertDialog.setView(view1);
+                alertDialog.setView(paymentView);
                 alertDialog.show();
             } else {
                 UtilMethods.INSTANCE.Error(getActivity(), "You must have more than or equal to 10,000 points to redeem");
