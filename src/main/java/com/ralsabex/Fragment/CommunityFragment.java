@@ -117,7 +117,7 @@ public class CommunityFragment extends Fragment implements View.OnClickListener 
     SharedPreferences.OnSharedPreferenceChangeListener categoryListener = new SharedPreferences.OnSharedPreferenceChangeListener() {
         @Override
         public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-            if ("select_category".equals(key) && category.getChildCount() == 0) setStateAdapter();
+            if ("select_category".equals(key) && category.getChildCount() == 0) setCategoryButtons();
         }
     };
 
@@ -224,7 +224,7 @@ public class CommunityFragment extends Fragment implements View.OnClickListener 
         tv_app_title.setText("VLE SOCIETY");
 
 
-        // Must run before setStateAdapter, which adds buttons to category, and before any static
+        // Must run before setCategoryButtons, which adds buttons to category, and before any static
         // callback writes into the views bound here.
         Getid(view);
 
@@ -258,7 +258,7 @@ public class CommunityFragment extends Fragment implements View.OnClickListener 
 
         hitApi(getActivity());
         UtilMethods.INSTANCE.select_all_expert_BY_ID_com(getActivity(), 0, null);
-        setStateAdapter();
+        setCategoryButtons();
         pref.registerOnSharedPreferenceChangeListener(categoryListener);
 
 
@@ -290,20 +290,20 @@ public class CommunityFragment extends Fragment implements View.OnClickListener 
         });
         mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
-                for (int i2 = 0; i2 < mDotsCount; i2++) {
-                    mDotsText[i2].setTextColor(getResources().getColor(R.color.common_google_signin_btn_text_dark_focused));
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                for (int i = 0; i < mDotsCount; i++) {
+                    mDotsText[i].setTextColor(getResources().getColor(R.color.common_google_signin_btn_text_dark_focused));
                 }
-                mDotsText[i].setTextColor(getResources().getColor(R.color.black));
+                mDotsText[position].setTextColor(getResources().getColor(R.color.black));
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -450,7 +450,7 @@ public class CommunityFragment extends Fragment implements View.OnClickListener 
      * Builds one radio button per category stored as JSON under "select_category". Gson yields
      * null for the empty default, so with nothing stored no buttons are added.
      */
-    private void setStateAdapter() {
+    private void setCategoryButtons() {
         final Gson gson = new Gson();
         LoginTypeResponse data = gson.fromJson(pref.getString("select_category", ""), new TypeToken<LoginTypeResponse>() {
         }.getType());

@@ -97,7 +97,7 @@ public class ViewAllQuestion extends Fragment implements View.OnClickListener {
         pref = getActivity().getSharedPreferences("Login", Context.MODE_PRIVATE);
         editor = pref.edit();
         // Must run after pref is assigned above, since it reads the cached category list from it.
-        setStateAdapter();
+        setCategoryButtons();
         editor.putBoolean("Ishome", false).apply();
 
 
@@ -168,8 +168,8 @@ public class ViewAllQuestion extends Fragment implements View.OnClickListener {
 
     private void getBanner() {
         // The dot count below follows the adapter count, so these three names give three dots.
-        String[] Colors_new = new String[]{"expert_bac", "community_banner", "shirt_banner"};
-        mCustomPagerAdapter = new CustomPagerAdapter(Colors_new, getActivity(), getFragmentManager());
+        String[] banners = new String[]{"expert_bac", "community_banner", "shirt_banner"};
+        mCustomPagerAdapter = new CustomPagerAdapter(banners, getActivity(), getFragmentManager());
         mViewPager.setAdapter(mCustomPagerAdapter);
         mDotsCount = mViewPager.getAdapter().getCount();
         // One dot per page. Dot i corresponds to page position i.
@@ -244,40 +244,40 @@ public class ViewAllQuestion extends Fragment implements View.OnClickListener {
         handler.removeCallbacksAndMessages(null);
     }
 
-    private void setStateAdapter() {
+    private void setCategoryButtons() {
         // A missing key yields "", which Gson parses to null, so no buttons are added.
         String API_Response = pref.getString("select_category", "");
-        final LoginTypeResponse GalleryList = new Gson().fromJson(API_Response, new TypeToken<LoginTypeResponse>() {
+        final LoginTypeResponse categoryList = new Gson().fromJson(API_Response, new TypeToken<LoginTypeResponse>() {
         }.getType());
-        if (GalleryList != null && GalleryList.getData().size() > 0) {
-            for (int i = 0; i < GalleryList.getData().size(); i++) {
+        if (categoryList != null && categoryList.getData().size() > 0) {
+            for (int i = 0; i < categoryList.getData().size(); i++) {
                 final RadioButton radioButton = new RadioButton(getActivity()); // dynamically creating RadioButton and adding to RadioGroup.
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                         RelativeLayout.LayoutParams.WRAP_CONTENT);
                 params.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 params.setMargins(6, 6, 6, 6);
                 radioButton.setLayoutParams(params);
-                radioButton.setText(GalleryList.getData().get(i).getCategoryName());
+                radioButton.setText(categoryList.getData().get(i).getCategoryName());
                 // The click handlers parse this tag back to an int, so the ID's text form must be
                 // numeric or parseInt throws.
-                radioButton.setTag(GalleryList.getData().get(i).getID());
+                radioButton.setTag(categoryList.getData().get(i).getID());
                 radioButton.setTextColor(ContextCompat.getColorStateList(getContext(), R.color.radiobuttonstate));
                 radioButton.setButtonDrawable(null);
                 // Builds the image URL from baseUrl + "/CategoryImage/" + the file name with
                 // surrounding whitespace trimmed.
-                Glide.with(this).load(ApplicationConstant.INSTANCE.baseUrl + "/CategoryImage/" + GalleryList.getData().get(i).getCategoryImage().trim())
+                Glide.with(this).load(ApplicationConstant.INSTANCE.baseUrl + "/CategoryImage/" + categoryList.getData().get(i).getCategoryImage().trim())
                         .apply(RequestOptions.circleCropTransform())
                         .apply(RequestOptions.placeholderOf(R.drawable.logo))
                         .into(new SimpleTarget<Drawable>() {
                             @Override
                             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                 // The cast requires the loaded resource to be a BitmapDrawable.
-                                Bitmap b = ((BitmapDrawable) resource).getBitmap();
+                                Bitmap bitmap = ((BitmapDrawable) resource).getBitmap();
                                 // Scaled to a fixed 70×70 pixels regardless of screen density,
                                 // then drawn above the text.
-                                Bitmap bitmapResized = Bitmap.createScaledBitmap(b, 70, 70, true);
-                                Drawable d3 = new BitmapDrawable(getResources(), bitmapResized);
-                                radioButton.setCompoundDrawablesWithIntrinsicBounds(null, d3, null, null);
+                                Bitmap bitmapResized = Bitmap.createScaledBitmap(bitmap, 70, 70, true);
+                                Drawable bitmapDrawable = new BitmapDrawable(getResources(), bitmapResized);
+                                radioButton.setCompoundDrawablesWithIntrinsicBounds(null, bitmapDrawable, null, null);
                             }
                         });
 
