@@ -75,7 +75,7 @@ public class CommunityFragment extends Fragment implements View.OnClickListener 
     public static RecyclerView Rv_postdata;
     public static TextView textView1;
     CountDownTimer mCountDownTimer;
-    public static QuesAdapter categoryAdapter;
+    public static QuesAdapter questionAdapter;
     LinearLayout dotsCount;
     CustomPagerAdapter mCustomPagerAdapter;
     ViewPager mViewPager;
@@ -232,10 +232,10 @@ public class CommunityFragment extends Fragment implements View.OnClickListener 
         // The list and adapter are recreated for each view, before hitApi, so setQuesAdapter
         // always has a list to append to and an adapter to notify.
         QuestionFullList = new ArrayList<>();
-        categoryAdapter = new QuesAdapter(QuestionFullList, getActivity());
+        questionAdapter = new QuesAdapter(QuestionFullList, getActivity());
         Rv_question.setLayoutManager(new LinearLayoutManager(getActivity()));
-        Rv_question.setAdapter(categoryAdapter);
-        categoryAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
+        Rv_question.setAdapter(questionAdapter);
+        questionAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
             @Override
             public void onBottomReached(int position) {
                 // The next page is asked for only when the last one came back full.
@@ -651,7 +651,7 @@ public class CommunityFragment extends Fragment implements View.OnClickListener 
             if (QuestionFullList != null) {
                 if (QuestionFullList.size() > 0) {
                     Rv_question.setVisibility(View.VISIBLE);
-                    categoryAdapter.notifyDataSetChanged();
+                    questionAdapter.notifyDataSetChanged();
                 } else {
                     Rv_question.setVisibility(View.GONE);
                 }

@@ -40,9 +40,9 @@ public class My_AllQuestion extends Fragment implements View.OnClickListener {
     public static RecyclerView Rv_question;
     private static int index = 0, CatID = 0;
     private static int fetchnext = 20;
-    public static LoginTypeResponse GalleryList;
-    public static ArrayList<LoginDATA> GalleryList3;
-    public static MyQuesAdapterFull categoryAdapter;
+    public static LoginTypeResponse QuestionList;
+    public static ArrayList<LoginDATA> QuestionFullList;
+    public static MyQuesAdapterFull questionAdapter;
     TextView allpost;
     public static SharedPreferences pref;
     android.content.SharedPreferences.Editor editor;
@@ -76,7 +76,7 @@ public class My_AllQuestion extends Fragment implements View.OnClickListener {
         });
         // The list is emptied only here. setQuesAdapter appends without clearing, so the list must
         // be recreated before each new request.
-        GalleryList3 = new ArrayList<>();
+        QuestionFullList = new ArrayList<>();
 
         hitApi(getActivity());
         webViewQ.loadUrl("https://digitalservices.example/news");
@@ -104,22 +104,22 @@ public class My_AllQuestion extends Fragment implements View.OnClickListener {
     public static void setQuesAdapter(Activity activity, String response) throws ParseException {
 
         reponse = response;
-        GalleryList = new Gson().fromJson(response, new TypeToken<LoginTypeResponse>() {
+        QuestionList = new Gson().fromJson(response, new TypeToken<LoginTypeResponse>() {
         }.getType());
 
         // A null parse result leaves the list and the views untouched.
-        if (GalleryList != null) {
-            for (int i = 0; i < GalleryList.getData().size(); i++) {
-                GalleryList3.add(GalleryList.getData().get(i));
+        if (QuestionList != null) {
+            for (int i = 0; i < QuestionList.getData().size(); i++) {
+                QuestionFullList.add(QuestionList.getData().get(i));
             }
 
             // A fresh adapter and layout manager are set on each call. An empty list hides the
             // RecyclerView instead.
-            if (GalleryList3.size() > 0) {
+            if (QuestionFullList.size() > 0) {
                 Rv_question.setVisibility(View.VISIBLE);
-                categoryAdapter = new MyQuesAdapterFull(GalleryList3, activity);
+                questionAdapter = new MyQuesAdapterFull(QuestionFullList, activity);
                 Rv_question.setLayoutManager(new LinearLayoutManager(activity));
-                Rv_question.setAdapter(categoryAdapter);
+                Rv_question.setAdapter(questionAdapter);
 
             } else {
                 Rv_question.setVisibility(View.GONE);

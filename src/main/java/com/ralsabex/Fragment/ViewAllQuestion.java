@@ -58,7 +58,7 @@ import java.util.ArrayList;
 public class ViewAllQuestion extends Fragment implements View.OnClickListener {
     public static RadioGroup category;
     public static RecyclerView Rv_question;
-    public static QuesAdapterFull categoryAdapter;
+    public static QuesAdapterFull questionAdapter;
     /**
      * Page size and offset passed to select_Question2. index advances by a page when the list's
      * end is reached and returns to 0 on a category click.
@@ -73,7 +73,7 @@ public class ViewAllQuestion extends Fragment implements View.OnClickListener {
     CustomPagerAdapter mCustomPagerAdapter;
     ViewPager mViewPager;
     Handler handler;
-    public static LoginTypeResponse GalleryList;
+    public static LoginTypeResponse QuestionList;
     public static TextView textView1;
     LinearLayout dotsCount;
     Integer mDotsCount;
@@ -81,7 +81,7 @@ public class ViewAllQuestion extends Fragment implements View.OnClickListener {
     public static SharedPreferences pref;
     SharedPreferences.Editor editor;
     public static String reponse;
-    public static ArrayList<LoginDATA> GalleryList3;
+    public static ArrayList<LoginDATA> QuestionFullList;
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
@@ -102,15 +102,15 @@ public class ViewAllQuestion extends Fragment implements View.OnClickListener {
 
 
         // Rows returned by setQuesAdapter are appended here; a category click empties it.
-        GalleryList3 = new ArrayList<>();
-        categoryAdapter = new QuesAdapterFull(GalleryList3, getActivity());
+        QuestionFullList = new ArrayList<>();
+        questionAdapter = new QuesAdapterFull(QuestionFullList, getActivity());
         Rv_question.setLayoutManager(new LinearLayoutManager(getActivity()));
-        Rv_question.setAdapter(categoryAdapter);
-        categoryAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
+        Rv_question.setAdapter(questionAdapter);
+        questionAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
             @Override
             public void onBottomReached(int position) {
                 // The next page is asked for only when the last one came back full.
-                if (GalleryList3.size() == index + fetchnext) {
+                if (QuestionFullList.size() == index + fetchnext) {
                     index = index + fetchnext;
                     hitApi(getActivity());
                 }
@@ -142,23 +142,23 @@ public class ViewAllQuestion extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Parses a response page and appends every row to GalleryList3. An empty or "null" response
-     * parses to null, and getData() then throws. Expects onCreateView to have created GalleryList3
-     * and expects Rv_question and categoryAdapter to be assigned.
+     * Parses a response page and appends every row to QuestionFullList. An empty or "null" response
+     * parses to null, and getData() then throws. Expects onCreateView to have created QuestionFullList
+     * and expects Rv_question and questionAdapter to be assigned.
      */
     public static void setQuesAdapter(final Activity activity, String API_Response) throws ParseException {
         reponse = API_Response;
-        GalleryList = new Gson().fromJson(reponse, new TypeToken<LoginTypeResponse>() {
+        QuestionList = new Gson().fromJson(reponse, new TypeToken<LoginTypeResponse>() {
         }.getType());
-        for (int i = 0; i < GalleryList.getData().size(); i++) {
-            GalleryList3.add(GalleryList.getData().get(i));
+        for (int i = 0; i < QuestionList.getData().size(); i++) {
+            QuestionFullList.add(QuestionList.getData().get(i));
         }
 
-        if (GalleryList3 != null) {
-            if (GalleryList3.size() > 0) {
+        if (QuestionFullList != null) {
+            if (QuestionFullList.size() > 0) {
                 Rv_question.setVisibility(View.VISIBLE);
                 // Redraws the whole list because the appended range is not reported separately.
-                categoryAdapter.notifyDataSetChanged();
+                questionAdapter.notifyDataSetChanged();
             } else {
                 Rv_question.setVisibility(View.GONE);
             }
@@ -293,7 +293,7 @@ public class ViewAllQuestion extends Fragment implements View.OnClickListener {
                     @Override
                     public void onClick(View v) {
                         CatID = Integer.parseInt("" + radioButton.getTag());
-                        GalleryList3.clear();
+                        QuestionFullList.clear();
                         index = 0;
                         hitApi(getActivity());
                     }
