@@ -66,7 +66,7 @@ public class PostJobsTest {
     static MainActivity openFeed(int rows) {
         MainActivity main = startMain();
         main.findViewById(R.id.vcomm).performClick();
-        waitFor(() -> ViewAllPOst.categoryAdapter != null && ViewAllPOst.categoryAdapter.getItemCount() == rows);
+        waitFor(() -> ViewAllPOst.postAdapter != null && ViewAllPOst.postAdapter.getItemCount() == rows);
         return main;
     }
 
@@ -90,7 +90,7 @@ public class PostJobsTest {
         waitFor(() -> hasRow("notifications", "topic", "1_Expert_follower", "textmessage", "1_Ravi Kumar_Expertpost :Aadhaar camp on Monday"));
 
         main.findViewById(R.id.vcomm).performClick();
-        waitFor(() -> ViewAllPOst.categoryAdapter != null && ViewAllPOst.categoryAdapter.getItemCount() == 1);
+        waitFor(() -> ViewAllPOst.postAdapter != null && ViewAllPOst.postAdapter.getItemCount() == 1);
         assertTrue(visibleText(row(ViewAllPOst.Rv_question, 0)).contains("Aadhaar camp on Monday"));
     }
 
@@ -122,7 +122,7 @@ public class PostJobsTest {
         main.getSupportFragmentManager().popBackStackImmediate();
         settle(200);
         main.findViewById(R.id.vcomm).performClick();
-        waitFor(() -> ViewAllPOst.categoryAdapter != null && ViewAllPOst.categoryAdapter.getItemCount() == 1
+        waitFor(() -> ViewAllPOst.postAdapter != null && ViewAllPOst.postAdapter.getItemCount() == 1
                 && ViewAllPOst.rv_expert.getAdapter() != null);
 
         String post = visibleText(row(ViewAllPOst.Rv_question, 0));
@@ -142,9 +142,9 @@ public class PostJobsTest {
         settle(100);
         Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         assertTrue(String.valueOf(shown), shown instanceof My_AllPOst);
-        waitFor(() -> My_AllPOst.categoryAdapter.getItemCount() == 1);
+        waitFor(() -> My_AllPOst.postAdapter.getItemCount() == 1);
         assertTrue(visibleText(row(My_AllPOst.Rv_question, 0)).contains("Aadhaar camp on Monday"));
-        assertEquals(1, ViewAllPOst.GalleryList3.size());
+        assertEquals(1, ViewAllPOst.PostFullList.size());
     }
 
     @Test
@@ -155,14 +155,14 @@ public class PostJobsTest {
         login("ravi");
         MainActivity main = openFeed(20);
         main.findViewById(R.id.mypost).performClick();
-        waitFor(() -> My_AllPOst.categoryAdapter.getItemCount() == 20);
+        waitFor(() -> My_AllPOst.postAdapter.getItemCount() == 20);
         row(My_AllPOst.Rv_question, 19);
-        waitFor(() -> My_AllPOst.categoryAdapter.getItemCount() == 25);
+        waitFor(() -> My_AllPOst.postAdapter.getItemCount() == 25);
 
         main.onBackPressed();
         settle(200);
         main.findViewById(R.id.mypost).performClick();
-        waitFor(() -> My_AllPOst.categoryAdapter.getItemCount() == 20);
+        waitFor(() -> My_AllPOst.postAdapter.getItemCount() == 20);
         assertTrue(visibleText(row(My_AllPOst.Rv_question, 0)).contains("Post 25"));
     }
 
@@ -281,7 +281,7 @@ public class PostJobsTest {
         openFeed(20);
         assertTrue(visibleText(row(ViewAllPOst.Rv_question, 0)).contains("Post 25"));
         row(ViewAllPOst.Rv_question, 19);
-        waitFor(() -> ViewAllPOst.categoryAdapter.getItemCount() == 25);
+        waitFor(() -> ViewAllPOst.postAdapter.getItemCount() == 25);
         assertTrue(visibleText(row(ViewAllPOst.Rv_question, 24)).contains("Post 1\n"));
     }
 }

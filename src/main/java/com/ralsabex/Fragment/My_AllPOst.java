@@ -35,9 +35,9 @@ import java.util.ArrayList;
 public class My_AllPOst extends Fragment implements View.OnClickListener {
 
     public static RecyclerView Rv_question;
-    public static LoginTypeResponse GalleryList;
-    public static ArrayList<LoginDATA> GalleryList3;
-    public static PostDataAdapterFull categoryAdapter;
+    public static LoginTypeResponse PostList;
+    public static ArrayList<LoginDATA> PostFullList;
+    public static PostDataAdapterFull postAdapter;
     public static SharedPreferences pref;
     /**
      * Paging state is static, so it is shared by every instance; onCreateView sets the offset
@@ -66,15 +66,15 @@ public class My_AllPOst extends Fragment implements View.OnClickListener {
         Rv_question = view.findViewById(R.id.Rv_question);
         // A new list is made for each view. The adapter and setQuesAdapter share this instance, so
         // appending to it and notifying the adapter is enough.
-        GalleryList3=new ArrayList<>();
-        categoryAdapter = new PostDataAdapterFull(
+        PostFullList=new ArrayList<>();
+        postAdapter = new PostDataAdapterFull(
                 getActivity(),
-                GalleryList3
+                PostFullList
         );
         Rv_question.setLayoutManager(new LinearLayoutManager(getActivity()));
-        Rv_question.setAdapter(categoryAdapter);
+        Rv_question.setAdapter(postAdapter);
 
-        categoryAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
+        postAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
             @Override
             public void onBottomReached(int position) {
                 Log.e("onBottomReached",""+position);
@@ -118,18 +118,18 @@ public class My_AllPOst extends Fragment implements View.OnClickListener {
 
         reponse=response;
 
-        GalleryList = new Gson().fromJson(response,new TypeToken<LoginTypeResponse>(){}.getType());
+        PostList = new Gson().fromJson(response,new TypeToken<LoginTypeResponse>(){}.getType());
 
-        for (int i=0; i<GalleryList.getData().size(); i++){
-            GalleryList3.add(GalleryList.getData().get(i));
+        for (int i=0; i<PostList.getData().size(); i++){
+            PostFullList.add(PostList.getData().get(i));
         }
 
-        if (GalleryList3!=null){
+        if (PostFullList!=null){
 
-            if (GalleryList3.size()>0){
+            if (PostFullList.size()>0){
 
                 Rv_question.setVisibility(View.VISIBLE);
-                categoryAdapter.notifyDataSetChanged();
+                postAdapter.notifyDataSetChanged();
 
             }else {
 

@@ -61,9 +61,9 @@ public class ViewAllPOst extends Fragment implements View.OnClickListener {
     private static int fetchnext = 20;
     ImageView expert;
     public static RecyclerView rv, Rv_question, rv_expert;
-    public static ArrayList<LoginDATA> GalleryList3;
-    public static LoginTypeResponse GalleryList;
-    public static PostDataAdapterFull categoryAdapter;
+    public static ArrayList<LoginDATA> PostFullList;
+    public static LoginTypeResponse PostList;
+    public static PostDataAdapterFull postAdapter;
     public static SharedPreferences pref;
     LinearLayout edit;
     WebView webExpert;
@@ -243,11 +243,11 @@ public class ViewAllPOst extends Fragment implements View.OnClickListener {
 
         // Starts the accumulated list empty. setQuesAdapter only ever appends to it, so loaded
         // pages pile up until the next onCreateView.
-        GalleryList3 = new ArrayList<>();
-        categoryAdapter = new PostDataAdapterFull(getActivity(), GalleryList3);
+        PostFullList = new ArrayList<>();
+        postAdapter = new PostDataAdapterFull(getActivity(), PostFullList);
         Rv_question.setLayoutManager(new LinearLayoutManager(getActivity()));
-        Rv_question.setAdapter(categoryAdapter);
-        categoryAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
+        Rv_question.setAdapter(postAdapter);
+        postAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
             @Override
             public void onBottomReached(int position) {
                 index = index + 20;
@@ -284,22 +284,22 @@ public class ViewAllPOst extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Keeps the raw response and appends every parsed entry to GalleryList3 without removing
+     * Keeps the raw response and appends every parsed entry to PostFullList without removing
      * duplicates. The list is shown and refreshed when the accumulated list is non-empty and
      * hidden only when it is empty.
      */
     public static void setQuesAdapter(final Activity mContext, String response) throws ParseException {
         reponse = response;
         Gson gson = new Gson();
-        GalleryList = gson.fromJson(response, new TypeToken<LoginTypeResponse>() {
+        PostList = gson.fromJson(response, new TypeToken<LoginTypeResponse>() {
         }.getType());
-        for (int i = 0; i < GalleryList.getData().size(); i++) {
-            GalleryList3.add(GalleryList.getData().get(i));
+        for (int i = 0; i < PostList.getData().size(); i++) {
+            PostFullList.add(PostList.getData().get(i));
         }
-        if (GalleryList3 != null) {
-            if (GalleryList3.size() > 0) {
+        if (PostFullList != null) {
+            if (PostFullList.size() > 0) {
                 Rv_question.setVisibility(View.VISIBLE);
-                categoryAdapter.notifyDataSetChanged();
+                postAdapter.notifyDataSetChanged();
             } else {
                 Rv_question.setVisibility(View.GONE);
             }
