@@ -35,16 +35,16 @@ import java.util.ArrayList;
  */
 public class ViewAllTransaction extends Fragment implements View.OnClickListener {
     public static RecyclerView Rv_question;
-    public static TrsnDataAdapterFull categoryAdapter;
+    public static TrsnDataAdapterFull transactionAdapter;
     private static int fetchnext = 20;
     /** Offset of the last page requested; onCreateView starts it again at 0. */
     private static int index = 0;
     private static int CatID = 0;
-    public static LoginTypeResponse GalleryList;
+    public static LoginTypeResponse TransactionList;
     public static SharedPreferences pref;
     SharedPreferences.Editor editor;
     public static String reponse;
-    public static ArrayList<LoginDATA> GalleryList3;
+    public static ArrayList<LoginDATA> TransactionFullList;
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
@@ -58,19 +58,19 @@ public class ViewAllTransaction extends Fragment implements View.OnClickListener
 
         // The adapter below holds this same list, so rows appended by setQuesAdapter show through
         // it.
-        GalleryList3 = new ArrayList<>();
+        TransactionFullList = new ArrayList<>();
 
 
-        categoryAdapter = new TrsnDataAdapterFull(getActivity(), GalleryList3);
+        transactionAdapter = new TrsnDataAdapterFull(getActivity(), TransactionFullList);
         Rv_question.setLayoutManager(new LinearLayoutManager(getActivity()));
-        Rv_question.setAdapter(categoryAdapter);
-        categoryAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
+        Rv_question.setAdapter(transactionAdapter);
+        transactionAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
             @Override
             public void onBottomReached(int position) {
                 Log.e("onBottomReached", String.valueOf(position));
                 // Offsets run 0, 20, 40. The next page is asked for only when the last one came
                 // back full.
-                if (GalleryList3.size() >= index + 20) {
+                if (TransactionFullList.size() >= index + 20) {
                     index = index + 20;
                     fetchnext = 20;
                     hitApi(getActivity());
@@ -105,16 +105,16 @@ public class ViewAllTransaction extends Fragment implements View.OnClickListener
      */
     public static void setQuesAdapter(Activity activity, String API_Response) throws ParseException {
         reponse = API_Response;
-        GalleryList = new Gson().fromJson(reponse, new TypeToken<LoginTypeResponse>() {
+        TransactionList = new Gson().fromJson(reponse, new TypeToken<LoginTypeResponse>() {
         }.getType());
-        for (int i = 0; i < GalleryList.getData().size(); i++) {
-            GalleryList3.add(GalleryList.getData().get(i));
+        for (int i = 0; i < TransactionList.getData().size(); i++) {
+            TransactionFullList.add(TransactionList.getData().get(i));
         }
 
-        if (GalleryList3 != null) {
-            if (GalleryList3.size() > 0) {
+        if (TransactionFullList != null) {
+            if (TransactionFullList.size() > 0) {
                 Rv_question.setVisibility(View.VISIBLE);
-                categoryAdapter.notifyDataSetChanged();
+                transactionAdapter.notifyDataSetChanged();
             } else {
                 UtilMethods.INSTANCE.Error(activity, "No record Found");
                 Rv_question.setVisibility(View.GONE);
