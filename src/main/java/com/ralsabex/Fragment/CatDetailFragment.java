@@ -73,9 +73,9 @@ public class CatDetailFragment extends Fragment {
      */
     public static void update(Activity activity, String data) {
         Gson gson=new Gson();
-        LoginTypeResponse login=gson.fromJson(data, new TypeToken<LoginTypeResponse>() {
+        LoginTypeResponse videoList=gson.fromJson(data, new TypeToken<LoginTypeResponse>() {
         }.getType());
-        catAdapter adapter=new catAdapter(login.getData(),activity);
+        catAdapter adapter=new catAdapter(videoList.getData(),activity);
         rv.setLayoutManager(new GridLayoutManager(activity,2));
         rv.setAdapter(adapter);
 

@@ -89,14 +89,14 @@ public class CatDetailFragmentnews extends Fragment {
      * Needs onCreateView to have run first, because it writes into the static rv. A grid with span
      * 1 lays the items out as a single column.
      */
-    public static void updatenews(Activity Activity, String response){
+    public static void updatenews(Activity activity, String response){
 
-        LoginTypeResponse RES = new Gson().fromJson(response,new TypeToken<LoginTypeResponse>(){}.getType());
+        LoginTypeResponse newsList = new Gson().fromJson(response,new TypeToken<LoginTypeResponse>(){}.getType());
         catAdapternews   categoryAdapter=new catAdapternews(
-                RES.getData(),
-                Activity
+                newsList.getData(),
+                activity
         );
-        rv.setLayoutManager(new GridLayoutManager(Activity,1));
+        rv.setLayoutManager(new GridLayoutManager(activity,1));
         rv.setAdapter(categoryAdapter);
 
     }

@@ -213,7 +213,7 @@ public class HomeFullFragment extends Fragment {
     /**
      * Uses only the first item of the response, so the data list must hold at least one entry.
      */
-    public static void setData(Activity Activity, String response){
+    public static void setData(Activity activity, String response){
 
         LoginTypeResponse loginTypeResponse = new Gson().fromJson(response,new TypeToken<LoginTypeResponse>(){}.getType());
 

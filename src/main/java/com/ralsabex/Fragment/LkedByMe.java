@@ -82,6 +82,6 @@ public class LkedByMe extends Fragment {
 
     }
 
-    public static void Update(Activity Activity){
+    public static void Update(Activity activity){
     }
 }

@@ -91,18 +91,18 @@ public class My_AllPOst extends Fragment implements View.OnClickListener {
         return view;
     }
 
-    private static void hitApi(Activity Activity) {
+    private static void hitApi(Activity activity) {
 
-        if (UtilMethods.INSTANCE.isNetworkAvialable(Activity)){
-            final CustomLoader customLoader =new CustomLoader(Activity,
+        if (UtilMethods.INSTANCE.isNetworkAvialable(activity)){
+            final CustomLoader customLoader =new CustomLoader(activity,
                     android.R.style.Theme_Translucent_NoTitleBar);
             UtilMethods.INSTANCE.select_expertpost2(
-                    Activity,
+                    activity,
                     index,
                     fetchnext,
                     customLoader);
         }else {
-            UtilMethods.INSTANCE.Error(Activity, Activity.getString(R.string.NoInternet));
+            UtilMethods.INSTANCE.Error(activity, activity.getString(R.string.NoInternet));
         }
 
 
@@ -114,7 +114,7 @@ public class My_AllPOst extends Fragment implements View.OnClickListener {
      * Appends the response's items to the shared list rather than replacing it. The response must
      * contain a data list. The list is shown while it has items and hidden when it is empty.
      */
-    public static void setQuesAdapter(Activity Activity, String response) throws ParseException {
+    public static void setQuesAdapter(Activity activity, String response) throws ParseException {
 
         reponse=response;
 

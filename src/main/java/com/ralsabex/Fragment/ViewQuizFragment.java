@@ -48,13 +48,13 @@ public class ViewQuizFragment extends Fragment {
     }
 
     public void setAnsAdapter(String response) {
-        LoginTypeResponse GalleryList = new Gson().fromJson(response, new TypeToken<LoginTypeResponse>() {
+        LoginTypeResponse quizList = new Gson().fromJson(response, new TypeToken<LoginTypeResponse>() {
         }.getType());
         // Visibility is set only when there is data; otherwise it keeps the layout's setting.
-        if (GalleryList != null && GalleryList.getData().size() > 0) {
+        if (quizList != null && quizList.getData().size() > 0) {
             rv_Quiz.setVisibility(View.VISIBLE);
 
-            QuizListAdapter adapter = new QuizListAdapter(GalleryList.getData(), getActivity());
+            QuizListAdapter adapter = new QuizListAdapter(quizList.getData(), getActivity());
             rv_Quiz.setLayoutManager(new LinearLayoutManager(getActivity()));
             rv_Quiz.setAdapter(adapter);
         }
