@@ -65,32 +65,32 @@ public class Bank extends Fragment implements View.OnClickListener {
 
     /**
      * Returns true only when every check passes. All fields are checked so that every error shows
-     * at once; is_validate is true when something failed.
+     * at once; is_invalid is true when something failed.
      */
     private boolean validate() {
-        boolean is_validate = false;
+        boolean is_invalid = false;
         if (AcountNo.getText().toString().isEmpty()) {
             AcountNo.setError("Please enter AccountNo");
-            is_validate = true;
+            is_invalid = true;
 
 
         }  if (benename.getText().toString().isEmpty()) {
             benename.setError("Please enter BeneFiciary Name.");
-            is_validate = true;
+            is_invalid = true;
         }  if (bankname.getText().toString().isEmpty()) {
             bankname.setError("Please enter Bank Name.");
-            is_validate = true;
+            is_invalid = true;
         }  if (ifscCode.getText().toString().isEmpty()) {
             ifscCode.setError("Please enter IFSC.");
-            is_validate = true;
+            is_invalid = true;
         }
 
         // Only the character count is checked: "100" passes and "99" fails.
         if (earnedPoints.getText().toString().length() <3) {
             earnedPoints.setError("points must be above 1000.");
-            is_validate = true;
+            is_invalid = true;
         }
-        if (is_validate) {
+        if (is_invalid) {
             return false;
         } else {
             return true;
