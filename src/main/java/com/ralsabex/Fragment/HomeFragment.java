@@ -52,7 +52,7 @@ public class HomeFragment extends Fragment {
 
     String changeText;
 
-    String abc="";
+    String lowercaseText="";
 
     CountDownTimer mCountDownTimer;
 
@@ -115,7 +115,7 @@ public class HomeFragment extends Fragment {
                     flag=1;
                 }
 
-                final String text2 = s.toString();
+                final String snapshot = s.toString();
 
                 // Only query suggestions once the text has stopped changing for 2 seconds
                 Handler handler = new Handler();
@@ -126,7 +126,7 @@ public class HomeFragment extends Fragment {
                         // Only a callback whose own snapshot equals changeText resets flag and may
                         // query. A callback posted after later edits compares a newer snapshot and
                         // does nothing.
-                        if (changeText.equals(text2)){
+                        if (changeText.equals(snapshot)){
 
                             flag=0;
 
@@ -135,9 +135,9 @@ public class HomeFragment extends Fragment {
                             // screen left in the meantime, sends no request.
                             if (s.length()>=3 && isAdded()){
 
-                                // abc keeps the lowercased text, but the request below sends the
-                                // text unchanged.
-                                abc=s.toString().toLowerCase();
+                                // lowercaseText keeps the lowercased text, but the request below
+                                // sends the text unchanged.
+                                lowercaseText=s.toString().toLowerCase();
 
                                 final CustomLoader customLoader =new CustomLoader(getActivity(),
                                         android.R.style.Theme_Translucent_NoTitleBar);
