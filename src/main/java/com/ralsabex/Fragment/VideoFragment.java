@@ -135,7 +135,7 @@ public class VideoFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         view = inflater.inflate(R.layout.fragment_vedio, container, false);
-        LoginTypeResponse LoginData = null;
+        LoginTypeResponse categoryList = null;
 
         AppBarLayout appbar = getActivity().findViewById(R.id.appbar);
         appbar.setVisibility(View.VISIBLE);
@@ -157,12 +157,12 @@ public class VideoFragment extends Fragment {
         String json = pref.getString("select_category", "");
         Type type = new TypeToken<LoginTypeResponse>() {
         }.getType();
-        LoginData = gson.fromJson(json, type);
+        categoryList = gson.fromJson(json, type);
 
-        // A null LoginData or a failing adapter setup is caught here, so the banner below is still
-        // built.
+        // A null categoryList or a failing adapter setup is caught here, so the banner below is
+        // still built.
         try {
-            VideoAdapter adapter = new VideoAdapter(LoginData.getData(), getActivity());
+            VideoAdapter adapter = new VideoAdapter(categoryList.getData(), getActivity());
             rv.setLayoutManager(new LinearLayoutManager(getActivity()));
             rv.setAdapter(adapter);
         } catch (Exception e) {
