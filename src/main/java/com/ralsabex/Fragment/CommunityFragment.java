@@ -76,7 +76,7 @@ public class CommunityFragment extends Fragment implements View.OnClickListener 
     public static TextView textView1;
     CountDownTimer mCountDownTimer;
     public static QuesAdapter questionAdapter;
-    LinearLayout dotsCount;
+    LinearLayout dotsLayout;
     CustomPagerAdapter mCustomPagerAdapter;
     ViewPager mViewPager;
     Integer mDotsCount;

@@ -49,7 +49,7 @@ public class RewardFragment extends Fragment implements View.OnClickListener {
     CustomPagerAdapter mCustomPagerAdapter;
     Integer mDotsCount;
     TextView[] mDotsText;
-    LinearLayout dotsCount;
+    LinearLayout dotsLayout;
     CountDownTimer mCountDownTimer;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -69,7 +69,7 @@ view=inflater.inflate(R.layout.fragment_reward, container, false);
         points = view.findViewById(R.id.points);
         mViewPager = view.findViewById(R.id.pager);
 
-        dotsCount=view.findViewById(R.id.image_count);
+        dotsLayout=view.findViewById(R.id.image_count);
 
         redeem = view.findViewById(R.id.redeem);
         cd_quiz = view.findViewById(R.id.cd_quiz);
@@ -142,7 +142,7 @@ return view;    }
             mDotsText[i].setTypeface(null, Typeface.BOLD);
             mDotsText[i].setTextColor(getResources().getColor(R.color.cardview_shadow_start_color));
 
-            dotsCount.addView(mDotsText[i]);
+            dotsLayout.addView(mDotsText[i]);
             i++;
         }
 

@@ -39,7 +39,7 @@ public class VideoFragment extends Fragment {
     View view;
     RecyclerView rv;
     ViewPager mViewPager;
-    LinearLayout dotsCount;
+    LinearLayout dotsLayout;
     CustomPagerAdapter mCustomPagerAdapter;
 
     Integer mDotsCount;
@@ -50,7 +50,7 @@ public class VideoFragment extends Fragment {
     Handler handler;
 
     /**
-     * Needs mViewPager and dotsCount already looked up. Builds one dot per adapter page and then
+     * Needs mViewPager and dotsLayout already looked up. Builds one dot per adapter page and then
      * starts the auto-advance loop.
      */
     private void getBanner() {
@@ -71,7 +71,7 @@ public class VideoFragment extends Fragment {
             mDotsText[i].setTypeface(null, Typeface.BOLD);
             mDotsText[i].setTextColor(getResources().getColor(R.color.cardview_shadow_start_color));
 
-            dotsCount.addView(mDotsText[i]);
+            dotsLayout.addView(mDotsText[i]);
         }
         mViewPager.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -170,7 +170,7 @@ public class VideoFragment extends Fragment {
         }
 
         mViewPager =  view.findViewById(R.id.pager);
-        dotsCount =  view.findViewById(R.id.image_count);
+        dotsLayout =  view.findViewById(R.id.image_count);
 
         // Must come after the pager and dot container lookups above, because getBanner uses both.
         getBanner();

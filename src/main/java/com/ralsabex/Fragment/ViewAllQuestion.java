@@ -75,7 +75,7 @@ public class ViewAllQuestion extends Fragment implements View.OnClickListener {
     Handler handler;
     public static LoginTypeResponse QuestionList;
     public static TextView textView1;
-    LinearLayout dotsCount;
+    LinearLayout dotsLayout;
     Integer mDotsCount;
     TextView[] mDotsText;
     public static SharedPreferences pref;
@@ -88,7 +88,7 @@ public class ViewAllQuestion extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.view_all_question, container, false);
         mViewPager = view.findViewById(R.id.pager);
-        dotsCount = view.findViewById(R.id.image_count);
+        dotsLayout = view.findViewById(R.id.image_count);
         category = view.findViewById(R.id.category);
         Rv_question = view.findViewById(R.id.Rv_question);
         textView1 = view.findViewById(R.id.textView1);
@@ -180,7 +180,7 @@ public class ViewAllQuestion extends Fragment implements View.OnClickListener {
             mDotsText[i].setTextSize(40);
             mDotsText[i].setTypeface(null, Typeface.BOLD);
             mDotsText[i].setTextColor(getResources().getColor(R.color.cardview_shadow_start_color));
-            dotsCount.addView(mDotsText[i]);
+            dotsLayout.addView(mDotsText[i]);
         }
         mViewPager.setOnTouchListener(new View.OnTouchListener() {
             @Override
