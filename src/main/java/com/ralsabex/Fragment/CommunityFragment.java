@@ -524,7 +524,7 @@ public class CommunityFragment extends Fragment implements View.OnClickListener 
      * list. A null parse result hides the list.
      */
     public static void setQuesAdapter(final Activity activity, String result) throws ParseException {
-        QuestionList = (new Gson()).fromJson(result, new TypeToken<LoginTypeResponse>() {
+        QuestionList = new Gson().fromJson(result, new TypeToken<LoginTypeResponse>() {
         }.getType());
 
         if (QuestionList != null) {

@@ -115,7 +115,7 @@ public class TestimonialFragment extends Fragment {
     {
         tv_date.setText(""+date);
         tv_title.setText(""+title);
-        final String VideoID = (videoUrl.replace("https://www.youtube.com/embed/","").replace("\"",""));
+        final String VideoID = videoUrl.replace("https://www.youtube.com/embed/","").replace("\"","");
         // The callback runs once the player is ready. loadVideo starts at 0 seconds, and pause
         // leaves the video cued instead of playing.
         youtube_player_view.getYouTubePlayerWhenReady(new YouTubePlayerCallback() {
@@ -144,7 +144,7 @@ public class TestimonialFragment extends Fragment {
                 Rv_question.setVisibility(View.VISIBLE);
                 // The id is stripped here and again inside update(). A second strip leaves it
                 // unchanged.
-                String id = (testimonialList.getData().get(0).getVideoUrl().replace("https://www.youtube.com/embed/","").replace("\"",""));
+                String id = testimonialList.getData().get(0).getVideoUrl().replace("https://www.youtube.com/embed/","").replace("\"","");
                 update(testimonialList.getData().get(0).getCreatedOn(),testimonialList.getData().get(0).getTitle(),id);
                 TestimonialAdapter testimonialAdapter = new TestimonialAdapter(testimonialList.getData(),activity);
                 // A horizontal layout, so testimonials scroll sideways.
