@@ -1,6 +1,7 @@
 package com.ralsabex.Fragment;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -49,8 +50,8 @@ public class Article extends Fragment implements View.OnClickListener {
         layout.setVisibility(View.VISIBLE);
         rv=view.findViewById(R.id.rv);
         Toolbar toolbar =  getActivity().findViewById(R.id.toolbar);
-        TextView tv_app_title = (TextView) getActivity().findViewById(R.id.tv_app_title);
-        ImageView iv_experts = (ImageView) getActivity().findViewById(R.id.iv_experts);
+        TextView tv_app_title = getActivity().findViewById(R.id.tv_app_title);
+        ImageView iv_experts = getActivity().findViewById(R.id.iv_experts);
         youtube_player_view=getActivity().findViewById(R.id.youtube_player_view);
         youtube_player_view.setVisibility(View.GONE);
         iv_experts.setVisibility(View.INVISIBLE);
@@ -77,19 +78,19 @@ public class Article extends Fragment implements View.OnClickListener {
 
         // Each screen in this package clears "Ishome" in the "Login" preferences when its view is
         // created.
-        pref = getActivity().getSharedPreferences("Login", 0);
+        pref = getActivity().getSharedPreferences("Login", Context.MODE_PRIVATE);
         editor = pref.edit();
         editor.putBoolean("Ishome", false).apply();
         Gson gson=new Gson();
         try {
             // With nothing cached, Gson returns null for "", so getData() throws and the catch
             // leaves the list empty.
-            ArticleResponse GalleryList = gson.fromJson(pref.getString("Article", ""), new TypeToken<ArticleResponse>() {
+            ArticleResponse articleList = gson.fromJson(pref.getString("Article", ""), new TypeToken<ArticleResponse>() {
             }.getType());
 
-            ArticleAdapter vedioAdapter=new ArticleAdapter(GalleryList.getData(),getActivity(),getActivity().getSupportFragmentManager());
+            ArticleAdapter articleAdapter=new ArticleAdapter(articleList.getData(),getActivity(),getActivity().getSupportFragmentManager());
             rv.setLayoutManager(new LinearLayoutManager(getActivity()));
-            rv.setAdapter(vedioAdapter);
+            rv.setAdapter(articleAdapter);
         }catch (Exception e){
             e.printStackTrace();
 
@@ -105,12 +106,12 @@ public class Article extends Fragment implements View.OnClickListener {
     public static void update(Activity activity, FragmentManager supportFragmentManager) {
         Gson gson=new Gson();
         try {
-            ArticleResponse GalleryList = gson.fromJson(pref.getString("Article", ""), new TypeToken<ArticleResponse>() {
+            ArticleResponse articleList = gson.fromJson(pref.getString("Article", ""), new TypeToken<ArticleResponse>() {
             }.getType());
 
-            ArticleAdapter vedioAdapter=new ArticleAdapter(GalleryList.getData(),activity,supportFragmentManager);
+            ArticleAdapter articleAdapter=new ArticleAdapter(articleList.getData(),activity,supportFragmentManager);
             rv.setLayoutManager(new LinearLayoutManager(activity));
-            rv.setAdapter(vedioAdapter);
+            rv.setAdapter(articleAdapter);
         }catch (Exception e){
             e.printStackTrace();
 

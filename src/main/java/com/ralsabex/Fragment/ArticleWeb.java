@@ -1,6 +1,7 @@
 package com.ralsabex.Fragment;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -54,8 +55,8 @@ public class ArticleWeb extends Fragment implements View.OnClickListener {
         layout.setVisibility(View.VISIBLE);
         rv=view.findViewById(R.id.rv);
         Toolbar toolbar =  getActivity().findViewById(R.id.toolbar);
-        TextView tv_app_title = (TextView) getActivity().findViewById(R.id.tv_app_title);
-        ImageView iv_experts = (ImageView) getActivity().findViewById(R.id.iv_experts);
+        TextView tv_app_title = getActivity().findViewById(R.id.tv_app_title);
+        ImageView iv_experts = getActivity().findViewById(R.id.iv_experts);
         youtube_player_view=getActivity().findViewById(R.id.youtube_player_view);
         youtube_player_view.setVisibility(View.GONE);
         webarticle=view.findViewById(R.id.WebArtcile);
@@ -85,18 +86,18 @@ public class ArticleWeb extends Fragment implements View.OnClickListener {
 
 
 
-        pref = getActivity().getSharedPreferences("Login", 0);
+        pref = getActivity().getSharedPreferences("Login", Context.MODE_PRIVATE);
         editor = pref.edit();
         editor.putBoolean("Ishome", false).apply();
         Gson gson=new Gson();
         try {
             // An empty cache parses to null, so the adapter is never set and the list stays blank.
-            ArticleResponse GalleryList = gson.fromJson(pref.getString("Article", ""), new TypeToken<ArticleResponse>() {
+            ArticleResponse articleList = gson.fromJson(pref.getString("Article", ""), new TypeToken<ArticleResponse>() {
             }.getType());
 
-            ArticleAdapterS vedioAdapter=new ArticleAdapterS(GalleryList.getData(),getActivity(),getActivity().getSupportFragmentManager());
+            ArticleAdapterS articleAdapter=new ArticleAdapterS(articleList.getData(),getActivity(),getActivity().getSupportFragmentManager());
             rv.setLayoutManager(new LinearLayoutManager(getActivity()));
-            rv.setAdapter(vedioAdapter);
+            rv.setAdapter(articleAdapter);
         }catch (Exception e){
             e.printStackTrace();
 
@@ -111,12 +112,12 @@ public class ArticleWeb extends Fragment implements View.OnClickListener {
     public static void update(Activity activity, FragmentManager supportFragmentManager) {
         Gson gson=new Gson();
         try {
-            ArticleResponse GalleryList = gson.fromJson(pref.getString("Article", ""), new TypeToken<ArticleResponse>() {
+            ArticleResponse articleList = gson.fromJson(pref.getString("Article", ""), new TypeToken<ArticleResponse>() {
             }.getType());
 
-            ArticleAdapterS vedioAdapter=new ArticleAdapterS(GalleryList.getData(),activity,supportFragmentManager);
+            ArticleAdapterS articleAdapter=new ArticleAdapterS(articleList.getData(),activity,supportFragmentManager);
             rv.setLayoutManager(new LinearLayoutManager(activity));
-            rv.setAdapter(vedioAdapter);
+            rv.setAdapter(articleAdapter);
         }catch (Exception e){
             e.printStackTrace();
 

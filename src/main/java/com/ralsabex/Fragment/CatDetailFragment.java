@@ -2,6 +2,7 @@ package com.ralsabex.Fragment;
 
 import android.app.Activity;
 import android.app.Fragment;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
@@ -44,8 +45,8 @@ public class CatDetailFragment extends Fragment {
         view= inflater.inflate(R.layout.fragment_catdetail,container,false);
         AppBarLayout layout= getActivity().findViewById(R.id.appbar);
         Toolbar toolbar =  getActivity().findViewById(R.id.toolbar);
-        TextView tv_app_title = (TextView) getActivity().findViewById(R.id.tv_app_title);
-        ImageView iv_experts = (ImageView) getActivity().findViewById(R.id.iv_experts);
+        TextView tv_app_title = getActivity().findViewById(R.id.tv_app_title);
+        ImageView iv_experts = getActivity().findViewById(R.id.iv_experts);
 
         iv_experts.setVisibility(View.INVISIBLE);
         // A missing argument shows as "null"; CatID becomes the text "null" the same way.
@@ -53,7 +54,7 @@ public class CatDetailFragment extends Fragment {
         CatID=""+getArguments().getString("CatID");
         layout.setVisibility(View.VISIBLE);
         rv=view.findViewById(R.id.rv);
-        pref = getActivity().getSharedPreferences("Login", 0);
+        pref = getActivity().getSharedPreferences("Login", Context.MODE_PRIVATE);
         editor = pref.edit();
         editor.putBoolean("Ishome", false).apply();
         if(UtilMethods.INSTANCE.isNetworkAvialable(getActivity())){
@@ -72,9 +73,9 @@ public class CatDetailFragment extends Fragment {
      */
     public static void update(Activity activity, String data) {
         Gson gson=new Gson();
-        LoginTypeResponse login=gson.fromJson(data, new TypeToken<LoginTypeResponse>() {
+        LoginTypeResponse videoList=gson.fromJson(data, new TypeToken<LoginTypeResponse>() {
         }.getType());
-        catAdapter adapter=new catAdapter(login.getData(),activity);
+        catAdapter adapter=new catAdapter(videoList.getData(),activity);
         rv.setLayoutManager(new GridLayoutManager(activity,2));
         rv.setAdapter(adapter);
 

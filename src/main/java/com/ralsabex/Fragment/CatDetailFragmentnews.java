@@ -50,10 +50,10 @@ public class CatDetailFragmentnews extends Fragment {
             Bundle savedInstanceState) {
 
         view = inflater.inflate(R.layout.fragment_catdetail, container, false);
-        final AppBarLayout appbar=(AppBarLayout)getActivity().findViewById(R.id.appbar);
-        Toolbar toolbar = (Toolbar)getActivity().findViewById(R.id.toolbar);
-        final TextView tv_app_title=(TextView)getActivity().findViewById(R.id.tv_app_title);
-        ImageView iv_experts=(ImageView)getActivity().findViewById(R.id.iv_experts);
+        final AppBarLayout appbar=getActivity().findViewById(R.id.appbar);
+        Toolbar toolbar = getActivity().findViewById(R.id.toolbar);
+        final TextView tv_app_title=getActivity().findViewById(R.id.tv_app_title);
+        ImageView iv_experts=getActivity().findViewById(R.id.iv_experts);
 
         iv_experts.setVisibility(View.INVISIBLE);
         // Concatenating with "" turns a missing argument into the text "null" instead of null.
@@ -63,7 +63,7 @@ public class CatDetailFragmentnews extends Fragment {
         appbar.setVisibility(View.VISIBLE);
 
 
-        rv=(RecyclerView)view.findViewById(R.id.rv);
+        rv=view.findViewById(R.id.rv);
 
         pref = getActivity().getSharedPreferences("Login", Context.MODE_PRIVATE);
         editor = pref.edit();
@@ -89,14 +89,14 @@ public class CatDetailFragmentnews extends Fragment {
      * Needs onCreateView to have run first, because it writes into the static rv. A grid with span
      * 1 lays the items out as a single column.
      */
-    public static void updatenews(Activity Activity, String response){
+    public static void updatenews(Activity activity, String response){
 
-        LoginTypeResponse RES = new Gson().fromJson(response,new TypeToken<LoginTypeResponse>(){}.getType());
+        LoginTypeResponse newsList = new Gson().fromJson(response,new TypeToken<LoginTypeResponse>(){}.getType());
         catAdapternews   categoryAdapter=new catAdapternews(
-                RES.getData(),
-                Activity
+                newsList.getData(),
+                activity
         );
-        rv.setLayoutManager(new GridLayoutManager(Activity,1));
+        rv.setLayoutManager(new GridLayoutManager(activity,1));
         rv.setAdapter(categoryAdapter);
 
     }

@@ -75,8 +75,8 @@ public class CommunityFragment extends Fragment implements View.OnClickListener 
     public static RecyclerView Rv_postdata;
     public static TextView textView1;
     CountDownTimer mCountDownTimer;
-    public static QuesAdapter categoryAdapter;
-    LinearLayout dotsCount;
+    public static QuesAdapter questionAdapter;
+    LinearLayout dotsLayout;
     CustomPagerAdapter mCustomPagerAdapter;
     ViewPager mViewPager;
     Integer mDotsCount;
@@ -117,7 +117,7 @@ public class CommunityFragment extends Fragment implements View.OnClickListener 
     SharedPreferences.OnSharedPreferenceChangeListener categoryListener = new SharedPreferences.OnSharedPreferenceChangeListener() {
         @Override
         public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-            if ("select_category".equals(key) && category.getChildCount() == 0) setStateAdapter();
+            if ("select_category".equals(key) && category.getChildCount() == 0) setCategoryButtons();
         }
     };
 
@@ -190,8 +190,8 @@ public class CommunityFragment extends Fragment implements View.OnClickListener 
             public void onClick(View view) {
                 SharedPreferences loginPreferences = getActivity().getSharedPreferences("Login", Context.MODE_PRIVATE);
                 Gson gson = new Gson();
-                LoginTypeResponse data = (gson.fromJson(loginPreferences.getString("loginDetail", ""), new TypeToken<LoginTypeResponse>() {
-                }.getType()));
+                LoginTypeResponse data = gson.fromJson(loginPreferences.getString("loginDetail", ""), new TypeToken<LoginTypeResponse>() {
+                }.getType());
                 // Only an isExpert value equal to "true", ignoring case, opens the expert post
                 // screen. Null or any other value shows Benefits.
                 if (data.getData().get(0).getIsExpert() != null) {
@@ -224,7 +224,7 @@ public class CommunityFragment extends Fragment implements View.OnClickListener 
         tv_app_title.setText("VLE SOCIETY");
 
 
-        // Must run before setStateAdapter, which adds buttons to category, and before any static
+        // Must run before setCategoryButtons, which adds buttons to category, and before any static
         // callback writes into the views bound here.
         Getid(view);
 
@@ -232,10 +232,10 @@ public class CommunityFragment extends Fragment implements View.OnClickListener 
         // The list and adapter are recreated for each view, before hitApi, so setQuesAdapter
         // always has a list to append to and an adapter to notify.
         QuestionFullList = new ArrayList<>();
-        categoryAdapter = new QuesAdapter(QuestionFullList, getActivity());
+        questionAdapter = new QuesAdapter(QuestionFullList, getActivity());
         Rv_question.setLayoutManager(new LinearLayoutManager(getActivity()));
-        Rv_question.setAdapter(categoryAdapter);
-        categoryAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
+        Rv_question.setAdapter(questionAdapter);
+        questionAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
             @Override
             public void onBottomReached(int position) {
                 // The next page is asked for only when the last one came back full.
@@ -258,7 +258,7 @@ public class CommunityFragment extends Fragment implements View.OnClickListener 
 
         hitApi(getActivity());
         UtilMethods.INSTANCE.select_all_expert_BY_ID_com(getActivity(), 0, null);
-        setStateAdapter();
+        setCategoryButtons();
         pref.registerOnSharedPreferenceChangeListener(categoryListener);
 
 
@@ -266,10 +266,7 @@ public class CommunityFragment extends Fragment implements View.OnClickListener 
     }
 
     private void getBanner() {
-        ArrayList arrayList = new ArrayList<>();
-
-        String[] mResources = (String[]) arrayList.toArray(new String[0]);
-        mResources = new String[]{"expert_bac", "community_banner"};
+        String[] mResources = new String[]{"expert_bac", "community_banner"};
         mCustomPagerAdapter = new CustomPagerAdapter(mResources, getActivity(), getFragmentManager());
 
         mViewPager.setAdapter(mCustomPagerAdapter);
@@ -293,20 +290,20 @@ public class CommunityFragment extends Fragment implements View.OnClickListener 
         });
         mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
-                for (int i2 = 0; i2 < mDotsCount; i2++) {
-                    mDotsText[i2].setTextColor(getResources().getColor(R.color.common_google_signin_btn_text_dark_focused));
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                for (int i = 0; i < mDotsCount; i++) {
+                    mDotsText[i].setTextColor(getResources().getColor(R.color.common_google_signin_btn_text_dark_focused));
                 }
-                mDotsText[i].setTextColor(getResources().getColor(R.color.black));
+                mDotsText[position].setTextColor(getResources().getColor(R.color.black));
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -349,7 +346,6 @@ public class CommunityFragment extends Fragment implements View.OnClickListener 
 
         if (UtilMethods.INSTANCE.isNetworkAvialable(activity)) {
             CustomLoader loader = new CustomLoader(activity, android.R.style.Theme_Translucent_NoTitleBar);
-            Gson gson = new Gson();
             // Fetches questions for the current CatID starting at index, fetchnext at a time.
             UtilMethods.INSTANCE.select_Question(activity, CatID, index, fetchnext, loader);
         } else {
@@ -362,9 +358,9 @@ public class CommunityFragment extends Fragment implements View.OnClickListener 
      * rv_expert showed before.
      */
     public static void update(Activity activity, String result) {
-        ExpertResponse pojo1 = new Gson().fromJson(result, new TypeToken<ExpertResponse>() {
+        ExpertResponse expertList = new Gson().fromJson(result, new TypeToken<ExpertResponse>() {
         }.getType());
-        ComExpertAdapter adapter = new ComExpertAdapter(pojo1.getData(), activity);
+        ComExpertAdapter adapter = new ComExpertAdapter(expertList.getData(), activity);
         rv_expert.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         rv_expert.setAdapter(adapter);
     }
@@ -454,10 +450,10 @@ public class CommunityFragment extends Fragment implements View.OnClickListener 
      * Builds one radio button per category stored as JSON under "select_category". Gson yields
      * null for the empty default, so with nothing stored no buttons are added.
      */
-    private void setStateAdapter() {
+    private void setCategoryButtons() {
         final Gson gson = new Gson();
-        LoginTypeResponse data = (gson.fromJson(pref.getString("select_category", ""), new TypeToken<LoginTypeResponse>() {
-        }.getType()));
+        LoginTypeResponse data = gson.fromJson(pref.getString("select_category", ""), new TypeToken<LoginTypeResponse>() {
+        }.getType());
         if (data == null)
             return;
         else if (data.getData().size() > 0) {
@@ -528,7 +524,7 @@ public class CommunityFragment extends Fragment implements View.OnClickListener 
      * list. A null parse result hides the list.
      */
     public static void setQuesAdapter(final Activity activity, String result) throws ParseException {
-        QuestionList = (new Gson()).fromJson(result, new TypeToken<LoginTypeResponse>() {
+        QuestionList = new Gson().fromJson(result, new TypeToken<LoginTypeResponse>() {
         }.getType());
 
         if (QuestionList != null) {
@@ -551,7 +547,6 @@ public class CommunityFragment extends Fragment implements View.OnClickListener 
                 if (QuestionList.getData().get(0).getImgurl() != null && !QuestionList.getData().get(0).getImgurl().equals("imgurl")) {
                     // "../" is stripped, so "../uploads/q.jpg" becomes "uploads/q.jpg" after the
                     // base URL.
-                    String imageurl = ApplicationConstant.INSTANCE.baseUrl_staging + QuestionList.getData().get(0).getImgurl().replace("../", "");
                     image_question.setVisibility(View.VISIBLE);
                     Glide.with(activity).load(ApplicationConstant.INSTANCE.baseUrl_staging + QuestionList.getData().get(0).getImgurl().replace("../", "")).into(image_question);
                 } else
@@ -610,7 +605,6 @@ public class CommunityFragment extends Fragment implements View.OnClickListener 
                             FirebaseMessaging.getInstance().subscribeToTopic(questionID + "_Question_follower_" + QuserID);
                             if (UtilMethods.INSTANCE.isNetworkAvialable(activity)) {
                                 CustomLoader loader = new CustomLoader(activity, android.R.style.Theme_Translucent_NoTitleBar);
-                                Gson gson = new Gson();
                                 // The last argument is 1 to follow and 0 to unfollow, matching the
                                 // branch below.
                                 UtilMethods.INSTANCE.insert_question_follower(activity, Integer.parseInt(questionID), Integer.parseInt(QuserID), 1, loader);
@@ -624,7 +618,6 @@ public class CommunityFragment extends Fragment implements View.OnClickListener 
                             follow.setText("Follow");
                             if (UtilMethods.INSTANCE.isNetworkAvialable(activity)) {
                                 CustomLoader loader = new CustomLoader(activity, android.R.style.Theme_Translucent_NoTitleBar);
-                                Gson gson = new Gson();
                                 UtilMethods.INSTANCE.insert_question_follower(activity, Integer.parseInt(questionID), Integer.parseInt(QuserID), 0, loader);
                             } else {
                                 UtilMethods.INSTANCE.Error(activity, activity.getString(R.string.NoInternet));
@@ -658,7 +651,7 @@ public class CommunityFragment extends Fragment implements View.OnClickListener 
             if (QuestionFullList != null) {
                 if (QuestionFullList.size() > 0) {
                     Rv_question.setVisibility(View.VISIBLE);
-                    categoryAdapter.notifyDataSetChanged();
+                    questionAdapter.notifyDataSetChanged();
                 } else {
                     Rv_question.setVisibility(View.GONE);
                 }

@@ -52,7 +52,7 @@ public class HomeFragment extends Fragment {
 
     String changeText;
 
-    String abc="";
+    String lowercaseText="";
 
     CountDownTimer mCountDownTimer;
 
@@ -66,14 +66,14 @@ public class HomeFragment extends Fragment {
             Bundle savedInstanceState) {
 
         view = inflater.inflate(R.layout.fragment_first, container, false);
-        final AppBarLayout appbar=(AppBarLayout)getActivity().findViewById(R.id.appbar);
+        final AppBarLayout appbar=getActivity().findViewById(R.id.appbar);
 
-        webV=(WebView)view.findViewById(R.id.webV);
+        webV=view.findViewById(R.id.webV);
 
         appbar.setVisibility(View.VISIBLE);
 
-        etyourquestion =(EditText)view.findViewById(R.id.etyourquestion);
-        listView =(ListView)view.findViewById(R.id.listView);
+        etyourquestion =view.findViewById(R.id.etyourquestion);
+        listView =view.findViewById(R.id.listView);
 
         etyourquestion.addTextChangedListener(new TextWatcher() {
             @Override
@@ -115,7 +115,7 @@ public class HomeFragment extends Fragment {
                     flag=1;
                 }
 
-                final String text2 = s.toString();
+                final String snapshot = s.toString();
 
                 // Only query suggestions once the text has stopped changing for 2 seconds
                 Handler handler = new Handler();
@@ -126,7 +126,7 @@ public class HomeFragment extends Fragment {
                         // Only a callback whose own snapshot equals changeText resets flag and may
                         // query. A callback posted after later edits compares a newer snapshot and
                         // does nothing.
-                        if (changeText.equals(text2)){
+                        if (changeText.equals(snapshot)){
 
                             flag=0;
 
@@ -135,9 +135,9 @@ public class HomeFragment extends Fragment {
                             // screen left in the meantime, sends no request.
                             if (s.length()>=3 && isAdded()){
 
-                                // abc keeps the lowercased text, but the request below sends the
-                                // text unchanged.
-                                abc=s.toString().toLowerCase();
+                                // lowercaseText keeps the lowercased text, but the request below
+                                // sends the text unchanged.
+                                lowercaseText=s.toString().toLowerCase();
 
                                 final CustomLoader customLoader =new CustomLoader(getActivity(),
                                         android.R.style.Theme_Translucent_NoTitleBar);
@@ -157,9 +157,9 @@ public class HomeFragment extends Fragment {
             }
         });
 
-        final Toolbar toolbar = (Toolbar)getActivity().findViewById(R.id.toolbar);
-        final TextView tv_app_title=(TextView)getActivity().findViewById(R.id.tv_app_title);
-        ImageView iv_experts=(ImageView)getActivity().findViewById(R.id.iv_experts);
+        final Toolbar toolbar = getActivity().findViewById(R.id.toolbar);
+        final TextView tv_app_title=getActivity().findViewById(R.id.tv_app_title);
+        ImageView iv_experts=getActivity().findViewById(R.id.iv_experts);
 
         iv_experts.setVisibility(View.INVISIBLE);
         tv_app_title.setText("VLE SOCIETY");
@@ -169,7 +169,7 @@ public class HomeFragment extends Fragment {
         editor.putBoolean("Ishome",true).apply();
         String catrgories= pref.getString("Category","");
 
-        ArrayList<LoginDATA> CATADD = new Gson().fromJson(catrgories,new TypeToken<ArrayList<LoginDATA>>(){}.getType());
+        ArrayList<LoginDATA> categoryList = new Gson().fromJson(catrgories,new TypeToken<ArrayList<LoginDATA>>(){}.getType());
 
 
         // Setting a plain WebViewClient keeps link navigation inside this view instead of handing
@@ -188,9 +188,9 @@ public class HomeFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        final Toolbar toolbar = (Toolbar)getActivity().findViewById(R.id.toolbar);
-        final TextView tv_app_title=(TextView)getActivity().findViewById(R.id.tv_app_title);
-        ImageView iv_experts=(ImageView)getActivity().findViewById(R.id.iv_experts);
+        final Toolbar toolbar = getActivity().findViewById(R.id.toolbar);
+        final TextView tv_app_title=getActivity().findViewById(R.id.tv_app_title);
+        ImageView iv_experts=getActivity().findViewById(R.id.iv_experts);
 
         iv_experts.setVisibility(View.INVISIBLE);
         tv_app_title.setText("VLE SOCIETY");

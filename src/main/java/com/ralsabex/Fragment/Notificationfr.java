@@ -1,5 +1,6 @@
 package com.ralsabex.Fragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -21,7 +22,6 @@ import com.google.gson.reflect.TypeToken;
 import com.ralsabex.Adapter.NotiAdapter;
 import com.ralsabex.R;
 import com.ralsabex.Utils.DatabaseHandler;
-import com.ralsabex.Utils.LoginDATA;
 import com.ralsabex.Utils.LoginTypeResponse;
 import com.ralsabex.Utils.NotificationResponse;
 
@@ -50,13 +50,13 @@ public class Notificationfr extends Fragment implements View.OnClickListener {
 
         DatabaseHandler dbc = new DatabaseHandler(getActivity());
         Gson gson = new Gson();
-        SharedPreferences pref=getActivity().getSharedPreferences("Login",0);
+        SharedPreferences pref=getActivity().getSharedPreferences("Login",Context.MODE_PRIVATE);
         pref.edit().putBoolean("Ishome", false).apply();
         // The login is stored as JSON under "loginDetail". The first data entry's ID keys the
         // notifications, so a saved login with at least one entry is required.
         String detail=pref.getString("loginDetail","");
        LoginTypeResponse loginTypeResponse=gson.fromJson(detail, new TypeToken<LoginTypeResponse>() {}.getType());
-        List<NotificationResponse> list=dbc.getAllNotfication(((LoginDATA) loginTypeResponse.getData().get(0)).getID());
+        List<NotificationResponse> list=dbc.getAllNotfication(loginTypeResponse.getData().get(0).getID());
         // The app bar, title and experts icon belong to the activity. This screen shows the bar,
         // hides the icon and sets its own title.
         appBarLayout.setVisibility(View.VISIBLE);
@@ -74,9 +74,9 @@ public class Notificationfr extends Fragment implements View.OnClickListener {
         // stays blank.
         if ( list!= null&&list.size()>0)
         {
-            NotiAdapter bookAdapter = new NotiAdapter(list, getActivity(), getActivity().getSupportFragmentManager());
+            NotiAdapter notiAdapter = new NotiAdapter(list, getActivity(), getActivity().getSupportFragmentManager());
             rv.setLayoutManager(new LinearLayoutManager(getActivity()));
-            rv.setAdapter(bookAdapter);
+            rv.setAdapter(notiAdapter);
         }
 
         return view;

@@ -28,9 +28,6 @@ import com.ralsabex.Adapter.CustomPagerAdapter;
 import com.ralsabex.R;
 import com.ralsabex.Utils.UtilMethods;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Rewards screen. It shows the user's point total, a banner pager that advances by itself with one
  * dot per page, and cards that open ways to earn or redeem points.
@@ -52,7 +49,7 @@ public class RewardFragment extends Fragment implements View.OnClickListener {
     CustomPagerAdapter mCustomPagerAdapter;
     Integer mDotsCount;
     TextView[] mDotsText;
-    LinearLayout dotsCount;
+    LinearLayout dotsLayout;
     CountDownTimer mCountDownTimer;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -62,29 +59,29 @@ view=inflater.inflate(R.layout.fragment_reward, container, false);
         // Marks the current screen as not the home screen. The other fragments shown here write
         // the same flag.
         editor.putBoolean("Ishome", false).apply();
-        Toolbar  toolbar = (Toolbar)getActivity().findViewById(R.id.toolbar);
-        TextView tv_app_title = (TextView)getActivity().findViewById(R.id.tv_app_title);
-        ImageView iv_experts = (ImageView)getActivity().findViewById(R.id.iv_experts);
+        Toolbar  toolbar = getActivity().findViewById(R.id.toolbar);
+        TextView tv_app_title = getActivity().findViewById(R.id.tv_app_title);
+        ImageView iv_experts = getActivity().findViewById(R.id.iv_experts);
         // These views belong to the host activity, so this fragment needs a host layout with
         // toolbar, tv_app_title and iv_experts.
         iv_experts.setVisibility(View.INVISIBLE);
         tv_app_title.setText("VLE SOCIETY");
-        points = (TextView) view.findViewById(R.id.points);
-        mViewPager = (ViewPager) view.findViewById(R.id.pager);
+        points = view.findViewById(R.id.points);
+        mViewPager = view.findViewById(R.id.pager);
 
-        dotsCount=(LinearLayout)view.findViewById(R.id.image_count);
+        dotsLayout=view.findViewById(R.id.image_count);
 
-        redeem = (TextView) view.findViewById(R.id.redeem);
-        cd_quiz = (CardView) view.findViewById(R.id.cd_quiz);
+        redeem = view.findViewById(R.id.redeem);
+        cd_quiz = view.findViewById(R.id.cd_quiz);
 
-        cd_share = (CardView) view.findViewById(R.id.cd_share);
-        cd_share2 = (CardView) view.findViewById(R.id.cd_share2);
-        cd_reward = (CardView) view.findViewById(R.id.cd_reward);
-        cd_post = (CardView) view.findViewById(R.id.cd_post);
-        cd_like = (CardView) view.findViewById(R.id.cd_like);
-        cd_upvote = (CardView) view.findViewById(R.id.cd_upvote);
-        cd_rate = (CardView) view.findViewById(R.id.cd_rate);
-        cd_history = (CardView) view.findViewById(R.id.cd_history);
+        cd_share = view.findViewById(R.id.cd_share);
+        cd_share2 = view.findViewById(R.id.cd_share2);
+        cd_reward = view.findViewById(R.id.cd_reward);
+        cd_post = view.findViewById(R.id.cd_post);
+        cd_like = view.findViewById(R.id.cd_like);
+        cd_upvote = view.findViewById(R.id.cd_upvote);
+        cd_rate = view.findViewById(R.id.cd_rate);
+        cd_history = view.findViewById(R.id.cd_history);
         cd_quiz.setOnClickListener(this);
         cd_share.setOnClickListener(this);
         cd_share2.setOnClickListener(this);
@@ -105,9 +102,9 @@ return view;    }
     /**
      * A null total is shown as "0", so the integer parse in onClick still has a number to read.
      */
-    public static void update(Activity activity, String points2)
-    {  if(points2!=null) { points.setText(points2);}
-    else{ points.setText(""+"0");}
+    public static void update(Activity activity, String total)
+    {  if(total!=null) { points.setText(total);}
+    else{ points.setText("0");}
 
     }
 
@@ -127,9 +124,6 @@ return view;    }
      * Builds the pager from three fixed banner names and adds one dot TextView per page.
      */
     private void getBanner() {
-        List<String> img =new ArrayList<>();
-
-        String[] img2 = img.toArray(new String[0]);
         String[] bn = new String[]{ "rewardsection", "reward_banner","shirt_banner"};
 
         mCustomPagerAdapter = new CustomPagerAdapter(bn, getActivity(), getFragmentManager());
@@ -148,7 +142,7 @@ return view;    }
             mDotsText[i].setTypeface(null, Typeface.BOLD);
             mDotsText[i].setTextColor(getResources().getColor(R.color.cardview_shadow_start_color));
 
-            dotsCount.addView(mDotsText[i]);
+            dotsLayout.addView(mDotsText[i]);
             i++;
         }
 
@@ -218,11 +212,11 @@ return view;    }
             // The threshold is 2000 points. parseInt throws NumberFormatException if the text is
             // empty or not a whole number.
             if (Integer.parseInt(points.getText().toString()) >= 2000) {
-                View view1 = getLayoutInflater().inflate(R.layout.payment_method, null);
+                View paymentView = getLayoutInflater().inflate(R.layout.payment_method, null);
                 final AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).create();
-                TextView shopping = (TextView) view1.findViewById(R.id.shopping);
-                LinearLayout paytm = (LinearLayout) view1.findViewById(R.id.paytm);
-                ImageView newoffer= (ImageView) view1.findViewById(R.id.newoffer);
+                TextView shopping = paymentView.findViewById(R.id.shopping);
+                LinearLayout paytm = paymentView.findViewById(R.id.paytm);
+                ImageView newoffer= paymentView.findViewById(R.id.newoffer);
                 // The offer dialog opens from a touch listener, so it can open on each touch event
                 // (down, move, up) rather than once per tap.
                 newoffer.setOnTouchListener(new View.OnTouchListener() {
@@ -237,9 +231,9 @@ return view;    }
                         return false;
                     }
                 });
-                LinearLayout upi = (LinearLayout) view1.findViewById(R.id.upi);
-                LinearLayout bank = (LinearLayout) view1.findViewById(R.id.bank);
-                TextView cancel = (TextView) view1.findViewById(R.id.cancel);
+                LinearLayout upi = paymentView.findViewById(R.id.upi);
+                LinearLayout bank = paymentView.findViewById(R.id.bank);
+                TextView cancel = paymentView.findViewById(R.id.cancel);
                 bank.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -299,7 +293,7 @@ return view;    }
                     }
                 });
 
-                alertDialog.setView(view1);
+                alertDialog.setView(paymentView);
                 alertDialog.show();
             } else {
                 UtilMethods.INSTANCE.Error(getActivity(), "You must have more than or equal to 10,000 points to redeem");

@@ -27,7 +27,6 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 import com.ralsabex.Adapter.TestimonialAdapter;
 import com.ralsabex.R;
 import com.ralsabex.Utils.CustomLoader;
-import com.ralsabex.Utils.LoginDATA;
 import com.ralsabex.Utils.LoginTypeResponse;
 import com.ralsabex.Utils.UtilMethods;
 import com.ralsabex.main.PageViewModel;
@@ -85,12 +84,12 @@ public class TestimonialFragment extends Fragment {
             Bundle savedInstanceState) {
 
         View root = inflater.inflate(R.layout.fragment_testimonial, container, false);
-        Toolbar  toolbar = (Toolbar)getActivity().findViewById(R.id.toolbar);
-        TextView tv_app_title = (TextView)getActivity().findViewById(R.id.tv_app_title);
-        ImageView iv_experts = (ImageView)getActivity().findViewById(R.id.iv_experts);
+        Toolbar  toolbar = getActivity().findViewById(R.id.toolbar);
+        TextView tv_app_title = getActivity().findViewById(R.id.tv_app_title);
+        ImageView iv_experts = getActivity().findViewById(R.id.iv_experts);
         iv_experts.setVisibility(View.INVISIBLE);
         tv_app_title.setText("Testimonial");
-        Rv_question= (RecyclerView) root.findViewById(R.id.Rv_question);
+        Rv_question= root.findViewById(R.id.Rv_question);
         SharedPreferences.Editor editor= getActivity().getSharedPreferences("Login", Context.MODE_PRIVATE).edit();
         editor.putBoolean("Ishome", false).apply();
         CustomLoader progressDialog = new CustomLoader(getActivity(), android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
@@ -99,24 +98,24 @@ public class TestimonialFragment extends Fragment {
         progressDialog.show();
         UtilMethods.INSTANCE.select_Testimonial(getActivity(), progressDialog);
         editor.putBoolean("Ishome", false).apply();
-        AppBarLayout appBarLayout = (AppBarLayout)getActivity().findViewById(R.id.appbar);
+        AppBarLayout appBarLayout = getActivity().findViewById(R.id.appbar);
         appBarLayout.setVisibility(View.VISIBLE);
-        youtube_player_view = (YouTubePlayerView) root.findViewById(R.id.youtube_player_view);
-        tv_title = (TextView) root.findViewById(R.id.tv_title);
-        tv_date = (TextView) root.findViewById(R.id.tv_date);
+        youtube_player_view = root.findViewById(R.id.youtube_player_view);
+        tv_title = root.findViewById(R.id.tv_title);
+        tv_date = root.findViewById(R.id.tv_date);
         SharedPreferences pref = getActivity().getSharedPreferences("Login", Context.MODE_PRIVATE);
         pref.edit().putBoolean("Ishome", false).apply();
         return root;
     }
 
     /**
-     * Sets the date and title and cues the video. s may be a full embed URL or a bare id.
+     * Sets the date and title and cues the video. videoUrl may be a full embed URL or a bare id.
      */
-    public static void update( String date, String title, String s)
+    public static void update( String date, String title, String videoUrl)
     {
         tv_date.setText(""+date);
         tv_title.setText(""+title);
-        final String VideoID = (s.replace("https://www.youtube.com/embed/","").replace("\"",""));
+        final String VideoID = videoUrl.replace("https://www.youtube.com/embed/","").replace("\"","");
         // The callback runs once the player is ready. loadVideo starts at 0 seconds, and pause
         // leaves the video cued instead of playing.
         youtube_player_view.getYouTubePlayerWhenReady(new YouTubePlayerCallback() {
@@ -136,22 +135,22 @@ public class TestimonialFragment extends Fragment {
     public static void setQuesAdapter(String testmonial, Activity activity) {
 
         Gson gson = new Gson();
-        LoginTypeResponse file = gson.fromJson(testmonial, new TypeToken<LoginTypeResponse>() {
+        LoginTypeResponse testimonialList = gson.fromJson(testmonial, new TypeToken<LoginTypeResponse>() {
         }.getType());
-        if (file != null) {
+        if (testimonialList != null) {
 
-            if (file.getData().size() > 0) {
+            if (testimonialList.getData().size() > 0) {
 
                 Rv_question.setVisibility(View.VISIBLE);
                 // The id is stripped here and again inside update(). A second strip leaves it
                 // unchanged.
-                String id = (((LoginDATA) file.getData().get(0)).getVideoUrl().replace("https://www.youtube.com/embed/","").replace("\"",""));
-                update(((LoginDATA) file.getData().get(0)).getCreatedOn(),((LoginDATA) file.getData().get(0)).getTitle(),id);
-                TestimonialAdapter rewardAdapter = new TestimonialAdapter(file.getData(),activity);
+                String id = testimonialList.getData().get(0).getVideoUrl().replace("https://www.youtube.com/embed/","").replace("\"","");
+                update(testimonialList.getData().get(0).getCreatedOn(),testimonialList.getData().get(0).getTitle(),id);
+                TestimonialAdapter testimonialAdapter = new TestimonialAdapter(testimonialList.getData(),activity);
                 // A horizontal layout, so testimonials scroll sideways.
                 Rv_question.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
 
-                Rv_question.setAdapter(rewardAdapter);
+                Rv_question.setAdapter(testimonialAdapter);
 
             } else {
                 Rv_question.setVisibility(View.GONE);

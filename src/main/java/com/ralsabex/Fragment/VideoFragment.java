@@ -1,5 +1,6 @@
 package com.ralsabex.Fragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -28,7 +29,6 @@ import com.ralsabex.R;
 import com.ralsabex.Utils.LoginTypeResponse;
 
 import java.lang.reflect.Type;
-import java.util.ArrayList;
 
 /**
  * Lists videos from the cached "select_category" JSON under a banner pager that advances on its
@@ -39,7 +39,7 @@ public class VideoFragment extends Fragment {
     View view;
     RecyclerView rv;
     ViewPager mViewPager;
-    LinearLayout dotsCount;
+    LinearLayout dotsLayout;
     CustomPagerAdapter mCustomPagerAdapter;
 
     Integer mDotsCount;
@@ -50,12 +50,10 @@ public class VideoFragment extends Fragment {
     Handler handler;
 
     /**
-     * Needs mViewPager and dotsCount already looked up. Builds one dot per adapter page and then
+     * Needs mViewPager and dotsLayout already looked up. Builds one dot per adapter page and then
      * starts the auto-advance loop.
      */
     private void getBanner() {
-        String[] profileImageArray = new ArrayList<String>().toArray(new String[0]);
-
         String type_array[] = {"videobanner"};
 
         mCustomPagerAdapter = new CustomPagerAdapter(type_array,getActivity(),getFragmentManager());
@@ -73,7 +71,7 @@ public class VideoFragment extends Fragment {
             mDotsText[i].setTypeface(null, Typeface.BOLD);
             mDotsText[i].setTextColor(getResources().getColor(R.color.cardview_shadow_start_color));
 
-            dotsCount.addView(mDotsText[i]);
+            dotsLayout.addView(mDotsText[i]);
         }
         mViewPager.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -137,7 +135,7 @@ public class VideoFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         view = inflater.inflate(R.layout.fragment_vedio, container, false);
-        LoginTypeResponse LoginData = null;
+        LoginTypeResponse categoryList = null;
 
         AppBarLayout appbar = getActivity().findViewById(R.id.appbar);
         appbar.setVisibility(View.VISIBLE);
@@ -147,24 +145,24 @@ public class VideoFragment extends Fragment {
         scrollView.requestFocus(View.FOCUS_UP);
         scrollView.scrollTo(0, 0);
 
-        final Toolbar toolbar = (Toolbar) getActivity().findViewById(R.id.toolbar);
+        final Toolbar toolbar = getActivity().findViewById(R.id.toolbar);
         TextView tv_app_title = getActivity().findViewById(R.id.tv_app_title);
         ImageView expert = getActivity().findViewById(R.id.iv_experts);
         expert.setVisibility(View.INVISIBLE);
         tv_app_title.setText("VLE SOCIETY");
-        pref = getActivity().getSharedPreferences("Login", 0);
+        pref = getActivity().getSharedPreferences("Login", Context.MODE_PRIVATE);
         editor = pref.edit();
         editor.putBoolean("Ishome", false).apply();
         Gson gson = new Gson();
         String json = pref.getString("select_category", "");
         Type type = new TypeToken<LoginTypeResponse>() {
         }.getType();
-        LoginData = gson.fromJson(json, type);
+        categoryList = gson.fromJson(json, type);
 
-        // A null LoginData or a failing adapter setup is caught here, so the banner below is still
-        // built.
+        // A null categoryList or a failing adapter setup is caught here, so the banner below is
+        // still built.
         try {
-            VideoAdapter adapter = new VideoAdapter(LoginData.getData(), getActivity());
+            VideoAdapter adapter = new VideoAdapter(categoryList.getData(), getActivity());
             rv.setLayoutManager(new LinearLayoutManager(getActivity()));
             rv.setAdapter(adapter);
         } catch (Exception e) {
@@ -172,7 +170,7 @@ public class VideoFragment extends Fragment {
         }
 
         mViewPager =  view.findViewById(R.id.pager);
-        dotsCount =  view.findViewById(R.id.image_count);
+        dotsLayout =  view.findViewById(R.id.image_count);
 
         // Must come after the pager and dot container lookups above, because getBanner uses both.
         getBanner();
@@ -194,7 +192,7 @@ public class VideoFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        final Toolbar toolbar = (Toolbar) getActivity().findViewById(R.id.toolbar);
+        final Toolbar toolbar = getActivity().findViewById(R.id.toolbar);
         TextView tv_app_title = getActivity().findViewById(R.id.tv_app_title);
         ImageView expert = getActivity().findViewById(R.id.iv_experts);
         expert.setVisibility(View.INVISIBLE);

@@ -2,6 +2,7 @@ package com.ralsabex.Fragment;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -60,9 +61,9 @@ public class ViewAllPOst extends Fragment implements View.OnClickListener {
     private static int fetchnext = 20;
     ImageView expert;
     public static RecyclerView rv, Rv_question, rv_expert;
-    public static ArrayList<LoginDATA> GalleryList3;
-    public static LoginTypeResponse GalleryList;
-    public static PostDataAdapterFull categoryAdapter;
+    public static ArrayList<LoginDATA> PostFullList;
+    public static LoginTypeResponse PostList;
+    public static PostDataAdapterFull postAdapter;
     public static SharedPreferences pref;
     LinearLayout edit;
     WebView webExpert;
@@ -90,9 +91,9 @@ public class ViewAllPOst extends Fragment implements View.OnClickListener {
      */
     public static void update(Activity mContext, String response) {
         Gson gson = new Gson();
-        ExpertResponse LoginData = gson.fromJson(response, new TypeToken<ExpertResponse>() {
+        ExpertResponse expertList = gson.fromJson(response, new TypeToken<ExpertResponse>() {
         }.getType());
-        ComExpertAdapter adapter = new ComExpertAdapter(LoginData.getData(), mContext);
+        ComExpertAdapter adapter = new ComExpertAdapter(expertList.getData(), mContext);
         rv_expert.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         rv_expert.setAdapter(adapter);
     }
@@ -116,7 +117,7 @@ public class ViewAllPOst extends Fragment implements View.OnClickListener {
         // 20.
         index = 0;
         fetchnext = 20;
-        pref = getActivity().getSharedPreferences("Login", 0);
+        pref = getActivity().getSharedPreferences("Login", Context.MODE_PRIVATE);
         editor = pref.edit();
         editor.putBoolean("Ishome", false).apply();
         Rv_question = view.findViewById(R.id.Rv_question);
@@ -195,7 +196,7 @@ public class ViewAllPOst extends Fragment implements View.OnClickListener {
                 // Expects the stored "loginDetail" to hold at least one entry. Only the first
                 // entry's IsExpert value decides where the click leads.
                 LoginTypeResponse LoginData = null;
-                SharedPreferences pref = getActivity().getSharedPreferences("Login", 0);
+                SharedPreferences pref = getActivity().getSharedPreferences("Login", Context.MODE_PRIVATE);
                 Gson gson = new Gson();
                 String json = pref.getString("loginDetail", "");
                 Type type = new TypeToken<LoginTypeResponse>() {
@@ -242,11 +243,11 @@ public class ViewAllPOst extends Fragment implements View.OnClickListener {
 
         // Starts the accumulated list empty. setQuesAdapter only ever appends to it, so loaded
         // pages pile up until the next onCreateView.
-        GalleryList3 = new ArrayList<>();
-        categoryAdapter = new PostDataAdapterFull(getActivity(), GalleryList3);
+        PostFullList = new ArrayList<>();
+        postAdapter = new PostDataAdapterFull(getActivity(), PostFullList);
         Rv_question.setLayoutManager(new LinearLayoutManager(getActivity()));
-        Rv_question.setAdapter(categoryAdapter);
-        categoryAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
+        Rv_question.setAdapter(postAdapter);
+        postAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
             @Override
             public void onBottomReached(int position) {
                 index = index + 20;
@@ -283,23 +284,22 @@ public class ViewAllPOst extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Keeps the raw response and appends every parsed entry to GalleryList3 without removing
+     * Keeps the raw response and appends every parsed entry to PostFullList without removing
      * duplicates. The list is shown and refreshed when the accumulated list is non-empty and
      * hidden only when it is empty.
      */
     public static void setQuesAdapter(final Activity mContext, String response) throws ParseException {
         reponse = response;
         Gson gson = new Gson();
-        LoginTypeResponse LoginData = gson.fromJson(response, new TypeToken<LoginTypeResponse>() {
+        PostList = gson.fromJson(response, new TypeToken<LoginTypeResponse>() {
         }.getType());
-        GalleryList = LoginData;
-        for (int i = 0; i < GalleryList.getData().size(); i++) {
-            GalleryList3.add(GalleryList.getData().get(i));
+        for (int i = 0; i < PostList.getData().size(); i++) {
+            PostFullList.add(PostList.getData().get(i));
         }
-        if (GalleryList3 != null) {
-            if (GalleryList3.size() > 0) {
+        if (PostFullList != null) {
+            if (PostFullList.size() > 0) {
                 Rv_question.setVisibility(View.VISIBLE);
-                categoryAdapter.notifyDataSetChanged();
+                postAdapter.notifyDataSetChanged();
             } else {
                 Rv_question.setVisibility(View.GONE);
             }
@@ -313,9 +313,9 @@ public class ViewAllPOst extends Fragment implements View.OnClickListener {
     public static void update(final Activity mContext, FragmentManager fragmentManager) {
         Gson gson = new Gson();
         try {
-            ArticleResponse LoginData = gson.fromJson(pref.getString("Article", ""), new TypeToken<ArticleResponse>() {
+            ArticleResponse articleList = gson.fromJson(pref.getString("Article", ""), new TypeToken<ArticleResponse>() {
             }.getType());
-            ArticleAdapter adapter = new ArticleAdapter(LoginData.getData(), mContext, fragmentManager);
+            ArticleAdapter adapter = new ArticleAdapter(articleList.getData(), mContext, fragmentManager);
             rv.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
             rv.setAdapter(adapter);
         } catch (Exception e) {

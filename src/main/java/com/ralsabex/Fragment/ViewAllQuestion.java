@@ -58,7 +58,7 @@ import java.util.ArrayList;
 public class ViewAllQuestion extends Fragment implements View.OnClickListener {
     public static RadioGroup category;
     public static RecyclerView Rv_question;
-    public static QuesAdapterFull categoryAdapter;
+    public static QuesAdapterFull questionAdapter;
     /**
      * Page size and offset passed to select_Question2. index advances by a page when the list's
      * end is reached and returns to 0 on a category click.
@@ -73,22 +73,22 @@ public class ViewAllQuestion extends Fragment implements View.OnClickListener {
     CustomPagerAdapter mCustomPagerAdapter;
     ViewPager mViewPager;
     Handler handler;
-    public static LoginTypeResponse GalleryList;
+    public static LoginTypeResponse QuestionList;
     public static TextView textView1;
-    LinearLayout dotsCount;
+    LinearLayout dotsLayout;
     Integer mDotsCount;
     TextView[] mDotsText;
     public static SharedPreferences pref;
     SharedPreferences.Editor editor;
     public static String reponse;
-    public static ArrayList<LoginDATA> GalleryList3;
+    public static ArrayList<LoginDATA> QuestionFullList;
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.view_all_question, container, false);
         mViewPager = view.findViewById(R.id.pager);
-        dotsCount = view.findViewById(R.id.image_count);
+        dotsLayout = view.findViewById(R.id.image_count);
         category = view.findViewById(R.id.category);
         Rv_question = view.findViewById(R.id.Rv_question);
         textView1 = view.findViewById(R.id.textView1);
@@ -97,20 +97,20 @@ public class ViewAllQuestion extends Fragment implements View.OnClickListener {
         pref = getActivity().getSharedPreferences("Login", Context.MODE_PRIVATE);
         editor = pref.edit();
         // Must run after pref is assigned above, since it reads the cached category list from it.
-        setStateAdapter();
+        setCategoryButtons();
         editor.putBoolean("Ishome", false).apply();
 
 
         // Rows returned by setQuesAdapter are appended here; a category click empties it.
-        GalleryList3 = new ArrayList<>();
-        categoryAdapter = new QuesAdapterFull(GalleryList3, getActivity());
+        QuestionFullList = new ArrayList<>();
+        questionAdapter = new QuesAdapterFull(QuestionFullList, getActivity());
         Rv_question.setLayoutManager(new LinearLayoutManager(getActivity()));
-        Rv_question.setAdapter(categoryAdapter);
-        categoryAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
+        Rv_question.setAdapter(questionAdapter);
+        questionAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
             @Override
             public void onBottomReached(int position) {
                 // The next page is asked for only when the last one came back full.
-                if (GalleryList3.size() == index + fetchnext) {
+                if (QuestionFullList.size() == index + fetchnext) {
                     index = index + fetchnext;
                     hitApi(getActivity());
                 }
@@ -142,23 +142,23 @@ public class ViewAllQuestion extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Parses a response page and appends every row to GalleryList3. An empty or "null" response
-     * parses to null, and getData() then throws. Expects onCreateView to have created GalleryList3
-     * and expects Rv_question and categoryAdapter to be assigned.
+     * Parses a response page and appends every row to QuestionFullList. An empty or "null" response
+     * parses to null, and getData() then throws. Expects onCreateView to have created QuestionFullList
+     * and expects Rv_question and questionAdapter to be assigned.
      */
     public static void setQuesAdapter(final Activity activity, String API_Response) throws ParseException {
         reponse = API_Response;
-        GalleryList = new Gson().fromJson(reponse, new TypeToken<LoginTypeResponse>() {
+        QuestionList = new Gson().fromJson(reponse, new TypeToken<LoginTypeResponse>() {
         }.getType());
-        for (int i = 0; i < GalleryList.getData().size(); i++) {
-            GalleryList3.add(GalleryList.getData().get(i));
+        for (int i = 0; i < QuestionList.getData().size(); i++) {
+            QuestionFullList.add(QuestionList.getData().get(i));
         }
 
-        if (GalleryList3 != null) {
-            if (GalleryList3.size() > 0) {
+        if (QuestionFullList != null) {
+            if (QuestionFullList.size() > 0) {
                 Rv_question.setVisibility(View.VISIBLE);
                 // Redraws the whole list because the appended range is not reported separately.
-                categoryAdapter.notifyDataSetChanged();
+                questionAdapter.notifyDataSetChanged();
             } else {
                 Rv_question.setVisibility(View.GONE);
             }
@@ -167,11 +167,9 @@ public class ViewAllQuestion extends Fragment implements View.OnClickListener {
 
 
     private void getBanner() {
-        ArrayList<String> stringArrayList = new ArrayList<>();
-        String[] Colors = stringArrayList.toArray(new String[stringArrayList.size()]);
         // The dot count below follows the adapter count, so these three names give three dots.
-        String[] Colors_new = new String[]{"expert_bac", "community_banner", "shirt_banner"};
-        mCustomPagerAdapter = new CustomPagerAdapter(Colors_new, getActivity(), getFragmentManager());
+        String[] banners = new String[]{"expert_bac", "community_banner", "shirt_banner"};
+        mCustomPagerAdapter = new CustomPagerAdapter(banners, getActivity(), getFragmentManager());
         mViewPager.setAdapter(mCustomPagerAdapter);
         mDotsCount = mViewPager.getAdapter().getCount();
         // One dot per page. Dot i corresponds to page position i.
@@ -182,7 +180,7 @@ public class ViewAllQuestion extends Fragment implements View.OnClickListener {
             mDotsText[i].setTextSize(40);
             mDotsText[i].setTypeface(null, Typeface.BOLD);
             mDotsText[i].setTextColor(getResources().getColor(R.color.cardview_shadow_start_color));
-            dotsCount.addView(mDotsText[i]);
+            dotsLayout.addView(mDotsText[i]);
         }
         mViewPager.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -246,40 +244,40 @@ public class ViewAllQuestion extends Fragment implements View.OnClickListener {
         handler.removeCallbacksAndMessages(null);
     }
 
-    private void setStateAdapter() {
+    private void setCategoryButtons() {
         // A missing key yields "", which Gson parses to null, so no buttons are added.
         String API_Response = pref.getString("select_category", "");
-        final LoginTypeResponse GalleryList = new Gson().fromJson(API_Response, new TypeToken<LoginTypeResponse>() {
+        final LoginTypeResponse categoryList = new Gson().fromJson(API_Response, new TypeToken<LoginTypeResponse>() {
         }.getType());
-        if (GalleryList != null && GalleryList.getData().size() > 0) {
-            for (int i = 0; i < GalleryList.getData().size(); i++) {
+        if (categoryList != null && categoryList.getData().size() > 0) {
+            for (int i = 0; i < categoryList.getData().size(); i++) {
                 final RadioButton radioButton = new RadioButton(getActivity()); // dynamically creating RadioButton and adding to RadioGroup.
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                         RelativeLayout.LayoutParams.WRAP_CONTENT);
                 params.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 params.setMargins(6, 6, 6, 6);
                 radioButton.setLayoutParams(params);
-                radioButton.setText(GalleryList.getData().get(i).getCategoryName());
+                radioButton.setText(categoryList.getData().get(i).getCategoryName());
                 // The click handlers parse this tag back to an int, so the ID's text form must be
                 // numeric or parseInt throws.
-                radioButton.setTag(GalleryList.getData().get(i).getID());
+                radioButton.setTag(categoryList.getData().get(i).getID());
                 radioButton.setTextColor(ContextCompat.getColorStateList(getContext(), R.color.radiobuttonstate));
                 radioButton.setButtonDrawable(null);
                 // Builds the image URL from baseUrl + "/CategoryImage/" + the file name with
                 // surrounding whitespace trimmed.
-                Glide.with(this).load(ApplicationConstant.INSTANCE.baseUrl + "/CategoryImage/" + GalleryList.getData().get(i).getCategoryImage().trim())
+                Glide.with(this).load(ApplicationConstant.INSTANCE.baseUrl + "/CategoryImage/" + categoryList.getData().get(i).getCategoryImage().trim())
                         .apply(RequestOptions.circleCropTransform())
                         .apply(RequestOptions.placeholderOf(R.drawable.logo))
                         .into(new SimpleTarget<Drawable>() {
                             @Override
                             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                 // The cast requires the loaded resource to be a BitmapDrawable.
-                                Bitmap b = ((BitmapDrawable) resource).getBitmap();
+                                Bitmap bitmap = ((BitmapDrawable) resource).getBitmap();
                                 // Scaled to a fixed 70×70 pixels regardless of screen density,
                                 // then drawn above the text.
-                                Bitmap bitmapResized = Bitmap.createScaledBitmap(b, 70, 70, true);
-                                Drawable d3 = new BitmapDrawable(getResources(), bitmapResized);
-                                radioButton.setCompoundDrawablesWithIntrinsicBounds(null, d3, null, null);
+                                Bitmap bitmapResized = Bitmap.createScaledBitmap(bitmap, 70, 70, true);
+                                Drawable bitmapDrawable = new BitmapDrawable(getResources(), bitmapResized);
+                                radioButton.setCompoundDrawablesWithIntrinsicBounds(null, bitmapDrawable, null, null);
                             }
                         });
 
@@ -295,7 +293,7 @@ public class ViewAllQuestion extends Fragment implements View.OnClickListener {
                     @Override
                     public void onClick(View v) {
                         CatID = Integer.parseInt("" + radioButton.getTag());
-                        GalleryList3.clear();
+                        QuestionFullList.clear();
                         index = 0;
                         hitApi(getActivity());
                     }
