@@ -3882,12 +3882,12 @@ public enum UtilMethods {
             View confirmDialog;
             confirmDialog = li.inflate(R.layout.alert_label_editor, null);
 
-            RelativeLayout start = (RelativeLayout) confirmDialog.findViewById(R.id.start);
-            TextView textOK = (TextView) confirmDialog.findViewById(R.id.ok);
-            TextView points = (TextView) confirmDialog.findViewById(R.id.points);
-            TextView we = (TextView) confirmDialog.findViewById(R.id.we);
-            TextView sd = (TextView) confirmDialog.findViewById(R.id.sd);
-            TextView button_tv = (TextView) confirmDialog.findViewById(R.id.button);
+            RelativeLayout start = confirmDialog.findViewById(R.id.start);
+            TextView textOK = confirmDialog.findViewById(R.id.ok);
+            TextView points = confirmDialog.findViewById(R.id.points);
+            TextView we = confirmDialog.findViewById(R.id.we);
+            TextView sd = confirmDialog.findViewById(R.id.sd);
+            TextView button_tv = confirmDialog.findViewById(R.id.button);
             points.setText(s);
             we.setText(sub);
             sd.setText(titletext);
@@ -3927,10 +3927,10 @@ public enum UtilMethods {
         View confirmDialog;
         confirmDialog = li.inflate(R.layout.alert_label_editor, null);
 
-        TextView text = (TextView) confirmDialog.findViewById(R.id.text);
-        TextView textOK = (TextView) confirmDialog.findViewById(R.id.ok);
-        TextView we = (TextView) confirmDialog.findViewById(R.id.we);
-        TextView sd = (TextView) confirmDialog.findViewById(R.id.sd);
+        TextView text = confirmDialog.findViewById(R.id.text);
+        TextView textOK = confirmDialog.findViewById(R.id.ok);
+        TextView we = confirmDialog.findViewById(R.id.we);
+        TextView sd = confirmDialog.findViewById(R.id.sd);
 
         text.setText(s);
         textOK.setOnClickListener(new View.OnClickListener() {
@@ -3957,9 +3957,9 @@ public enum UtilMethods {
         View confirmDialog;
         confirmDialog = li.inflate(R.layout.label_editor, null);
 
-        TextView text = (TextView) confirmDialog.findViewById(R.id.text);
-        TextView textOK = (TextView) confirmDialog.findViewById(R.id.ok);
-        ImageView iv = (ImageView) confirmDialog.findViewById(R.id.iv);
+        TextView text = confirmDialog.findViewById(R.id.text);
+        TextView textOK = confirmDialog.findViewById(R.id.ok);
+        ImageView iv = confirmDialog.findViewById(R.id.iv);
         text.setText(s);
         textOK.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -3989,13 +3989,13 @@ public enum UtilMethods {
         View confirmDialog;
         confirmDialog = li.inflate(R.layout.alert_label_editor, null);
 
-        RelativeLayout start = (RelativeLayout) confirmDialog.findViewById(R.id.start);
-        TextView textOK = (TextView) confirmDialog.findViewById(R.id.ok);
+        RelativeLayout start = confirmDialog.findViewById(R.id.start);
+        TextView textOK = confirmDialog.findViewById(R.id.ok);
 
-        TextView points = (TextView) confirmDialog.findViewById(R.id.points);
-        TextView we = (TextView) confirmDialog.findViewById(R.id.we);
-        TextView sd = (TextView) confirmDialog.findViewById(R.id.sd);
-        TextView button_tv = (TextView) confirmDialog.findViewById(R.id.button);
+        TextView points = confirmDialog.findViewById(R.id.points);
+        TextView we = confirmDialog.findViewById(R.id.we);
+        TextView sd = confirmDialog.findViewById(R.id.sd);
+        TextView button_tv = confirmDialog.findViewById(R.id.button);
         points.setText(s);
         we.setText(titletext);
         sd.setText(sub);
