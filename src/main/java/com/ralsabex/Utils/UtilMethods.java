@@ -388,8 +388,7 @@ public enum UtilMethods {
     }
 
     public String getToday() {
-        String date = new SimpleDateFormat("yyyy-MM-dd  HH:mm:ss ").format(new Date());
-        return date;
+        return new SimpleDateFormat("yyyy-MM-dd  HH:mm:ss ").format(new Date());
     }
 
     public void LoginType(final Context context, final CustomLoader loader) {
@@ -4308,8 +4307,7 @@ public enum UtilMethods {
     public boolean isValidEmail(String email) {
         String ePattern = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$";
         Pattern p = Pattern.compile(ePattern, Pattern.CASE_INSENSITIVE);
-        java.util.regex.Matcher m = p.matcher(email);
-        return m.matches();
+        return p.matcher(email).matches();
     }
 
 
