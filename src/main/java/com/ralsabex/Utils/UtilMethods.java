@@ -227,12 +227,12 @@ public enum UtilMethods {
 
     }
 
-    public void OtpUserregistration(final Activity context, String name, String mobileNumber, String city, String state, String referralCode, final String firebase_uid, final CustomLoader loader) {
-        Log.e("Userregi", "startelist : " + mobileNumber + "  vv   " + name + "  vv   " + mobileNumber + "  vv   " + city + "  vv   " + state + "  vv   " + referralCode);
+    public void OtpUserregistration(final Activity context, String name, String mobileNumber, String email, String state, String city, final String firebase_uid, final CustomLoader loader) {
+        Log.e("Userregi", "startelist : " + mobileNumber + "  vv   " + name + "  vv   " + mobileNumber + "  vv   " + email + "  vv   " + state + "  vv   " + city);
         try {
 
             EndPointInterface endPointInterface = ApiClient.getClient().create(EndPointInterface.class);
-            Call<LoginTypeResponse> call = endPointInterface.OtpUserregistration(name, mobileNumber, city, state, referralCode);
+            Call<LoginTypeResponse> call = endPointInterface.OtpUserregistration(name, mobileNumber, email, state, city);
             call.enqueue(new Callback<LoginTypeResponse>() {
                 @Override
                 public void onResponse(Call<LoginTypeResponse> call, final Response<LoginTypeResponse> response) {
@@ -3597,7 +3597,7 @@ public enum UtilMethods {
     }
 
 
-    public void User_registration(String emailflag, final String flag, final String userName, String mobileNumber, String password, String emailID, String city, String state, String SubDistrict, String Village, String nationality, String gender, int age, int referralID, String udid, final String ProviderID, String refere, String referalCode, int contact, String alternateContact, String streetAddress, String street, String state2, final Activity context, LinearLayout ll_form, LinearLayout ll_AOI, final String loginType, final String firebaseUID) {
+    public void User_registration(String userType, final String loginTypeID, final String userName, String name, String mobileNumber, String emailID, String state, String city, String tahsil, String pinCode, String userID, String deviceID, int age, int referralID, String udid, final String ProviderID, String refere, String referalCode, int contact, String refrelCode, String facebookUrl, String twitterUrl, String fcmToken, final Activity context, LinearLayout ll_form, LinearLayout ll_AOI, final String loginType, final String firebaseUID) {
 
         try {
             loader = new CustomLoader(context, android.R.style.Theme_Translucent_NoTitleBar);
@@ -3605,9 +3605,9 @@ public enum UtilMethods {
             loader.show();
 
             EndPointInterface endPointInterface = ApiClient.getClient().create(EndPointInterface.class);
-            int answer1 = Integer.parseInt(city);
-            int answer2 = Integer.parseInt(state);
-            Call<RegResponse> call = endPointInterface.User_registration(userName, Integer.parseInt(emailflag), Integer.parseInt(flag), mobileNumber, password, emailID, answer1, answer2, SubDistrict, Village, Integer.parseInt(nationality), gender, alternateContact, streetAddress, street, state2);
+            int stateID = Integer.parseInt(state);
+            int cityID = Integer.parseInt(city);
+            Call<RegResponse> call = endPointInterface.User_registration(userName, Integer.parseInt(userType), Integer.parseInt(loginTypeID), name, mobileNumber, emailID, stateID, cityID, tahsil, pinCode, Integer.parseInt(userID), deviceID, refrelCode, facebookUrl, twitterUrl, fcmToken);
             call.enqueue(new Callback<RegResponse>() {
                 @RequiresApi(api = Build.VERSION_CODES.M)
                 @Override
@@ -3680,7 +3680,7 @@ public enum UtilMethods {
         }
     }
 
-    public void Coust_registration(String emailflag, String flag, String userName, String mobileNumber, String password, String emailID, String city, String state, String SubDistrict, String Village, String nationality, String gender, String dist, int age, String block, String des, String refere, String referalCode, int Expert, String EducationLevel, String skill, String remark, String learn, final Activity context, LinearLayout ll_form, LinearLayout ll_AOI, final String uID) {
+    public void Coust_registration(String userType, String loginTypeID, String userName, String name, String mobileNumber, String emailID, String state, String city, String tahsil, String pinCode, String userID, String deviceID, String action, int age, String bioData, String company, String experience, String referalCode, int Expert, String refrelCode, String facebookUrl, String twitterUrl, String fcmToken, final Activity context, LinearLayout ll_form, LinearLayout ll_AOI, final String uID) {
 
         try {
 
@@ -3689,11 +3689,11 @@ public enum UtilMethods {
             loader.show();
             EndPointInterface endPointInterface = ApiClient.getClient().create(EndPointInterface.class);
 
-            int answer1 = Integer.parseInt(city);
-            int answer2 = Integer.parseInt(state);
+            int stateID = Integer.parseInt(state);
+            int cityID = Integer.parseInt(city);
             Call<LoginTypeResponse> call = endPointInterface.update_user_and_expert_details(userName
-                    , Integer.parseInt(emailflag), Integer.parseInt(flag), mobileNumber, password, emailID, answer1, answer2, SubDistrict, Village
-                    , Integer.parseInt(nationality), gender, dist, 0, block, des, refere, "0", 0, EducationLevel, skill, remark, learn);
+                    , Integer.parseInt(userType), Integer.parseInt(loginTypeID), name, mobileNumber, emailID, stateID, cityID, tahsil, pinCode
+                    , Integer.parseInt(userID), deviceID, action, 0, bioData, company, experience, "0", 0, refrelCode, facebookUrl, twitterUrl, fcmToken);
             call.enqueue(new Callback<LoginTypeResponse>() {
                 @RequiresApi(api = Build.VERSION_CODES.M)
                 @Override
@@ -3762,10 +3762,10 @@ public enum UtilMethods {
         }
     }
 
-    public void Coust_Expert(String emailflag, String flag, String userName, String mobileNumber, String password
-            , String emailID, String city, String state, String SubDistrict, String Village, String nationality, String gender
-            , String dist, int age, String block, String des, String refere, String referalCode, int Expert
-            , String EducationLevel, String skill, String remark, String learn, final Activity context, LinearLayout ll_form, LinearLayout ll_AOI, final String ID) {
+    public void Coust_Expert(String userType, String loginTypeID, String userName, String name, String mobileNumber
+            , String emailID, String state, String city, String tahsil, String pinCode, String userID, String deviceID
+            , String action, int expertCatID, String bioData, String company, String experience, String skills, int upvotes
+            , String refrelCode, String facebookUrl, String twitterUrl, String fcmToken, final Activity context, LinearLayout ll_form, LinearLayout ll_AOI, final String ID) {
 
         try {
 
@@ -3773,11 +3773,11 @@ public enum UtilMethods {
             loader.show();
             EndPointInterface endPointInterface = ApiClient.getClient().create(EndPointInterface.class);
 
-            int answer1 = Integer.parseInt(city) - 1;
-            int answer2 = Integer.parseInt(state) - 1;
-            Call<LoginTypeResponse> call = endPointInterface.update_user_and_expert_details(userName, Integer.parseInt(emailflag), Integer.parseInt(flag)
-                    , mobileNumber, password, emailID, answer1, answer2, SubDistrict, Village, Integer.parseInt(nationality), gender, dist
-                    , age, block, des, refere, referalCode, Expert, EducationLevel, skill, remark, learn);
+            int stateID = Integer.parseInt(state) - 1;
+            int cityID = Integer.parseInt(city) - 1;
+            Call<LoginTypeResponse> call = endPointInterface.update_user_and_expert_details(userName, Integer.parseInt(userType), Integer.parseInt(loginTypeID)
+                    , name, mobileNumber, emailID, stateID, cityID, tahsil, pinCode, Integer.parseInt(userID), deviceID, action
+                    , expertCatID, bioData, company, experience, skills, upvotes, refrelCode, facebookUrl, twitterUrl, fcmToken);
 
             call.enqueue(new Callback<LoginTypeResponse>() {
                 @RequiresApi(api = Build.VERSION_CODES.M)
