@@ -905,7 +905,7 @@ public enum UtilMethods {
         }
     }
 
-    public void Add_Video_Like(Activity context, int videoID, final int like, final CustomLoader loader, final RelativeLayout linearLayout) {
+    public void Add_Video_Like(Activity context, int videoID, final int like, final CustomLoader loader, final RelativeLayout layout) {
         try {
             SharedPreferences sharedPreferences = context.getSharedPreferences("Login", Context.MODE_PRIVATE);
             final LoginTypeResponse response = new Gson().fromJson(sharedPreferences.getString("loginDetail", ""), new TypeToken<LoginTypeResponse>() {
@@ -931,9 +931,9 @@ public enum UtilMethods {
 
                                 Snackbar snackbar ;
                                 if(like==1){
-                                    snackbar = Snackbar.make(linearLayout, "You have liked the vedio", Snackbar.LENGTH_LONG);
+                                    snackbar = Snackbar.make(layout, "You have liked the vedio", Snackbar.LENGTH_LONG);
                                 }else{
-                                    snackbar = Snackbar.make(linearLayout, "Removed vedio", Snackbar.LENGTH_LONG);
+                                    snackbar = Snackbar.make(layout, "Removed vedio", Snackbar.LENGTH_LONG);
                                 }
                                 snackbar.show();
 
@@ -966,7 +966,7 @@ public enum UtilMethods {
     }
 
 
-    public void Add_Article_Like(Activity context, int UserI, final int i, final CustomLoader loader) {
+    public void Add_Article_Like(Activity context, int articleID, final int like, final CustomLoader loader) {
         try {
             SharedPreferences sharedPreferences = context.getSharedPreferences("Login", Context.MODE_PRIVATE);
             final LoginTypeResponse response = new Gson().fromJson(sharedPreferences.getString("loginDetail", ""), new TypeToken<LoginTypeResponse>() {
@@ -974,7 +974,7 @@ public enum UtilMethods {
             int uSerID = Integer.parseInt(response.getData().get(0).getID());
 
             EndPointInterface endPointInterface = ApiClient.getClient().create(EndPointInterface.class);
-            Call<LoginTypeResponse> call = endPointInterface.insert_article_like(i, uSerID, UserI);
+            Call<LoginTypeResponse> call = endPointInterface.insert_article_like(like, uSerID, articleID);
             call.enqueue(new Callback<LoginTypeResponse>() {
                 @Override
                 public void onResponse(Call<LoginTypeResponse> call, final Response<LoginTypeResponse> response) {
@@ -1020,7 +1020,7 @@ public enum UtilMethods {
 
     }
 
-    public void get_Like(Activity context, int UserID, String ReferenceId, final CustomLoader loader, final TextView like, final int like_up) {
+    public void get_Like(Activity context, int articleID, String tableName, final CustomLoader loader, final TextView like, final int like_up) {
         try {
             SharedPreferences sharedPreferences = context.getSharedPreferences("Login", Context.MODE_PRIVATE);
             final LoginTypeResponse response = new Gson().fromJson(sharedPreferences.getString("loginDetail", ""), new TypeToken<LoginTypeResponse>() {
@@ -1028,7 +1028,7 @@ public enum UtilMethods {
             int uSerID = Integer.parseInt(response.getData().get(0).getID());
 
             EndPointInterface endPointInterface = ApiClient.getClient().create(EndPointInterface.class);
-            Call<LoginTypeResponse> call = endPointInterface.select_like_by_table_name(uSerID, UserID, ReferenceId);
+            Call<LoginTypeResponse> call = endPointInterface.select_like_by_table_name(uSerID, articleID, tableName);
             call.enqueue(new Callback<LoginTypeResponse>() {
                 @Override
                 public void onResponse(Call<LoginTypeResponse> call, final Response<LoginTypeResponse> response) {
@@ -1506,7 +1506,7 @@ public enum UtilMethods {
 
     }
 
-    public void insert_follower(Activity context, int expertID, int userID, final CustomLoader loader) {
+    public void insert_follower(Activity context, int expertID, int actionID, final CustomLoader loader) {
         try {
             SharedPreferences sharedPreferences = context.getSharedPreferences("Login", Context.MODE_PRIVATE);
             final SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -1515,7 +1515,7 @@ public enum UtilMethods {
 
 
             EndPointInterface endPointInterface = ApiClient.getClient().create(EndPointInterface.class);
-            Call<ExpertResponse> call = endPointInterface.insert_follower(Integer.parseInt(response.getData().get(0).getID()), expertID, userID);
+            Call<ExpertResponse> call = endPointInterface.insert_follower(Integer.parseInt(response.getData().get(0).getID()), expertID, actionID);
             call.enqueue(new Callback<ExpertResponse>() {
                 @Override
                 public void onResponse(Call<ExpertResponse> call, final Response<ExpertResponse> response) {
@@ -1588,7 +1588,7 @@ public enum UtilMethods {
 
     }
 
-    public void insert_comment(final Activity context, int postID, final String userID, final String comment, String s2, final CustomLoader loader) {
+    public void insert_comment(final Activity context, int postID, final String userID, final String comment, String commentInfo, final CustomLoader loader) {
         try {
             loader.show();
             SharedPreferences sharedPreferences = context.getSharedPreferences("Login", Context.MODE_PRIVATE);
@@ -3016,7 +3016,7 @@ public enum UtilMethods {
 
     }
 
-    public void insert_question(final Activity context, int catID, int subCatID, final String title, String deails, String voiceRecoding, final CustomLoader loader) {
+    public void insert_question(final Activity context, int userID, int categoryID, final String question, String fileName, String imageBase64, final CustomLoader loader) {
         try {
 
             Gson gson = new Gson();
@@ -3027,7 +3027,7 @@ public enum UtilMethods {
 
 
             EndPointInterface endPointInterface = ApiClientStagging.getClient().create(EndPointInterface.class);
-            Call<LoginTypeResponse> call = endPointInterface.insert_question(catID, subCatID, title, deails, voiceRecoding, "");
+            Call<LoginTypeResponse> call = endPointInterface.insert_question(userID, categoryID, question, fileName, imageBase64, "");
             call.enqueue(new Callback<LoginTypeResponse>() {
                 @Override
                 public void onResponse(Call<LoginTypeResponse> call, final Response<LoginTypeResponse> response) {
@@ -3089,7 +3089,7 @@ public enum UtilMethods {
     }
 
     public void insert_answer(final Activity context, int quesID
-            , int userID, int isExpertFlag, String title, String deails, final String voiceRecoding, byte[] bytes, final CustomLoader loader) {
+            , int userID, int answerUserID, String answer, String deails, final String fileName, byte[] bytes, final CustomLoader loader) {
         try {
 
             loader.show();
@@ -3112,7 +3112,7 @@ public enum UtilMethods {
             }
 
             EndPointInterface endPointInterface = ApiClient.getClient().create(EndPointInterface.class);
-            Call<LoginTypeResponse> call = endPointInterface.insert_answer(quesID, userID, isExpertFlag, title, voiceRecoding, encodedimage);
+            Call<LoginTypeResponse> call = endPointInterface.insert_answer(quesID, userID, answerUserID, answer, fileName, encodedimage);
             call.enqueue(new Callback<LoginTypeResponse>() {
                 @Override
                 public void onResponse(Call<LoginTypeResponse> call, final Response<LoginTypeResponse> response) {
@@ -3136,8 +3136,8 @@ public enum UtilMethods {
 
                                 return;
                             }
-                            INSTANCE.SendNotificationFromFirebaseCloud(userID + "_ques", quesID + "_Answered  your Question : " + title, GalleryLis2t.getData().get(0).getName(), null);
-                            INSTANCE.SendNotificationFromFirebaseCloud(quesID + "_Question_follower_" + userID, quesID + "_Answered  your Question : " + title, GalleryLis2t.getData().get(0).getName(), null);
+                            INSTANCE.SendNotificationFromFirebaseCloud(userID + "_ques", quesID + "_Answered  your Question : " + answer, GalleryLis2t.getData().get(0).getName(), null);
+                            INSTANCE.SendNotificationFromFirebaseCloud(quesID + "_Question_follower_" + userID, quesID + "_Answered  your Question : " + answer, GalleryLis2t.getData().get(0).getName(), null);
 
                             if (response.body().getIsExpert().equals("False")) {
 
@@ -3193,7 +3193,7 @@ public enum UtilMethods {
 
     }
 
-    public void insert_Answer_like(Activity context, int quesID, int userIDD, int flag) {
+    public void insert_Answer_like(Activity context, int quesID, int like, int answerID) {
         try {
 
             Gson gson = new Gson();
@@ -3204,7 +3204,7 @@ public enum UtilMethods {
 
 
             EndPointInterface endPointInterface = ApiClient.getClient().create(EndPointInterface.class);
-            Call<LoginTypeResponse> call = endPointInterface.insert_Answer_like(userIDD, Integer.parseInt(response.getData().get(0).getID()), quesID, flag);
+            Call<LoginTypeResponse> call = endPointInterface.insert_Answer_like(like, Integer.parseInt(response.getData().get(0).getID()), quesID, answerID);
             call.enqueue(new Callback<LoginTypeResponse>() {
                 @Override
                 public void onResponse(Call<LoginTypeResponse> call, final Response<LoginTypeResponse> response) {
@@ -3236,7 +3236,7 @@ public enum UtilMethods {
 
     }
 
-    public void insert_question_follower(Activity context, int questionl_post_id, int likeDislike, int questionl_post_user_id_fk, final CustomLoader loader) {
+    public void insert_question_follower(Activity context, int questionID, int questionUserID, int action, final CustomLoader loader) {
         try {
             loader.show();
             Gson gson = new Gson();
@@ -3247,7 +3247,7 @@ public enum UtilMethods {
 
 
             EndPointInterface endPointInterface = ApiClient.getClient().create(EndPointInterface.class);
-            Call<LoginTypeResponse> call = endPointInterface.insert_question_follower(questionl_post_id, likeDislike, Integer.parseInt(response.getData().get(0).getID()), questionl_post_user_id_fk);
+            Call<LoginTypeResponse> call = endPointInterface.insert_question_follower(questionID, questionUserID, Integer.parseInt(response.getData().get(0).getID()), action);
             call.enqueue(new Callback<LoginTypeResponse>() {
                 @Override
                 public void onResponse(Call<LoginTypeResponse> call, final Response<LoginTypeResponse> response) {
