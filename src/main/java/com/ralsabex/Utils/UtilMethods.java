@@ -1725,7 +1725,7 @@ public enum UtilMethods {
 
     }
 
-    public void insert_redeem_reward(final Activity context, Integer userRewardId, String accName, String accNumber, String ifsc, String bankName, String add, String mobile, String email, String withdraraw, final CustomLoader loader) {
+    public void insert_redeem_reward(final Activity context, Integer redeemPoint, String redeemType, String accountNo, String bankName, String beneficiaryName, String ifscCode, String paytmMobileNo, String upiID, String others, final CustomLoader loader) {
         try {
             loader.show();
             SharedPreferences sharedPreferences = context.getSharedPreferences("Login", Context.MODE_PRIVATE);
@@ -1733,10 +1733,10 @@ public enum UtilMethods {
 
             final LoginTypeResponse response = new Gson().fromJson(sharedPreferences.getString("loginDetail", ""), new TypeToken<LoginTypeResponse>() {
             }.getType());
-            int i = Integer.parseInt(response.getData().get(0).getID());
+            int userID = Integer.parseInt(response.getData().get(0).getID());
 
             EndPointInterface endPointInterface = ApiClient.getClient().create(EndPointInterface.class);
-            Call<AutoResponse> call = endPointInterface.insert_redeem_reward(i, response.getData().get(0).getName(), userRewardId, accName, accNumber, ifsc, bankName, add, mobile, email, withdraraw);
+            Call<AutoResponse> call = endPointInterface.insert_redeem_reward(userID, response.getData().get(0).getName(), redeemPoint, redeemType, accountNo, bankName, beneficiaryName, ifscCode, paytmMobileNo, upiID, others);
             call.enqueue(new Callback<AutoResponse>() {
                 @Override
                 public void onResponse(Call<AutoResponse> call, final Response<AutoResponse> response) {
@@ -2397,7 +2397,7 @@ public enum UtilMethods {
 
     // quiz
 
-    public void select_quiz_que_ans(Activity context, String areausderquizid, LinearLayout layout, final CustomLoader loader) {
+    public void select_quiz_que_ans(Activity context, String quizID, LinearLayout layout, final CustomLoader loader) {
         try {
             loader.show();
             SharedPreferences sharedPreferences = context.getSharedPreferences("Login", Context.MODE_PRIVATE);
@@ -2407,7 +2407,7 @@ public enum UtilMethods {
 
 
             EndPointInterface endPointInterface = ApiClient.getClient().create(EndPointInterface.class);
-            Call<Mode> call = endPointInterface.select_quiz_que_ans(areausderquizid, response.getData().get(0).getID());
+            Call<Mode> call = endPointInterface.select_quiz_que_ans(quizID, response.getData().get(0).getID());
             call.enqueue(new Callback<Mode>() {
                 @Override
                 public void onResponse(Call<Mode> call, final Response<Mode> response) {
@@ -2469,7 +2469,7 @@ public enum UtilMethods {
 
     }
 
-    public void insert_quiz_point(Activity context, String token, int queid, final CustomLoader loader) {
+    public void insert_quiz_point(Activity context, String quizID, int points, final CustomLoader loader) {
         try {
 
             SharedPreferences sharedPreferences = context.getSharedPreferences("Login", Context.MODE_PRIVATE);
@@ -2479,7 +2479,7 @@ public enum UtilMethods {
 
 
             EndPointInterface endPointInterface = ApiClient.getClient().create(EndPointInterface.class);
-            Call<Mode> call = endPointInterface.insert_quiz_point(response.getData().get(0).getID(), token, queid);
+            Call<Mode> call = endPointInterface.insert_quiz_point(response.getData().get(0).getID(), quizID, points);
             call.enqueue(new Callback<Mode>() {
                 @Override
                 public void onResponse(Call<Mode> call, final Response<Mode> response) {
@@ -2719,7 +2719,7 @@ public enum UtilMethods {
 
     }
 
-    public void insert_User_AOI(Activity context, int catID, int scubCatID, String deviceID, int source, final CustomLoader loader, final int count, int totalCount) {
+    public void insert_User_AOI(Activity context, int userID, int aoiID, String action, int id, final CustomLoader loader, final int count, int totalCount) {
         try {
 
 
@@ -2731,7 +2731,7 @@ public enum UtilMethods {
 
 
             EndPointInterface endPointInterface = ApiClient.getClient().create(EndPointInterface.class);
-            Call<LoginTypeResponse> call = endPointInterface.insert_User_AOI(catID, scubCatID, deviceID, source);
+            Call<LoginTypeResponse> call = endPointInterface.insert_User_AOI(userID, aoiID, action, id);
             call.enqueue(new Callback<LoginTypeResponse>() {
                 @Override
                 public void onResponse(Call<LoginTypeResponse> call, final Response<LoginTypeResponse> response) {
@@ -2888,7 +2888,7 @@ public enum UtilMethods {
 
     }
 
-    public void update_User_AOI(Activity context, int catID, int scubCatID, String deviceID, int source, final CustomLoader loader) {
+    public void update_User_AOI(Activity context, int userID, int aoiID, String action, int id, final CustomLoader loader) {
         try {
 
 
@@ -2900,7 +2900,7 @@ public enum UtilMethods {
 
 
             EndPointInterface endPointInterface = ApiClient.getClient().create(EndPointInterface.class);
-            Call<LoginTypeResponse> call = endPointInterface.insert_User_AOI(catID, scubCatID, deviceID, source);
+            Call<LoginTypeResponse> call = endPointInterface.insert_User_AOI(userID, aoiID, action, id);
             call.enqueue(new Callback<LoginTypeResponse>() {
                 @Override
                 public void onResponse(Call<LoginTypeResponse> call, final Response<LoginTypeResponse> response) {
@@ -2954,7 +2954,7 @@ public enum UtilMethods {
     }
 
 
-    public void update_User_AOI_2(Activity context, int catID, int scubCatID, String deviceID, int source, final CustomLoader loader) {
+    public void update_User_AOI_2(Activity context, int userID, int aoiID, String action, int id, final CustomLoader loader) {
         try {
 
 
@@ -2966,7 +2966,7 @@ public enum UtilMethods {
 
 
             EndPointInterface endPointInterface = ApiClient.getClient().create(EndPointInterface.class);
-            Call<LoginTypeResponse> call = endPointInterface.insert_User_AOI(catID, scubCatID, deviceID, source);
+            Call<LoginTypeResponse> call = endPointInterface.insert_User_AOI(userID, aoiID, action, id);
             call.enqueue(new Callback<LoginTypeResponse>() {
                 @Override
                 public void onResponse(Call<LoginTypeResponse> call, final Response<LoginTypeResponse> response) {
@@ -3299,7 +3299,7 @@ public enum UtilMethods {
 
     }
 
-    public void select_Question(final Activity context, int question_id_recieved, int TopQuestionFlag, int Index, CustomLoader loader) {
+    public void select_Question(final Activity context, int catID, int index, int fetchnext, CustomLoader loader) {
         try {
 
             loader.show();
@@ -3309,7 +3309,7 @@ public enum UtilMethods {
 
 
             EndPointInterface endPointInterface = ApiClientStagging.getClient().create(EndPointInterface.class);
-            Call<LoginTypeResponse> call = endPointInterface.select_Question_by_index(question_id_recieved, TopQuestionFlag, Index);
+            Call<LoginTypeResponse> call = endPointInterface.select_Question_by_index(catID, index, fetchnext);
             call.enqueue(new Callback<LoginTypeResponse>() {
                 @Override
                 public void onResponse(Call<LoginTypeResponse> call, final Response<LoginTypeResponse> response) {
@@ -3417,7 +3417,7 @@ public enum UtilMethods {
     }
 
 
-    public void select_Question2(final Activity context, int question_id_recieved, int TopQuestionFlag, int Index, CustomLoader loader) {
+    public void select_Question2(final Activity context, int catID, int index, int fetchnext, CustomLoader loader) {
         try {
 
             loader.show();
@@ -3429,7 +3429,7 @@ public enum UtilMethods {
 
 
             EndPointInterface endPointInterface = ApiClient.getClient().create(EndPointInterface.class);
-            Call<LoginTypeResponse> call = endPointInterface.select_Question_by_index(question_id_recieved, TopQuestionFlag, Index);
+            Call<LoginTypeResponse> call = endPointInterface.select_Question_by_index(catID, index, fetchnext);
             call.enqueue(new Callback<LoginTypeResponse>() {
                 @Override
                 public void onResponse(Call<LoginTypeResponse> call, final Response<LoginTypeResponse> response) {
@@ -4095,7 +4095,7 @@ public enum UtilMethods {
 
     }
 
-    public void getVedio_by_VideoID(final Activity context, final String categoryID) {
+    public void getVedio_by_VideoID(final Activity context, final String videoID) {
         try {
 
             Gson gson = new Gson();
@@ -4104,7 +4104,7 @@ public enum UtilMethods {
 
 
             EndPointInterface endPointInterface = ApiClient.getClient().create(EndPointInterface.class);
-            Call<LoginTypeResponse> call = endPointInterface.getVedio_by_VideoID(Integer.parseInt(categoryID));
+            Call<LoginTypeResponse> call = endPointInterface.getVedio_by_VideoID(Integer.parseInt(videoID));
             call.enqueue(new Callback<LoginTypeResponse>() {
                 @Override
                 public void onResponse(Call<LoginTypeResponse> call, final Response<LoginTypeResponse> response) {
