@@ -100,7 +100,7 @@ public enum UtilMethods {
     INSTANCE;
 
 
-    String TODO = "";
+    String noPhoneNumber = "";
     CustomLoader loader;
     SharedPreferences pref;
     SharedPreferences.Editor editor;
@@ -357,7 +357,7 @@ public enum UtilMethods {
     public String getIMEI(Context context) {
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         if (ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_SMS) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_NUMBERS) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-            return TODO;
+            return noPhoneNumber;
         }
         return tm.getLine1Number();
     }
@@ -1088,7 +1088,7 @@ public enum UtilMethods {
         try {
             loader.show();
             SharedPreferences sharedPreferences = context.getSharedPreferences("Login", Context.MODE_PRIVATE);
-            final LoginTypeResponse GalleryLis2t = new Gson().fromJson(sharedPreferences.getString("loginDetail", ""), new TypeToken<LoginTypeResponse>() {
+            final LoginTypeResponse loginTypeResponse = new Gson().fromJson(sharedPreferences.getString("loginDetail", ""), new TypeToken<LoginTypeResponse>() {
             }.getType());
 
 
@@ -1100,8 +1100,8 @@ public enum UtilMethods {
             }
 
             EndPointInterface endPointInterface = ApiClient.getClient().create(EndPointInterface.class);
-            final Call<LoginTypeResponse> call = endPointInterface.insert_expert_post(Integer.parseInt(GalleryLis2t.getData().get(0).getID()), comment, GalleryLis2t.getData().get(0).getName(), cat, encodedimage);
-            FirebaseMessaging.getInstance().subscribeToTopic(GalleryLis2t.getData().get(0).getID() + "_" + "post").addOnSuccessListener(new OnSuccessListener<Void>() {
+            final Call<LoginTypeResponse> call = endPointInterface.insert_expert_post(Integer.parseInt(loginTypeResponse.getData().get(0).getID()), comment, loginTypeResponse.getData().get(0).getName(), cat, encodedimage);
+            FirebaseMessaging.getInstance().subscribeToTopic(loginTypeResponse.getData().get(0).getID() + "_" + "post").addOnSuccessListener(new OnSuccessListener<Void>() {
                 @Override
                 public void onSuccess(Void aVoid) {
 
@@ -1123,8 +1123,8 @@ public enum UtilMethods {
                         if (response.body() != null) {
                             if (response.body().getStatusCode().equals("1")) {
                                 INSTANCE.Error(context, response.body().getMessage());
-                                INSTANCE.SendNotificationFromFirebaseCloud(GalleryLis2t.getData().get(0).getID(), GalleryLis2t.getData().get(0).getID() + "_" + GalleryLis2t.getData().get(0).getName() + "_Expertpost :" + comment, GalleryLis2t.getData().get(0).getName(), null);
-                                INSTANCE.SendNotificationFromFirebaseCloud(GalleryLis2t.getData().get(0).getID() + "_" + "Expert_follower", GalleryLis2t.getData().get(0).getID() + "_" + GalleryLis2t.getData().get(0).getName() + "_Expertpost :" + comment, GalleryLis2t.getData().get(0).getName(), null);
+                                INSTANCE.SendNotificationFromFirebaseCloud(loginTypeResponse.getData().get(0).getID(), loginTypeResponse.getData().get(0).getID() + "_" + loginTypeResponse.getData().get(0).getName() + "_Expertpost :" + comment, loginTypeResponse.getData().get(0).getName(), null);
+                                INSTANCE.SendNotificationFromFirebaseCloud(loginTypeResponse.getData().get(0).getID() + "_" + "Expert_follower", loginTypeResponse.getData().get(0).getID() + "_" + loginTypeResponse.getData().get(0).getName() + "_Expertpost :" + comment, loginTypeResponse.getData().get(0).getName(), null);
                                 context.finish();
                             } else {
                                 INSTANCE.Error(context, response.body().getMessage());
@@ -1593,12 +1593,12 @@ public enum UtilMethods {
             loader.show();
             SharedPreferences sharedPreferences = context.getSharedPreferences("Login", Context.MODE_PRIVATE);
             final SharedPreferences.Editor editor = sharedPreferences.edit();
-            final LoginTypeResponse GalleryLis2t = new Gson().fromJson(sharedPreferences.getString("loginDetail", ""), new TypeToken<LoginTypeResponse>() {
+            final LoginTypeResponse loginTypeResponse = new Gson().fromJson(sharedPreferences.getString("loginDetail", ""), new TypeToken<LoginTypeResponse>() {
             }.getType());
 
 
             EndPointInterface endPointInterface = ApiClient.getClient().create(EndPointInterface.class);
-            Call<ExpertResponse> call = endPointInterface.insert_comment(postID, Integer.parseInt(GalleryLis2t.getData().get(0).getID()), comment);
+            Call<ExpertResponse> call = endPointInterface.insert_comment(postID, Integer.parseInt(loginTypeResponse.getData().get(0).getID()), comment);
             call.enqueue(new Callback<ExpertResponse>() {
                 @Override
                 public void onResponse(Call<ExpertResponse> call, final Response<ExpertResponse> response) {
@@ -1609,8 +1609,8 @@ public enum UtilMethods {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    INSTANCE.SendNotificationFromFirebaseCloud(userID + "_post", postID + "_commented on your post :" + comment, GalleryLis2t.getData().get(0).getName(), null);
-                    INSTANCE.SendNotificationFromFirebaseCloud(userID + "_Expert_follower", postID + "_commented on Post you followed :" + comment, GalleryLis2t.getData().get(0).getName(), null);
+                    INSTANCE.SendNotificationFromFirebaseCloud(userID + "_post", postID + "_commented on your post :" + comment, loginTypeResponse.getData().get(0).getName(), null);
+                    INSTANCE.SendNotificationFromFirebaseCloud(userID + "_Expert_follower", postID + "_commented on Post you followed :" + comment, loginTypeResponse.getData().get(0).getName(), null);
                     context.finish();
                 }
 
@@ -2803,28 +2803,28 @@ public enum UtilMethods {
         builder.setItems(options, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int i) {
-                int spanId = 0;
+                int reportTypeID = 0;
                 if (options[i].equals("Harassment")) {
-                    spanId = 1;
+                    reportTypeID = 1;
                 } else if (options[i].equals("Spam")) {
-                    spanId = 2;
+                    reportTypeID = 2;
                 } else if (options[i].equals("Insincere")) {
-                    spanId = 3;
+                    reportTypeID = 3;
                 } else if (options[i].equals("Abusive")) {
-                    spanId = 4;
+                    reportTypeID = 4;
                 } else if (options[i].equals("Poorly written")) {
-                    spanId = 5;
+                    reportTypeID = 5;
                 } else if (options[i].equals("Unwanted add")) {
-                    spanId = 6;
+                    reportTypeID = 6;
                 } else if (options[i].equals("Pornographic")) {
-                    spanId = 7;
+                    reportTypeID = 7;
                 }
                 if (INSTANCE.isNetworkAvialable(context)) {
 
                     final LoginTypeResponse response = new Gson().fromJson(sharedPreferences.getString("loginDetail", ""), new TypeToken<LoginTypeResponse>() {
                     }.getType());
 
-                    INSTANCE.insert_User_Report(context, spanId, postID, type, response.getData().get(0).getID(), null);
+                    INSTANCE.insert_User_Report(context, reportTypeID, postID, type, response.getData().get(0).getID(), null);
                 } else {
                     INSTANCE.Error(context, context.getString(R.string.NoInternet));
                 }
@@ -3022,7 +3022,7 @@ public enum UtilMethods {
             Gson gson = new Gson();
             SharedPreferences sharedPreferences = context.getSharedPreferences("Login", Context.MODE_PRIVATE);
             final SharedPreferences.Editor editor = sharedPreferences.edit();
-            final LoginTypeResponse GalleryLis2t = gson.fromJson(sharedPreferences.getString("loginDetail", ""), new TypeToken<LoginTypeResponse>() {
+            final LoginTypeResponse loginTypeResponse = gson.fromJson(sharedPreferences.getString("loginDetail", ""), new TypeToken<LoginTypeResponse>() {
             }.getType());
 
 
@@ -3048,7 +3048,7 @@ public enum UtilMethods {
 
                         if (response.body() != null) {
                             if (response.body().StatusCode.equalsIgnoreCase("1")) {
-                                FirebaseMessaging.getInstance().subscribeToTopic(GalleryLis2t.getData().get(0).getID() + "_" + "ques").addOnSuccessListener(new OnSuccessListener<Void>() {
+                                FirebaseMessaging.getInstance().subscribeToTopic(loginTypeResponse.getData().get(0).getID() + "_" + "ques").addOnSuccessListener(new OnSuccessListener<Void>() {
                                     @Override
                                     public void onSuccess(Void aVoid) {
                                         Toast.makeText(context, "Success", Toast.LENGTH_LONG).show();
@@ -3098,7 +3098,7 @@ public enum UtilMethods {
             Gson gson = new Gson();
             final SharedPreferences sharedPreferences = context.getSharedPreferences("Login", Context.MODE_PRIVATE);
             final SharedPreferences.Editor editor = sharedPreferences.edit();
-            final LoginTypeResponse GalleryLis2t = gson.fromJson(sharedPreferences.getString("loginDetail", ""), new TypeToken<LoginTypeResponse>() {
+            final LoginTypeResponse loginTypeResponse = gson.fromJson(sharedPreferences.getString("loginDetail", ""), new TypeToken<LoginTypeResponse>() {
             }.getType());
 
 
@@ -3136,8 +3136,8 @@ public enum UtilMethods {
 
                                 return;
                             }
-                            INSTANCE.SendNotificationFromFirebaseCloud(userID + "_ques", quesID + "_Answered  your Question : " + answer, GalleryLis2t.getData().get(0).getName(), null);
-                            INSTANCE.SendNotificationFromFirebaseCloud(quesID + "_Question_follower_" + userID, quesID + "_Answered  your Question : " + answer, GalleryLis2t.getData().get(0).getName(), null);
+                            INSTANCE.SendNotificationFromFirebaseCloud(userID + "_ques", quesID + "_Answered  your Question : " + answer, loginTypeResponse.getData().get(0).getName(), null);
+                            INSTANCE.SendNotificationFromFirebaseCloud(quesID + "_Question_follower_" + userID, quesID + "_Answered  your Question : " + answer, loginTypeResponse.getData().get(0).getName(), null);
 
                             if (response.body().getIsExpert().equals("False")) {
 
