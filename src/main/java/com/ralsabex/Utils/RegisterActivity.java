@@ -37,11 +37,11 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
      * sentinel as not chosen yet.
      */
     String mobilenumber = "", starteid = "starteid", cityid = "cityid";
-    LoginTypeResponse transactions = new LoginTypeResponse();
-    ArrayList<LoginDATA> transactionsspinner = new ArrayList<>();
+    LoginTypeResponse statesResponse = new LoginTypeResponse();
+    ArrayList<LoginDATA> statesspinner = new ArrayList<>();
     ArrayList<LoginDATA> citiesspinner = new ArrayList<>();
-    ArrayList<String> bankList = new ArrayList<String>();
-    ArrayList<String> bankListcity = new ArrayList<String>();
+    ArrayList<String> stateNames = new ArrayList<String>();
+    ArrayList<String> cityNames = new ArrayList<String>();
 
     LinearLayout city;
 
@@ -84,16 +84,16 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         SharedPreferences sharedpreferences = getSharedPreferences(ApplicationConstant.INSTANCE.prefNamePref, Context.MODE_PRIVATE);
         String res = sharedpreferences.getString(ApplicationConstant.INSTANCE.state, null);
         // The prompt is added before the data rows so that it always sits at position 0.
-        bankList.add("Select State");
+        stateNames.add("Select State");
 
-        transactions = new Gson().fromJson(res, LoginTypeResponse.class);
-        transactionsspinner = transactions != null ? transactions.getData() : null;
+        statesResponse = new Gson().fromJson(res, LoginTypeResponse.class);
+        statesspinner = statesResponse != null ? statesResponse.getData() : null;
         // If no states are stored or the data list is empty, no listener or adapter is set and the
         // state spinner stays blank.
-        if (transactionsspinner != null && transactionsspinner.size() > 0) {
-            if (transactionsspinner != null && transactionsspinner.size() > 0) {
-                for (int i = 0; i < transactionsspinner.size(); i++) {
-                    bankList.add(transactionsspinner.get(i).getStateName());
+        if (statesspinner != null && statesspinner.size() > 0) {
+            if (statesspinner != null && statesspinner.size() > 0) {
+                for (int i = 0; i < statesspinner.size(); i++) {
+                    stateNames.add(statesspinner.get(i).getStateName());
                 }
 
             }
@@ -107,10 +107,10 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
 
                             // Example: position 3 reads data item 2, because the prompt takes
                             // position 0.
-                            starteid = transactionsspinner.get(position - 1).getStateCode();
+                            starteid = statesspinner.get(position - 1).getStateCode();
                             // Every real state selection starts a new city request. The reply is
                             // handled in onFragmentActivityMessage.
-                            HitApi(transactionsspinner.get(position - 1).getStateCode());
+                            HitApi(statesspinner.get(position - 1).getStateCode());
                             // The city row becomes visible only after a real state has been
                             // chosen.
                             city.setVisibility(View.VISIBLE);
@@ -125,7 +125,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                 }
 
             });
-            ArrayAdapter adapter = new ArrayAdapter(this, R.layout.spinner_item, bankList);
+            ArrayAdapter adapter = new ArrayAdapter(this, R.layout.spinner_item, stateNames);
             spin_state.setAdapter(adapter);
         }
     }
@@ -167,15 +167,15 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
      */
     public void dataParse(String jsonString) {
         // drop the cities of a previously selected state
-        bankListcity.clear();
+        cityNames.clear();
         // The prompt sits at position 0, so city position p maps to data item p - 1.
-        bankListcity.add("Select city");
+        cityNames.add("Select city");
 
         citiesspinner = new Gson().fromJson(jsonString, LoginTypeResponse.class).getData();
         if (citiesspinner != null && citiesspinner.size() > 0) {
             if (citiesspinner != null && citiesspinner.size() > 0) {
                 for (int i = 0; i < citiesspinner.size(); i++) {
-                    bankListcity.add(citiesspinner.get(i).getCityName());
+                    cityNames.add(citiesspinner.get(i).getCityName());
                 }
 
             }
@@ -200,7 +200,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                 }
 
             });
-            ArrayAdapter adapter = new ArrayAdapter(this, R.layout.spinner_item, bankListcity);
+            ArrayAdapter adapter = new ArrayAdapter(this, R.layout.spinner_item, cityNames);
             spin_city.setAdapter(adapter);
         }
     }
