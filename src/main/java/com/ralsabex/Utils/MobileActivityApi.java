@@ -18,9 +18,9 @@ import com.ralsabex.R;
  * Screen that reads a mobile number and asks UtilMethods.Generateotp to request an OTP for it.
  */
 public class MobileActivityApi extends AppCompatActivity {
-    Button cancelButton, FwdokButton;
+    Button cancelButton, okButton;
     CustomLoader loader;
-    EditText edMobileFwp;
+    EditText edMobile;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,10 +40,10 @@ public class MobileActivityApi extends AppCompatActivity {
         // The loader uses a translucent full-screen theme, so it covers the whole screen while
         // shown.
         loader = new CustomLoader(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
-        edMobileFwp = findViewById(R.id.mobilenumber);
-        FwdokButton = findViewById(R.id.okButton);
+        edMobile = findViewById(R.id.mobilenumber);
+        okButton = findViewById(R.id.okButton);
         cancelButton = findViewById(R.id.cancelButton);
-        edMobileFwp.addTextChangedListener(new TextWatcher() {
+        edMobile.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -59,12 +59,12 @@ public class MobileActivityApi extends AppCompatActivity {
 
             }
         });
-        FwdokButton.setOnClickListener(new View.OnClickListener() {
+        okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Input is trimmed first, so whitespace alone counts as empty. No length or digit
                 // check is done here.
-                if (!edMobileFwp.getText().toString().trim().isEmpty()) {
+                if (!edMobile.getText().toString().trim().isEmpty()) {
                     if (UtilMethods.INSTANCE.isNetworkAvialable(MobileActivityApi.this)) {
                         // The loader is made non-cancelable so back or an outside tap cannot
                         // dismiss it while the request runs. Nothing in this class hides it again.
@@ -73,7 +73,7 @@ public class MobileActivityApi extends AppCompatActivity {
                         loader.setCancelable(false);
                         loader.setCanceledOnTouchOutside(false);
                         // The number sent is the same trimmed text that passed the check.
-                        UtilMethods.INSTANCE.Generateotp(MobileActivityApi.this, edMobileFwp.getText().toString().trim(), loader);
+                        UtilMethods.INSTANCE.Generateotp(MobileActivityApi.this, edMobile.getText().toString().trim(), loader);
                     } else {
                         // With no network only an error is shown, and the loader never appears.
                         UtilMethods.INSTANCE.Error(MobileActivityApi.this, getString(R.string.NoInternet));
