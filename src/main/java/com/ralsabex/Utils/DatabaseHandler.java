@@ -37,7 +37,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     }
 
     /** Stores one notification for the user whose login is stored, with the time it came. */
-    public void addContact(Context context, String title, String text, String flag) {
+    public void addNotification(Context context, String title, String text, String flag) {
         ContentValues values = new ContentValues();
         values.put("user_id", loggedInUserId(context));
         values.put("title", title);

@@ -76,10 +76,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         resultIntent.putExtra("notification", data.get(0));
         resultIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-        // Without "usertype" the message is a feed event, stored through addContact with "N" and
+        // Without "usertype" the message is a feed event, stored through addNotification with "N" and
         // routed by keywords in "text". With it, the message is a chat message.
         if(data.get("usertype")==null) {
-            db.addContact(getApplicationContext(),data.get("title"),data.get("text"),"N");
+            db.addNotification(getApplicationContext(),data.get("title"),data.get("text"),"N");
 
             // The keywords are tested in order and the first match wins, so a text containing both
             // "Question" and "commented" opens ViewQuestion. In each branch the id is the part
