@@ -320,14 +320,14 @@ public enum UtilMethods {
         return finalDate;
     }
 
-    public void sendNotificationToUser(String receivertoken, String Usertype, String Profilepic, String senderToken, String title, String name) {
+    public void sendNotificationToUser(String receivertoken, String Usertype, String Profilepic, String senderToken, String message, String name) {
         try {
             if (receivertoken.contains(",")) {
                 String[] lst = receivertoken.split(",");
                 for (int i = 0; i < lst.length; i++) {
                     FcmNotificationBuilder.initialize()
                             .title(name)
-                            .message(title)
+                            .message(message)
                             .username(name)
                             .firebaseToken(senderToken)
                             .usertype(Usertype)
@@ -339,7 +339,7 @@ public enum UtilMethods {
             } else {
                 FcmNotificationBuilder.initialize()
                         .title(name)
-                        .message(title)
+                        .message(message)
                         .username(name)
                         .firebaseToken(senderToken)
                         .usertype(Usertype)
@@ -683,14 +683,14 @@ public enum UtilMethods {
     }
 
     @RequiresApi(api = Build.VERSION_CODES.M)
-    public void User_login_by_deviceId(final Activity context, String deviceId, final String firebase_uid, final CustomLoader loader) {
+    public void User_login_by_deviceId(final Activity context, String emailIDUserName, final String firebase_uid, final CustomLoader loader) {
         try {
             loader.show();
             SharedPreferences sharedPreferences = context.getSharedPreferences("Login", Context.MODE_PRIVATE);
             final SharedPreferences.Editor editor = sharedPreferences.edit();
 
             EndPointInterface endPointInterface = ApiClient.getClient().create(EndPointInterface.class);
-            Call<LoginTypeResponse> call = endPointInterface.User_login_by_deviceId(deviceId);
+            Call<LoginTypeResponse> call = endPointInterface.User_login_by_deviceId(emailIDUserName);
             call.enqueue(new Callback<LoginTypeResponse>() {
                 @Override
                 public void onResponse(Call<LoginTypeResponse> call, final Response<LoginTypeResponse> response) {
@@ -1084,7 +1084,7 @@ public enum UtilMethods {
 
     }
 
-    public void insert_expert_post(final Activity context, final String comment, final String cat, byte[] bytes, final CustomLoader loader) {
+    public void insert_expert_post(final Activity context, final String post, final String fileName, byte[] bytes, final CustomLoader loader) {
         try {
             loader.show();
             SharedPreferences sharedPreferences = context.getSharedPreferences("Login", Context.MODE_PRIVATE);
@@ -1100,7 +1100,7 @@ public enum UtilMethods {
             }
 
             EndPointInterface endPointInterface = ApiClient.getClient().create(EndPointInterface.class);
-            final Call<LoginTypeResponse> call = endPointInterface.insert_expert_post(Integer.parseInt(loginTypeResponse.getData().get(0).getID()), comment, loginTypeResponse.getData().get(0).getName(), cat, encodedimage);
+            final Call<LoginTypeResponse> call = endPointInterface.insert_expert_post(Integer.parseInt(loginTypeResponse.getData().get(0).getID()), post, loginTypeResponse.getData().get(0).getName(), fileName, encodedimage);
             FirebaseMessaging.getInstance().subscribeToTopic(loginTypeResponse.getData().get(0).getID() + "_" + "post").addOnSuccessListener(new OnSuccessListener<Void>() {
                 @Override
                 public void onSuccess(Void aVoid) {
@@ -1123,8 +1123,8 @@ public enum UtilMethods {
                         if (response.body() != null) {
                             if (response.body().getStatusCode().equals("1")) {
                                 INSTANCE.Error(context, response.body().getMessage());
-                                INSTANCE.SendNotificationFromFirebaseCloud(loginTypeResponse.getData().get(0).getID(), loginTypeResponse.getData().get(0).getID() + "_" + loginTypeResponse.getData().get(0).getName() + "_Expertpost :" + comment, loginTypeResponse.getData().get(0).getName(), null);
-                                INSTANCE.SendNotificationFromFirebaseCloud(loginTypeResponse.getData().get(0).getID() + "_" + "Expert_follower", loginTypeResponse.getData().get(0).getID() + "_" + loginTypeResponse.getData().get(0).getName() + "_Expertpost :" + comment, loginTypeResponse.getData().get(0).getName(), null);
+                                INSTANCE.SendNotificationFromFirebaseCloud(loginTypeResponse.getData().get(0).getID(), loginTypeResponse.getData().get(0).getID() + "_" + loginTypeResponse.getData().get(0).getName() + "_Expertpost :" + post, loginTypeResponse.getData().get(0).getName(), null);
+                                INSTANCE.SendNotificationFromFirebaseCloud(loginTypeResponse.getData().get(0).getID() + "_" + "Expert_follower", loginTypeResponse.getData().get(0).getID() + "_" + loginTypeResponse.getData().get(0).getName() + "_Expertpost :" + post, loginTypeResponse.getData().get(0).getName(), null);
                                 context.finish();
                             } else {
                                 INSTANCE.Error(context, response.body().getMessage());
@@ -1550,12 +1550,12 @@ public enum UtilMethods {
 
     }
 
-    public void SendNotificationFromFirebaseCloud(String To, String Eventname, String Title, final CustomLoader loader) {
+    public void SendNotificationFromFirebaseCloud(String topic, String textMessage, String title, final CustomLoader loader) {
         try {
 
 
             EndPointInterface endPointInterface = ApiClient.getClient().create(EndPointInterface.class);
-            Call<ExpertResponse> call = endPointInterface.SendNotificationFromFirebaseCloud(To, Eventname, Title);
+            Call<ExpertResponse> call = endPointInterface.SendNotificationFromFirebaseCloud(topic, textMessage, title);
             call.enqueue(new Callback<ExpertResponse>() {
                 @Override
                 public void onResponse(Call<ExpertResponse> call, final Response<ExpertResponse> response) {
@@ -1677,7 +1677,7 @@ public enum UtilMethods {
 
     }
 
-    public void AutoSuggetion(Activity context, String profileName, final CustomLoader loader, final FragmentManager fragmentManager) {
+    public void AutoSuggetion(Activity context, String search, final CustomLoader loader, final FragmentManager fragmentManager) {
         try {
             loader.show();
             SharedPreferences sharedPreferences = context.getSharedPreferences("Login", Context.MODE_PRIVATE);
@@ -1687,7 +1687,7 @@ public enum UtilMethods {
 
 
             EndPointInterface endPointInterface = ApiClient.getClient().create(EndPointInterface.class);
-            Call<AutoResponse> call = endPointInterface.AutoSuggetion(profileName);
+            Call<AutoResponse> call = endPointInterface.AutoSuggetion(search);
             call.enqueue(new Callback<AutoResponse>() {
                 @Override
                 public void onResponse(Call<AutoResponse> call, final Response<AutoResponse> response) {
