@@ -100,7 +100,7 @@ public enum UtilMethods {
     INSTANCE;
 
 
-    String TODO = "";
+    String noPhoneNumber = "";
     CustomLoader loader;
     SharedPreferences pref;
     SharedPreferences.Editor editor;
@@ -227,12 +227,12 @@ public enum UtilMethods {
 
     }
 
-    public void OtpUserregistration(final Activity context, String name, String mobileNumber, String city, String state, String referralCode, final String firebase_uid, final CustomLoader loader) {
-        Log.e("Userregi", "startelist : " + mobileNumber + "  vv   " + name + "  vv   " + mobileNumber + "  vv   " + city + "  vv   " + state + "  vv   " + referralCode);
+    public void OtpUserregistration(final Activity context, String name, String mobileNumber, String email, String state, String city, final String firebase_uid, final CustomLoader loader) {
+        Log.e("Userregi", "startelist : " + mobileNumber + "  vv   " + name + "  vv   " + mobileNumber + "  vv   " + email + "  vv   " + state + "  vv   " + city);
         try {
 
             EndPointInterface endPointInterface = ApiClient.getClient().create(EndPointInterface.class);
-            Call<LoginTypeResponse> call = endPointInterface.OtpUserregistration(name, mobileNumber, city, state, referralCode);
+            Call<LoginTypeResponse> call = endPointInterface.OtpUserregistration(name, mobileNumber, email, state, city);
             call.enqueue(new Callback<LoginTypeResponse>() {
                 @Override
                 public void onResponse(Call<LoginTypeResponse> call, final Response<LoginTypeResponse> response) {
@@ -320,14 +320,14 @@ public enum UtilMethods {
         return finalDate;
     }
 
-    public void sendNotificationToUser(String receivertoken, String Usertype, String Profilepic, String senderToken, String title, String name) {
+    public void sendNotificationToUser(String receivertoken, String Usertype, String Profilepic, String senderToken, String message, String name) {
         try {
             if (receivertoken.contains(",")) {
                 String[] lst = receivertoken.split(",");
                 for (int i = 0; i < lst.length; i++) {
                     FcmNotificationBuilder.initialize()
                             .title(name)
-                            .message(title)
+                            .message(message)
                             .username(name)
                             .firebaseToken(senderToken)
                             .usertype(Usertype)
@@ -339,7 +339,7 @@ public enum UtilMethods {
             } else {
                 FcmNotificationBuilder.initialize()
                         .title(name)
-                        .message(title)
+                        .message(message)
                         .username(name)
                         .firebaseToken(senderToken)
                         .usertype(Usertype)
@@ -357,7 +357,7 @@ public enum UtilMethods {
     public String getIMEI(Context context) {
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         if (ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_SMS) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_NUMBERS) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-            return TODO;
+            return noPhoneNumber;
         }
         return tm.getLine1Number();
     }
@@ -388,8 +388,7 @@ public enum UtilMethods {
     }
 
     public String getToday() {
-        String date = new SimpleDateFormat("yyyy-MM-dd  HH:mm:ss ").format(new Date());
-        return date;
+        return new SimpleDateFormat("yyyy-MM-dd  HH:mm:ss ").format(new Date());
     }
 
     public void LoginType(final Context context, final CustomLoader loader) {
@@ -684,14 +683,14 @@ public enum UtilMethods {
     }
 
     @RequiresApi(api = Build.VERSION_CODES.M)
-    public void User_login_by_deviceId(final Activity context, String deviceId, final String firebase_uid, final CustomLoader loader) {
+    public void User_login_by_deviceId(final Activity context, String emailIDUserName, final String firebase_uid, final CustomLoader loader) {
         try {
             loader.show();
             SharedPreferences sharedPreferences = context.getSharedPreferences("Login", Context.MODE_PRIVATE);
             final SharedPreferences.Editor editor = sharedPreferences.edit();
 
             EndPointInterface endPointInterface = ApiClient.getClient().create(EndPointInterface.class);
-            Call<LoginTypeResponse> call = endPointInterface.User_login_by_deviceId(deviceId);
+            Call<LoginTypeResponse> call = endPointInterface.User_login_by_deviceId(emailIDUserName);
             call.enqueue(new Callback<LoginTypeResponse>() {
                 @Override
                 public void onResponse(Call<LoginTypeResponse> call, final Response<LoginTypeResponse> response) {
@@ -906,7 +905,7 @@ public enum UtilMethods {
         }
     }
 
-    public void Add_Video_Like(Activity context, int videoID, final int like, final CustomLoader loader, final RelativeLayout linearLayout) {
+    public void Add_Video_Like(Activity context, int videoID, final int like, final CustomLoader loader, final RelativeLayout layout) {
         try {
             SharedPreferences sharedPreferences = context.getSharedPreferences("Login", Context.MODE_PRIVATE);
             final LoginTypeResponse response = new Gson().fromJson(sharedPreferences.getString("loginDetail", ""), new TypeToken<LoginTypeResponse>() {
@@ -932,9 +931,9 @@ public enum UtilMethods {
 
                                 Snackbar snackbar ;
                                 if(like==1){
-                                    snackbar = Snackbar.make(linearLayout, "You have liked the vedio", Snackbar.LENGTH_LONG);
+                                    snackbar = Snackbar.make(layout, "You have liked the vedio", Snackbar.LENGTH_LONG);
                                 }else{
-                                    snackbar = Snackbar.make(linearLayout, "Removed vedio", Snackbar.LENGTH_LONG);
+                                    snackbar = Snackbar.make(layout, "Removed vedio", Snackbar.LENGTH_LONG);
                                 }
                                 snackbar.show();
 
@@ -967,7 +966,7 @@ public enum UtilMethods {
     }
 
 
-    public void Add_Article_Like(Activity context, int UserI, final int i, final CustomLoader loader) {
+    public void Add_Article_Like(Activity context, int articleID, final int like, final CustomLoader loader) {
         try {
             SharedPreferences sharedPreferences = context.getSharedPreferences("Login", Context.MODE_PRIVATE);
             final LoginTypeResponse response = new Gson().fromJson(sharedPreferences.getString("loginDetail", ""), new TypeToken<LoginTypeResponse>() {
@@ -975,7 +974,7 @@ public enum UtilMethods {
             int uSerID = Integer.parseInt(response.getData().get(0).getID());
 
             EndPointInterface endPointInterface = ApiClient.getClient().create(EndPointInterface.class);
-            Call<LoginTypeResponse> call = endPointInterface.insert_article_like(i, uSerID, UserI);
+            Call<LoginTypeResponse> call = endPointInterface.insert_article_like(like, uSerID, articleID);
             call.enqueue(new Callback<LoginTypeResponse>() {
                 @Override
                 public void onResponse(Call<LoginTypeResponse> call, final Response<LoginTypeResponse> response) {
@@ -1021,7 +1020,7 @@ public enum UtilMethods {
 
     }
 
-    public void get_Like(Activity context, int UserID, String ReferenceId, final CustomLoader loader, final TextView like, final int like_up) {
+    public void get_Like(Activity context, int articleID, String tableName, final CustomLoader loader, final TextView like, final int like_up) {
         try {
             SharedPreferences sharedPreferences = context.getSharedPreferences("Login", Context.MODE_PRIVATE);
             final LoginTypeResponse response = new Gson().fromJson(sharedPreferences.getString("loginDetail", ""), new TypeToken<LoginTypeResponse>() {
@@ -1029,7 +1028,7 @@ public enum UtilMethods {
             int uSerID = Integer.parseInt(response.getData().get(0).getID());
 
             EndPointInterface endPointInterface = ApiClient.getClient().create(EndPointInterface.class);
-            Call<LoginTypeResponse> call = endPointInterface.select_like_by_table_name(uSerID, UserID, ReferenceId);
+            Call<LoginTypeResponse> call = endPointInterface.select_like_by_table_name(uSerID, articleID, tableName);
             call.enqueue(new Callback<LoginTypeResponse>() {
                 @Override
                 public void onResponse(Call<LoginTypeResponse> call, final Response<LoginTypeResponse> response) {
@@ -1085,11 +1084,11 @@ public enum UtilMethods {
 
     }
 
-    public void insert_expert_post(final Activity context, final String comment, final String cat, byte[] bytes, final CustomLoader loader) {
+    public void insert_expert_post(final Activity context, final String post, final String fileName, byte[] bytes, final CustomLoader loader) {
         try {
             loader.show();
             SharedPreferences sharedPreferences = context.getSharedPreferences("Login", Context.MODE_PRIVATE);
-            final LoginTypeResponse GalleryLis2t = new Gson().fromJson(sharedPreferences.getString("loginDetail", ""), new TypeToken<LoginTypeResponse>() {
+            final LoginTypeResponse loginTypeResponse = new Gson().fromJson(sharedPreferences.getString("loginDetail", ""), new TypeToken<LoginTypeResponse>() {
             }.getType());
 
 
@@ -1101,8 +1100,8 @@ public enum UtilMethods {
             }
 
             EndPointInterface endPointInterface = ApiClient.getClient().create(EndPointInterface.class);
-            final Call<LoginTypeResponse> call = endPointInterface.insert_expert_post(Integer.parseInt(GalleryLis2t.getData().get(0).getID()), comment, GalleryLis2t.getData().get(0).getName(), cat, encodedimage);
-            FirebaseMessaging.getInstance().subscribeToTopic(GalleryLis2t.getData().get(0).getID() + "_" + "post").addOnSuccessListener(new OnSuccessListener<Void>() {
+            final Call<LoginTypeResponse> call = endPointInterface.insert_expert_post(Integer.parseInt(loginTypeResponse.getData().get(0).getID()), post, loginTypeResponse.getData().get(0).getName(), fileName, encodedimage);
+            FirebaseMessaging.getInstance().subscribeToTopic(loginTypeResponse.getData().get(0).getID() + "_" + "post").addOnSuccessListener(new OnSuccessListener<Void>() {
                 @Override
                 public void onSuccess(Void aVoid) {
 
@@ -1124,8 +1123,8 @@ public enum UtilMethods {
                         if (response.body() != null) {
                             if (response.body().getStatusCode().equals("1")) {
                                 INSTANCE.Error(context, response.body().getMessage());
-                                INSTANCE.SendNotificationFromFirebaseCloud(GalleryLis2t.getData().get(0).getID(), GalleryLis2t.getData().get(0).getID() + "_" + GalleryLis2t.getData().get(0).getName() + "_Expertpost :" + comment, GalleryLis2t.getData().get(0).getName(), null);
-                                INSTANCE.SendNotificationFromFirebaseCloud(GalleryLis2t.getData().get(0).getID() + "_" + "Expert_follower", GalleryLis2t.getData().get(0).getID() + "_" + GalleryLis2t.getData().get(0).getName() + "_Expertpost :" + comment, GalleryLis2t.getData().get(0).getName(), null);
+                                INSTANCE.SendNotificationFromFirebaseCloud(loginTypeResponse.getData().get(0).getID(), loginTypeResponse.getData().get(0).getID() + "_" + loginTypeResponse.getData().get(0).getName() + "_Expertpost :" + post, loginTypeResponse.getData().get(0).getName(), null);
+                                INSTANCE.SendNotificationFromFirebaseCloud(loginTypeResponse.getData().get(0).getID() + "_" + "Expert_follower", loginTypeResponse.getData().get(0).getID() + "_" + loginTypeResponse.getData().get(0).getName() + "_Expertpost :" + post, loginTypeResponse.getData().get(0).getName(), null);
                                 context.finish();
                             } else {
                                 INSTANCE.Error(context, response.body().getMessage());
@@ -1507,7 +1506,7 @@ public enum UtilMethods {
 
     }
 
-    public void insert_follower(Activity context, int expertID, int userID, final CustomLoader loader) {
+    public void insert_follower(Activity context, int expertID, int actionID, final CustomLoader loader) {
         try {
             SharedPreferences sharedPreferences = context.getSharedPreferences("Login", Context.MODE_PRIVATE);
             final SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -1516,7 +1515,7 @@ public enum UtilMethods {
 
 
             EndPointInterface endPointInterface = ApiClient.getClient().create(EndPointInterface.class);
-            Call<ExpertResponse> call = endPointInterface.insert_follower(Integer.parseInt(response.getData().get(0).getID()), expertID, userID);
+            Call<ExpertResponse> call = endPointInterface.insert_follower(Integer.parseInt(response.getData().get(0).getID()), expertID, actionID);
             call.enqueue(new Callback<ExpertResponse>() {
                 @Override
                 public void onResponse(Call<ExpertResponse> call, final Response<ExpertResponse> response) {
@@ -1551,12 +1550,12 @@ public enum UtilMethods {
 
     }
 
-    public void SendNotificationFromFirebaseCloud(String To, String Eventname, String Title, final CustomLoader loader) {
+    public void SendNotificationFromFirebaseCloud(String topic, String textMessage, String title, final CustomLoader loader) {
         try {
 
 
             EndPointInterface endPointInterface = ApiClient.getClient().create(EndPointInterface.class);
-            Call<ExpertResponse> call = endPointInterface.SendNotificationFromFirebaseCloud(To, Eventname, Title);
+            Call<ExpertResponse> call = endPointInterface.SendNotificationFromFirebaseCloud(topic, textMessage, title);
             call.enqueue(new Callback<ExpertResponse>() {
                 @Override
                 public void onResponse(Call<ExpertResponse> call, final Response<ExpertResponse> response) {
@@ -1589,17 +1588,17 @@ public enum UtilMethods {
 
     }
 
-    public void insert_comment(final Activity context, int postID, final String userID, final String comment, String s2, final CustomLoader loader) {
+    public void insert_comment(final Activity context, int postID, final String userID, final String comment, String commentInfo, final CustomLoader loader) {
         try {
             loader.show();
             SharedPreferences sharedPreferences = context.getSharedPreferences("Login", Context.MODE_PRIVATE);
             final SharedPreferences.Editor editor = sharedPreferences.edit();
-            final LoginTypeResponse GalleryLis2t = new Gson().fromJson(sharedPreferences.getString("loginDetail", ""), new TypeToken<LoginTypeResponse>() {
+            final LoginTypeResponse loginTypeResponse = new Gson().fromJson(sharedPreferences.getString("loginDetail", ""), new TypeToken<LoginTypeResponse>() {
             }.getType());
 
 
             EndPointInterface endPointInterface = ApiClient.getClient().create(EndPointInterface.class);
-            Call<ExpertResponse> call = endPointInterface.insert_comment(postID, Integer.parseInt(GalleryLis2t.getData().get(0).getID()), comment);
+            Call<ExpertResponse> call = endPointInterface.insert_comment(postID, Integer.parseInt(loginTypeResponse.getData().get(0).getID()), comment);
             call.enqueue(new Callback<ExpertResponse>() {
                 @Override
                 public void onResponse(Call<ExpertResponse> call, final Response<ExpertResponse> response) {
@@ -1610,8 +1609,8 @@ public enum UtilMethods {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    INSTANCE.SendNotificationFromFirebaseCloud(userID + "_post", postID + "_commented on your post :" + comment, GalleryLis2t.getData().get(0).getName(), null);
-                    INSTANCE.SendNotificationFromFirebaseCloud(userID + "_Expert_follower", postID + "_commented on Post you followed :" + comment, GalleryLis2t.getData().get(0).getName(), null);
+                    INSTANCE.SendNotificationFromFirebaseCloud(userID + "_post", postID + "_commented on your post :" + comment, loginTypeResponse.getData().get(0).getName(), null);
+                    INSTANCE.SendNotificationFromFirebaseCloud(userID + "_Expert_follower", postID + "_commented on Post you followed :" + comment, loginTypeResponse.getData().get(0).getName(), null);
                     context.finish();
                 }
 
@@ -1678,7 +1677,7 @@ public enum UtilMethods {
 
     }
 
-    public void AutoSuggetion(Activity context, String profileName, final CustomLoader loader, final FragmentManager fragmentManager) {
+    public void AutoSuggetion(Activity context, String search, final CustomLoader loader, final FragmentManager fragmentManager) {
         try {
             loader.show();
             SharedPreferences sharedPreferences = context.getSharedPreferences("Login", Context.MODE_PRIVATE);
@@ -1688,7 +1687,7 @@ public enum UtilMethods {
 
 
             EndPointInterface endPointInterface = ApiClient.getClient().create(EndPointInterface.class);
-            Call<AutoResponse> call = endPointInterface.AutoSuggetion(profileName);
+            Call<AutoResponse> call = endPointInterface.AutoSuggetion(search);
             call.enqueue(new Callback<AutoResponse>() {
                 @Override
                 public void onResponse(Call<AutoResponse> call, final Response<AutoResponse> response) {
@@ -1726,7 +1725,7 @@ public enum UtilMethods {
 
     }
 
-    public void insert_redeem_reward(final Activity context, Integer userRewardId, String accName, String accNumber, String ifsc, String bankName, String add, String mobile, String email, String withdraraw, final CustomLoader loader) {
+    public void insert_redeem_reward(final Activity context, Integer redeemPoint, String redeemType, String accountNo, String bankName, String beneficiaryName, String ifscCode, String paytmMobileNo, String upiID, String others, final CustomLoader loader) {
         try {
             loader.show();
             SharedPreferences sharedPreferences = context.getSharedPreferences("Login", Context.MODE_PRIVATE);
@@ -1734,10 +1733,10 @@ public enum UtilMethods {
 
             final LoginTypeResponse response = new Gson().fromJson(sharedPreferences.getString("loginDetail", ""), new TypeToken<LoginTypeResponse>() {
             }.getType());
-            int i = Integer.parseInt(response.getData().get(0).getID());
+            int userID = Integer.parseInt(response.getData().get(0).getID());
 
             EndPointInterface endPointInterface = ApiClient.getClient().create(EndPointInterface.class);
-            Call<AutoResponse> call = endPointInterface.insert_redeem_reward(i, response.getData().get(0).getName(), userRewardId, accName, accNumber, ifsc, bankName, add, mobile, email, withdraraw);
+            Call<AutoResponse> call = endPointInterface.insert_redeem_reward(userID, response.getData().get(0).getName(), redeemPoint, redeemType, accountNo, bankName, beneficiaryName, ifscCode, paytmMobileNo, upiID, others);
             call.enqueue(new Callback<AutoResponse>() {
                 @Override
                 public void onResponse(Call<AutoResponse> call, final Response<AutoResponse> response) {
@@ -2398,7 +2397,7 @@ public enum UtilMethods {
 
     // quiz
 
-    public void select_quiz_que_ans(Activity context, String areausderquizid, LinearLayout layout, final CustomLoader loader) {
+    public void select_quiz_que_ans(Activity context, String quizID, LinearLayout layout, final CustomLoader loader) {
         try {
             loader.show();
             SharedPreferences sharedPreferences = context.getSharedPreferences("Login", Context.MODE_PRIVATE);
@@ -2408,7 +2407,7 @@ public enum UtilMethods {
 
 
             EndPointInterface endPointInterface = ApiClient.getClient().create(EndPointInterface.class);
-            Call<Mode> call = endPointInterface.select_quiz_que_ans(areausderquizid, response.getData().get(0).getID());
+            Call<Mode> call = endPointInterface.select_quiz_que_ans(quizID, response.getData().get(0).getID());
             call.enqueue(new Callback<Mode>() {
                 @Override
                 public void onResponse(Call<Mode> call, final Response<Mode> response) {
@@ -2470,7 +2469,7 @@ public enum UtilMethods {
 
     }
 
-    public void insert_quiz_point(Activity context, String token, int queid, final CustomLoader loader) {
+    public void insert_quiz_point(Activity context, String quizID, int points, final CustomLoader loader) {
         try {
 
             SharedPreferences sharedPreferences = context.getSharedPreferences("Login", Context.MODE_PRIVATE);
@@ -2480,7 +2479,7 @@ public enum UtilMethods {
 
 
             EndPointInterface endPointInterface = ApiClient.getClient().create(EndPointInterface.class);
-            Call<Mode> call = endPointInterface.insert_quiz_point(response.getData().get(0).getID(), token, queid);
+            Call<Mode> call = endPointInterface.insert_quiz_point(response.getData().get(0).getID(), quizID, points);
             call.enqueue(new Callback<Mode>() {
                 @Override
                 public void onResponse(Call<Mode> call, final Response<Mode> response) {
@@ -2720,7 +2719,7 @@ public enum UtilMethods {
 
     }
 
-    public void insert_User_AOI(Activity context, int catID, int scubCatID, String deviceID, int source, final CustomLoader loader, final int count, int totalCount) {
+    public void insert_User_AOI(Activity context, int userID, int aoiID, String action, int id, final CustomLoader loader, final int count, int totalCount) {
         try {
 
 
@@ -2732,7 +2731,7 @@ public enum UtilMethods {
 
 
             EndPointInterface endPointInterface = ApiClient.getClient().create(EndPointInterface.class);
-            Call<LoginTypeResponse> call = endPointInterface.insert_User_AOI(catID, scubCatID, deviceID, source);
+            Call<LoginTypeResponse> call = endPointInterface.insert_User_AOI(userID, aoiID, action, id);
             call.enqueue(new Callback<LoginTypeResponse>() {
                 @Override
                 public void onResponse(Call<LoginTypeResponse> call, final Response<LoginTypeResponse> response) {
@@ -2804,28 +2803,28 @@ public enum UtilMethods {
         builder.setItems(options, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int i) {
-                int spanId = 0;
+                int reportTypeID = 0;
                 if (options[i].equals("Harassment")) {
-                    spanId = 1;
+                    reportTypeID = 1;
                 } else if (options[i].equals("Spam")) {
-                    spanId = 2;
+                    reportTypeID = 2;
                 } else if (options[i].equals("Insincere")) {
-                    spanId = 3;
+                    reportTypeID = 3;
                 } else if (options[i].equals("Abusive")) {
-                    spanId = 4;
+                    reportTypeID = 4;
                 } else if (options[i].equals("Poorly written")) {
-                    spanId = 5;
+                    reportTypeID = 5;
                 } else if (options[i].equals("Unwanted add")) {
-                    spanId = 6;
+                    reportTypeID = 6;
                 } else if (options[i].equals("Pornographic")) {
-                    spanId = 7;
+                    reportTypeID = 7;
                 }
                 if (INSTANCE.isNetworkAvialable(context)) {
 
                     final LoginTypeResponse response = new Gson().fromJson(sharedPreferences.getString("loginDetail", ""), new TypeToken<LoginTypeResponse>() {
                     }.getType());
 
-                    INSTANCE.insert_User_Report(context, spanId, postID, type, response.getData().get(0).getID(), null);
+                    INSTANCE.insert_User_Report(context, reportTypeID, postID, type, response.getData().get(0).getID(), null);
                 } else {
                     INSTANCE.Error(context, context.getString(R.string.NoInternet));
                 }
@@ -2889,7 +2888,7 @@ public enum UtilMethods {
 
     }
 
-    public void update_User_AOI(Activity context, int catID, int scubCatID, String deviceID, int source, final CustomLoader loader) {
+    public void update_User_AOI(Activity context, int userID, int aoiID, String action, int id, final CustomLoader loader) {
         try {
 
 
@@ -2901,7 +2900,7 @@ public enum UtilMethods {
 
 
             EndPointInterface endPointInterface = ApiClient.getClient().create(EndPointInterface.class);
-            Call<LoginTypeResponse> call = endPointInterface.insert_User_AOI(catID, scubCatID, deviceID, source);
+            Call<LoginTypeResponse> call = endPointInterface.insert_User_AOI(userID, aoiID, action, id);
             call.enqueue(new Callback<LoginTypeResponse>() {
                 @Override
                 public void onResponse(Call<LoginTypeResponse> call, final Response<LoginTypeResponse> response) {
@@ -2955,7 +2954,7 @@ public enum UtilMethods {
     }
 
 
-    public void update_User_AOI_2(Activity context, int catID, int scubCatID, String deviceID, int source, final CustomLoader loader) {
+    public void update_User_AOI_2(Activity context, int userID, int aoiID, String action, int id, final CustomLoader loader) {
         try {
 
 
@@ -2967,7 +2966,7 @@ public enum UtilMethods {
 
 
             EndPointInterface endPointInterface = ApiClient.getClient().create(EndPointInterface.class);
-            Call<LoginTypeResponse> call = endPointInterface.insert_User_AOI(catID, scubCatID, deviceID, source);
+            Call<LoginTypeResponse> call = endPointInterface.insert_User_AOI(userID, aoiID, action, id);
             call.enqueue(new Callback<LoginTypeResponse>() {
                 @Override
                 public void onResponse(Call<LoginTypeResponse> call, final Response<LoginTypeResponse> response) {
@@ -3017,18 +3016,18 @@ public enum UtilMethods {
 
     }
 
-    public void insert_question(final Activity context, int catID, int subCatID, final String title, String deails, String voiceRecoding, final CustomLoader loader) {
+    public void insert_question(final Activity context, int userID, int categoryID, final String question, String fileName, String imageBase64, final CustomLoader loader) {
         try {
 
             Gson gson = new Gson();
             SharedPreferences sharedPreferences = context.getSharedPreferences("Login", Context.MODE_PRIVATE);
             final SharedPreferences.Editor editor = sharedPreferences.edit();
-            final LoginTypeResponse GalleryLis2t = gson.fromJson(sharedPreferences.getString("loginDetail", ""), new TypeToken<LoginTypeResponse>() {
+            final LoginTypeResponse loginTypeResponse = gson.fromJson(sharedPreferences.getString("loginDetail", ""), new TypeToken<LoginTypeResponse>() {
             }.getType());
 
 
             EndPointInterface endPointInterface = ApiClientStagging.getClient().create(EndPointInterface.class);
-            Call<LoginTypeResponse> call = endPointInterface.insert_question(catID, subCatID, title, deails, voiceRecoding, "");
+            Call<LoginTypeResponse> call = endPointInterface.insert_question(userID, categoryID, question, fileName, imageBase64, "");
             call.enqueue(new Callback<LoginTypeResponse>() {
                 @Override
                 public void onResponse(Call<LoginTypeResponse> call, final Response<LoginTypeResponse> response) {
@@ -3049,7 +3048,7 @@ public enum UtilMethods {
 
                         if (response.body() != null) {
                             if (response.body().StatusCode.equalsIgnoreCase("1")) {
-                                FirebaseMessaging.getInstance().subscribeToTopic(GalleryLis2t.getData().get(0).getID() + "_" + "ques").addOnSuccessListener(new OnSuccessListener<Void>() {
+                                FirebaseMessaging.getInstance().subscribeToTopic(loginTypeResponse.getData().get(0).getID() + "_" + "ques").addOnSuccessListener(new OnSuccessListener<Void>() {
                                     @Override
                                     public void onSuccess(Void aVoid) {
                                         Toast.makeText(context, "Success", Toast.LENGTH_LONG).show();
@@ -3090,7 +3089,7 @@ public enum UtilMethods {
     }
 
     public void insert_answer(final Activity context, int quesID
-            , int userID, int isExpertFlag, String title, String deails, final String voiceRecoding, byte[] bytes, final CustomLoader loader) {
+            , int userID, int answerUserID, String answer, String deails, final String fileName, byte[] bytes, final CustomLoader loader) {
         try {
 
             loader.show();
@@ -3099,7 +3098,7 @@ public enum UtilMethods {
             Gson gson = new Gson();
             final SharedPreferences sharedPreferences = context.getSharedPreferences("Login", Context.MODE_PRIVATE);
             final SharedPreferences.Editor editor = sharedPreferences.edit();
-            final LoginTypeResponse GalleryLis2t = gson.fromJson(sharedPreferences.getString("loginDetail", ""), new TypeToken<LoginTypeResponse>() {
+            final LoginTypeResponse loginTypeResponse = gson.fromJson(sharedPreferences.getString("loginDetail", ""), new TypeToken<LoginTypeResponse>() {
             }.getType());
 
 
@@ -3113,7 +3112,7 @@ public enum UtilMethods {
             }
 
             EndPointInterface endPointInterface = ApiClient.getClient().create(EndPointInterface.class);
-            Call<LoginTypeResponse> call = endPointInterface.insert_answer(quesID, userID, isExpertFlag, title, voiceRecoding, encodedimage);
+            Call<LoginTypeResponse> call = endPointInterface.insert_answer(quesID, userID, answerUserID, answer, fileName, encodedimage);
             call.enqueue(new Callback<LoginTypeResponse>() {
                 @Override
                 public void onResponse(Call<LoginTypeResponse> call, final Response<LoginTypeResponse> response) {
@@ -3137,8 +3136,8 @@ public enum UtilMethods {
 
                                 return;
                             }
-                            INSTANCE.SendNotificationFromFirebaseCloud(userID + "_ques", quesID + "_Answered  your Question : " + title, GalleryLis2t.getData().get(0).getName(), null);
-                            INSTANCE.SendNotificationFromFirebaseCloud(quesID + "_Question_follower_" + userID, quesID + "_Answered  your Question : " + title, GalleryLis2t.getData().get(0).getName(), null);
+                            INSTANCE.SendNotificationFromFirebaseCloud(userID + "_ques", quesID + "_Answered  your Question : " + answer, loginTypeResponse.getData().get(0).getName(), null);
+                            INSTANCE.SendNotificationFromFirebaseCloud(quesID + "_Question_follower_" + userID, quesID + "_Answered  your Question : " + answer, loginTypeResponse.getData().get(0).getName(), null);
 
                             if (response.body().getIsExpert().equals("False")) {
 
@@ -3194,7 +3193,7 @@ public enum UtilMethods {
 
     }
 
-    public void insert_Answer_like(Activity context, int quesID, int userIDD, int flag) {
+    public void insert_Answer_like(Activity context, int quesID, int like, int answerID) {
         try {
 
             Gson gson = new Gson();
@@ -3205,7 +3204,7 @@ public enum UtilMethods {
 
 
             EndPointInterface endPointInterface = ApiClient.getClient().create(EndPointInterface.class);
-            Call<LoginTypeResponse> call = endPointInterface.insert_Answer_like(userIDD, Integer.parseInt(response.getData().get(0).getID()), quesID, flag);
+            Call<LoginTypeResponse> call = endPointInterface.insert_Answer_like(like, Integer.parseInt(response.getData().get(0).getID()), quesID, answerID);
             call.enqueue(new Callback<LoginTypeResponse>() {
                 @Override
                 public void onResponse(Call<LoginTypeResponse> call, final Response<LoginTypeResponse> response) {
@@ -3237,7 +3236,7 @@ public enum UtilMethods {
 
     }
 
-    public void insert_question_follower(Activity context, int questionl_post_id, int likeDislike, int questionl_post_user_id_fk, final CustomLoader loader) {
+    public void insert_question_follower(Activity context, int questionID, int questionUserID, int action, final CustomLoader loader) {
         try {
             loader.show();
             Gson gson = new Gson();
@@ -3248,7 +3247,7 @@ public enum UtilMethods {
 
 
             EndPointInterface endPointInterface = ApiClient.getClient().create(EndPointInterface.class);
-            Call<LoginTypeResponse> call = endPointInterface.insert_question_follower(questionl_post_id, likeDislike, Integer.parseInt(response.getData().get(0).getID()), questionl_post_user_id_fk);
+            Call<LoginTypeResponse> call = endPointInterface.insert_question_follower(questionID, questionUserID, Integer.parseInt(response.getData().get(0).getID()), action);
             call.enqueue(new Callback<LoginTypeResponse>() {
                 @Override
                 public void onResponse(Call<LoginTypeResponse> call, final Response<LoginTypeResponse> response) {
@@ -3300,7 +3299,7 @@ public enum UtilMethods {
 
     }
 
-    public void select_Question(final Activity context, int question_id_recieved, int TopQuestionFlag, int Index, CustomLoader loader) {
+    public void select_Question(final Activity context, int catID, int index, int fetchnext, CustomLoader loader) {
         try {
 
             loader.show();
@@ -3310,7 +3309,7 @@ public enum UtilMethods {
 
 
             EndPointInterface endPointInterface = ApiClientStagging.getClient().create(EndPointInterface.class);
-            Call<LoginTypeResponse> call = endPointInterface.select_Question_by_index(question_id_recieved, TopQuestionFlag, Index);
+            Call<LoginTypeResponse> call = endPointInterface.select_Question_by_index(catID, index, fetchnext);
             call.enqueue(new Callback<LoginTypeResponse>() {
                 @Override
                 public void onResponse(Call<LoginTypeResponse> call, final Response<LoginTypeResponse> response) {
@@ -3418,7 +3417,7 @@ public enum UtilMethods {
     }
 
 
-    public void select_Question2(final Activity context, int question_id_recieved, int TopQuestionFlag, int Index, CustomLoader loader) {
+    public void select_Question2(final Activity context, int catID, int index, int fetchnext, CustomLoader loader) {
         try {
 
             loader.show();
@@ -3430,7 +3429,7 @@ public enum UtilMethods {
 
 
             EndPointInterface endPointInterface = ApiClient.getClient().create(EndPointInterface.class);
-            Call<LoginTypeResponse> call = endPointInterface.select_Question_by_index(question_id_recieved, TopQuestionFlag, Index);
+            Call<LoginTypeResponse> call = endPointInterface.select_Question_by_index(catID, index, fetchnext);
             call.enqueue(new Callback<LoginTypeResponse>() {
                 @Override
                 public void onResponse(Call<LoginTypeResponse> call, final Response<LoginTypeResponse> response) {
@@ -3598,7 +3597,7 @@ public enum UtilMethods {
     }
 
 
-    public void User_registration(String emailflag, final String flag, final String userName, String mobileNumber, String password, String emailID, String city, String state, String SubDistrict, String Village, String nationality, String gender, int age, int referralID, String udid, final String ProviderID, String refere, String referalCode, int contact, String alternateContact, String streetAddress, String street, String state2, final Activity context, LinearLayout ll_form, LinearLayout ll_AOI, final String loginType, final String firebaseUID) {
+    public void User_registration(String userType, final String loginTypeID, final String userName, String name, String mobileNumber, String emailID, String state, String city, String tahsil, String pinCode, String userID, String deviceID, int age, int referralID, String udid, final String ProviderID, String refere, String referalCode, int contact, String refrelCode, String facebookUrl, String twitterUrl, String fcmToken, final Activity context, LinearLayout ll_form, LinearLayout ll_AOI, final String loginType, final String firebaseUID) {
 
         try {
             loader = new CustomLoader(context, android.R.style.Theme_Translucent_NoTitleBar);
@@ -3606,9 +3605,9 @@ public enum UtilMethods {
             loader.show();
 
             EndPointInterface endPointInterface = ApiClient.getClient().create(EndPointInterface.class);
-            int answer1 = Integer.parseInt(city);
-            int answer2 = Integer.parseInt(state);
-            Call<RegResponse> call = endPointInterface.User_registration(userName, Integer.parseInt(emailflag), Integer.parseInt(flag), mobileNumber, password, emailID, answer1, answer2, SubDistrict, Village, Integer.parseInt(nationality), gender, alternateContact, streetAddress, street, state2);
+            int stateID = Integer.parseInt(state);
+            int cityID = Integer.parseInt(city);
+            Call<RegResponse> call = endPointInterface.User_registration(userName, Integer.parseInt(userType), Integer.parseInt(loginTypeID), name, mobileNumber, emailID, stateID, cityID, tahsil, pinCode, Integer.parseInt(userID), deviceID, refrelCode, facebookUrl, twitterUrl, fcmToken);
             call.enqueue(new Callback<RegResponse>() {
                 @RequiresApi(api = Build.VERSION_CODES.M)
                 @Override
@@ -3681,7 +3680,7 @@ public enum UtilMethods {
         }
     }
 
-    public void Coust_registration(String emailflag, String flag, String userName, String mobileNumber, String password, String emailID, String city, String state, String SubDistrict, String Village, String nationality, String gender, String dist, int age, String block, String des, String refere, String referalCode, int Expert, String EducationLevel, String skill, String remark, String learn, final Activity context, LinearLayout ll_form, LinearLayout ll_AOI, final String uID) {
+    public void Coust_registration(String userType, String loginTypeID, String userName, String name, String mobileNumber, String emailID, String state, String city, String tahsil, String pinCode, String userID, String deviceID, String action, int age, String bioData, String company, String experience, String referalCode, int Expert, String refrelCode, String facebookUrl, String twitterUrl, String fcmToken, final Activity context, LinearLayout ll_form, LinearLayout ll_AOI, final String uID) {
 
         try {
 
@@ -3690,11 +3689,11 @@ public enum UtilMethods {
             loader.show();
             EndPointInterface endPointInterface = ApiClient.getClient().create(EndPointInterface.class);
 
-            int answer1 = Integer.parseInt(city);
-            int answer2 = Integer.parseInt(state);
+            int stateID = Integer.parseInt(state);
+            int cityID = Integer.parseInt(city);
             Call<LoginTypeResponse> call = endPointInterface.update_user_and_expert_details(userName
-                    , Integer.parseInt(emailflag), Integer.parseInt(flag), mobileNumber, password, emailID, answer1, answer2, SubDistrict, Village
-                    , Integer.parseInt(nationality), gender, dist, 0, block, des, refere, "0", 0, EducationLevel, skill, remark, learn);
+                    , Integer.parseInt(userType), Integer.parseInt(loginTypeID), name, mobileNumber, emailID, stateID, cityID, tahsil, pinCode
+                    , Integer.parseInt(userID), deviceID, action, 0, bioData, company, experience, "0", 0, refrelCode, facebookUrl, twitterUrl, fcmToken);
             call.enqueue(new Callback<LoginTypeResponse>() {
                 @RequiresApi(api = Build.VERSION_CODES.M)
                 @Override
@@ -3763,10 +3762,10 @@ public enum UtilMethods {
         }
     }
 
-    public void Coust_Expert(String emailflag, String flag, String userName, String mobileNumber, String password
-            , String emailID, String city, String state, String SubDistrict, String Village, String nationality, String gender
-            , String dist, int age, String block, String des, String refere, String referalCode, int Expert
-            , String EducationLevel, String skill, String remark, String learn, final Activity context, LinearLayout ll_form, LinearLayout ll_AOI, final String ID) {
+    public void Coust_Expert(String userType, String loginTypeID, String userName, String name, String mobileNumber
+            , String emailID, String state, String city, String tahsil, String pinCode, String userID, String deviceID
+            , String action, int expertCatID, String bioData, String company, String experience, String skills, int upvotes
+            , String refrelCode, String facebookUrl, String twitterUrl, String fcmToken, final Activity context, LinearLayout ll_form, LinearLayout ll_AOI, final String ID) {
 
         try {
 
@@ -3774,11 +3773,11 @@ public enum UtilMethods {
             loader.show();
             EndPointInterface endPointInterface = ApiClient.getClient().create(EndPointInterface.class);
 
-            int answer1 = Integer.parseInt(city) - 1;
-            int answer2 = Integer.parseInt(state) - 1;
-            Call<LoginTypeResponse> call = endPointInterface.update_user_and_expert_details(userName, Integer.parseInt(emailflag), Integer.parseInt(flag)
-                    , mobileNumber, password, emailID, answer1, answer2, SubDistrict, Village, Integer.parseInt(nationality), gender, dist
-                    , age, block, des, refere, referalCode, Expert, EducationLevel, skill, remark, learn);
+            int stateID = Integer.parseInt(state) - 1;
+            int cityID = Integer.parseInt(city) - 1;
+            Call<LoginTypeResponse> call = endPointInterface.update_user_and_expert_details(userName, Integer.parseInt(userType), Integer.parseInt(loginTypeID)
+                    , name, mobileNumber, emailID, stateID, cityID, tahsil, pinCode, Integer.parseInt(userID), deviceID, action
+                    , expertCatID, bioData, company, experience, skills, upvotes, refrelCode, facebookUrl, twitterUrl, fcmToken);
 
             call.enqueue(new Callback<LoginTypeResponse>() {
                 @RequiresApi(api = Build.VERSION_CODES.M)
@@ -3882,12 +3881,12 @@ public enum UtilMethods {
             View confirmDialog;
             confirmDialog = li.inflate(R.layout.alert_label_editor, null);
 
-            RelativeLayout start = (RelativeLayout) confirmDialog.findViewById(R.id.start);
-            TextView textOK = (TextView) confirmDialog.findViewById(R.id.ok);
-            TextView points = (TextView) confirmDialog.findViewById(R.id.points);
-            TextView we = (TextView) confirmDialog.findViewById(R.id.we);
-            TextView sd = (TextView) confirmDialog.findViewById(R.id.sd);
-            TextView button_tv = (TextView) confirmDialog.findViewById(R.id.button);
+            RelativeLayout start = confirmDialog.findViewById(R.id.start);
+            TextView textOK = confirmDialog.findViewById(R.id.ok);
+            TextView points = confirmDialog.findViewById(R.id.points);
+            TextView we = confirmDialog.findViewById(R.id.we);
+            TextView sd = confirmDialog.findViewById(R.id.sd);
+            TextView button_tv = confirmDialog.findViewById(R.id.button);
             points.setText(s);
             we.setText(sub);
             sd.setText(titletext);
@@ -3927,10 +3926,10 @@ public enum UtilMethods {
         View confirmDialog;
         confirmDialog = li.inflate(R.layout.alert_label_editor, null);
 
-        TextView text = (TextView) confirmDialog.findViewById(R.id.text);
-        TextView textOK = (TextView) confirmDialog.findViewById(R.id.ok);
-        TextView we = (TextView) confirmDialog.findViewById(R.id.we);
-        TextView sd = (TextView) confirmDialog.findViewById(R.id.sd);
+        TextView text = confirmDialog.findViewById(R.id.text);
+        TextView textOK = confirmDialog.findViewById(R.id.ok);
+        TextView we = confirmDialog.findViewById(R.id.we);
+        TextView sd = confirmDialog.findViewById(R.id.sd);
 
         text.setText(s);
         textOK.setOnClickListener(new View.OnClickListener() {
@@ -3957,9 +3956,9 @@ public enum UtilMethods {
         View confirmDialog;
         confirmDialog = li.inflate(R.layout.label_editor, null);
 
-        TextView text = (TextView) confirmDialog.findViewById(R.id.text);
-        TextView textOK = (TextView) confirmDialog.findViewById(R.id.ok);
-        ImageView iv = (ImageView) confirmDialog.findViewById(R.id.iv);
+        TextView text = confirmDialog.findViewById(R.id.text);
+        TextView textOK = confirmDialog.findViewById(R.id.ok);
+        ImageView iv = confirmDialog.findViewById(R.id.iv);
         text.setText(s);
         textOK.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -3989,13 +3988,13 @@ public enum UtilMethods {
         View confirmDialog;
         confirmDialog = li.inflate(R.layout.alert_label_editor, null);
 
-        RelativeLayout start = (RelativeLayout) confirmDialog.findViewById(R.id.start);
-        TextView textOK = (TextView) confirmDialog.findViewById(R.id.ok);
+        RelativeLayout start = confirmDialog.findViewById(R.id.start);
+        TextView textOK = confirmDialog.findViewById(R.id.ok);
 
-        TextView points = (TextView) confirmDialog.findViewById(R.id.points);
-        TextView we = (TextView) confirmDialog.findViewById(R.id.we);
-        TextView sd = (TextView) confirmDialog.findViewById(R.id.sd);
-        TextView button_tv = (TextView) confirmDialog.findViewById(R.id.button);
+        TextView points = confirmDialog.findViewById(R.id.points);
+        TextView we = confirmDialog.findViewById(R.id.we);
+        TextView sd = confirmDialog.findViewById(R.id.sd);
+        TextView button_tv = confirmDialog.findViewById(R.id.button);
         points.setText(s);
         we.setText(titletext);
         sd.setText(sub);
@@ -4096,7 +4095,7 @@ public enum UtilMethods {
 
     }
 
-    public void getVedio_by_VideoID(final Activity context, final String categoryID) {
+    public void getVedio_by_VideoID(final Activity context, final String videoID) {
         try {
 
             Gson gson = new Gson();
@@ -4105,7 +4104,7 @@ public enum UtilMethods {
 
 
             EndPointInterface endPointInterface = ApiClient.getClient().create(EndPointInterface.class);
-            Call<LoginTypeResponse> call = endPointInterface.getVedio_by_VideoID(Integer.parseInt(categoryID));
+            Call<LoginTypeResponse> call = endPointInterface.getVedio_by_VideoID(Integer.parseInt(videoID));
             call.enqueue(new Callback<LoginTypeResponse>() {
                 @Override
                 public void onResponse(Call<LoginTypeResponse> call, final Response<LoginTypeResponse> response) {
@@ -4308,8 +4307,7 @@ public enum UtilMethods {
     public boolean isValidEmail(String email) {
         String ePattern = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$";
         Pattern p = Pattern.compile(ePattern, Pattern.CASE_INSENSITIVE);
-        java.util.regex.Matcher m = p.matcher(email);
-        return m.matches();
+        return p.matcher(email).matches();
     }
 
 
