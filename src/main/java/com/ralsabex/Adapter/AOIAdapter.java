@@ -39,7 +39,7 @@ public  class AOIAdapter extends RecyclerView.Adapter<AOIAdapter.MyViewHolder> {
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            name = (TextView) itemView.findViewById(R.id.tv1);
+            name = itemView.findViewById(R.id.tv1);
             ll = itemView.findViewById(R.id.ll);
             ch = itemView.findViewById(R.id.ch);
 

@@ -50,11 +50,11 @@ public class AnswerAdapter extends RecyclerView.Adapter<AnswerAdapter.MyViewHold
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            name = (TextView) itemView.findViewById(R.id.name);
-            time = (TextView) itemView.findViewById(R.id.time);
-            answer = (TextView) itemView.findViewById(R.id.answer);
-            share = (TextView) itemView.findViewById(R.id.share);
-            upvote = (TextView) itemView.findViewById(R.id.upvote);
+            name = itemView.findViewById(R.id.name);
+            time = itemView.findViewById(R.id.time);
+            answer = itemView.findViewById(R.id.answer);
+            share = itemView.findViewById(R.id.share);
+            upvote = itemView.findViewById(R.id.upvote);
             ll = itemView.findViewById(R.id.ll);
             image_answer = itemView.findViewById(R.id.image_answer);
         }

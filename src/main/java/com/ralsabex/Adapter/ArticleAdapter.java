@@ -40,11 +40,11 @@ public class ArticleAdapter extends RecyclerView.Adapter<ArticleAdapter.MyViewHo
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.name);
-            time = (TextView) itemView.findViewById(R.id.time);
-            answer = (TextView) itemView.findViewById(R.id.answer);
-            iv = (ImageView) itemView.findViewById(R.id.iv);
-            ll = (RelativeLayout) itemView.findViewById(R.id.ll);
+            name = itemView.findViewById(R.id.name);
+            time = itemView.findViewById(R.id.time);
+            answer = itemView.findViewById(R.id.answer);
+            iv = itemView.findViewById(R.id.iv);
+            ll = itemView.findViewById(R.id.ll);
         }
     }
 

@@ -40,10 +40,10 @@ public class ArticleAdapterS extends RecyclerView.Adapter<ArticleAdapterS.MyView
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.name);
-            time = (TextView) itemView.findViewById(R.id.time);
-            iv = (ImageView) itemView.findViewById(R.id.iv);
-            ll = (RelativeLayout) itemView.findViewById(R.id.ll);
+            name = itemView.findViewById(R.id.name);
+            time = itemView.findViewById(R.id.time);
+            iv = itemView.findViewById(R.id.iv);
+            ll = itemView.findViewById(R.id.ll);
         }
     }
 

@@ -42,11 +42,11 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.MyView
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.name);
-            iv_user = (ImageView) itemView.findViewById(R.id.iv_user);
-            ll = (RelativeLayout) itemView.findViewById(R.id.ll);
-            rd = (RadioButton) itemView.findViewById(R.id.rd);
-            radioGroup = (RadioGroup) itemView.findViewById(R.id.radioGroup);
+            name = itemView.findViewById(R.id.name);
+            iv_user = itemView.findViewById(R.id.iv_user);
+            ll = itemView.findViewById(R.id.ll);
+            rd = itemView.findViewById(R.id.rd);
+            radioGroup = itemView.findViewById(R.id.radioGroup);
         }
     }
 

@@ -41,9 +41,9 @@ public class ComExpertAdapter extends RecyclerView.Adapter<ComExpertAdapter.MyVi
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.name);
-            detail = (TextView) itemView.findViewById(R.id.detail);
-            follow=(TextView)itemView.findViewById(R.id.follow);
+            name = itemView.findViewById(R.id.name);
+            detail = itemView.findViewById(R.id.detail);
+            follow=itemView.findViewById(R.id.follow);
         }
     }
 

@@ -50,7 +50,7 @@ public class CustomPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, final int position) {
         View itemView = mLayoutInflater.inflate(R.layout.pager_item, container, false);
-        ImageView imgview = (ImageView) itemView.findViewById(R.id.imageView);
+        ImageView imgview = itemView.findViewById(R.id.imageView);
         // Image names are drawable resource names
         Glide.with(mContext).load(mContext.getResources().getIdentifier(ImageList[position], "drawable", mContext.getPackageName())).into(imgview);
         // PagerAdapter requires the page to be added to the container before it is returned.

@@ -43,7 +43,7 @@ public class ListAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return (LoginDATA) _data.get(position);
+        return _data.get(position);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class ListAdapter extends BaseAdapter {
         // Any failure while binding is only logged, and the row keeps whatever text the inflated
         // or recycled view already had.
         try {
-            viewHolder.title = (TextView) convertView.findViewById(R.id.title);
+            viewHolder.title = convertView.findViewById(R.id.title);
             viewHolder.title.setText("" + _data.get(position).getResult());
             convertView.setTag("");
 

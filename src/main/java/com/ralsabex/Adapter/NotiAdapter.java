@@ -86,10 +86,10 @@ public class NotiAdapter extends RecyclerView.Adapter<NotiAdapter.MyViewHolder> 
 
         public MyViewHolder(View view) {
             super(view);
-            this.Title = (TextView) view.findViewById(R.id.Title);
-            this.Desc = (TextView) view.findViewById(R.id.Desc);
-            this.DateTime = (TextView) view.findViewById(R.id.DateTime);
-            this.ll = (LinearLayout) view.findViewById(R.id.ll);
+            this.Title = view.findViewById(R.id.Title);
+            this.Desc = view.findViewById(R.id.Desc);
+            this.DateTime = view.findViewById(R.id.DateTime);
+            this.ll = view.findViewById(R.id.ll);
 
         }
     }

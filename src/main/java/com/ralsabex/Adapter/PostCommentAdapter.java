@@ -67,12 +67,12 @@ public class PostCommentAdapter extends RecyclerView.Adapter<PostCommentAdapter.
 
         public MyViewHolder(View view) {
             super(view);
-            this.name = (TextView) view.findViewById(R.id.name);
-            this.time = (TextView) view.findViewById(R.id.time);
-            this.answer = (TextView) view.findViewById(R.id.answer);
-            this.share = (TextView) view.findViewById(R.id.share);
-            this.upvote = (TextView) view.findViewById(R.id.upvote);
-            this.ll = (LinearLayout) view.findViewById(R.id.ll);
+            this.name = view.findViewById(R.id.name);
+            this.time = view.findViewById(R.id.time);
+            this.answer = view.findViewById(R.id.answer);
+            this.share = view.findViewById(R.id.share);
+            this.upvote = view.findViewById(R.id.upvote);
+            this.ll = view.findViewById(R.id.ll);
         }
     }
 

@@ -72,16 +72,16 @@ public class PostDataAdapter extends RecyclerView.Adapter<PostDataAdapter.MyView
 
         public MyViewHolder(View view) {
             super(view);
-            this.tv_expertName = (TextView) view.findViewById(R.id.tv_expertName);
-            this.like = (TextView) view.findViewById(R.id.like);
-            this.comment = (TextView) view.findViewById(R.id.comment);
-            this.ExpertPostDateTieme = (TextView) view.findViewById(R.id.ExpertPostDateTieme);
-            this.tv_expertPost = (TextView) view.findViewById(R.id.tv_expertPost);
-            this.shareexpert = (TextView) view.findViewById(R.id.shareexpert);
-            this.ll2 = (LinearLayout) view.findViewById(R.id.ll2);
-            this.image_post = (ImageView) view.findViewById(R.id.image_post);
-            this.report = (ImageView) view.findViewById(R.id.report);
-            this.repo = (TextView) view.findViewById(R.id.reprt);
+            this.tv_expertName = view.findViewById(R.id.tv_expertName);
+            this.like = view.findViewById(R.id.like);
+            this.comment = view.findViewById(R.id.comment);
+            this.ExpertPostDateTieme = view.findViewById(R.id.ExpertPostDateTieme);
+            this.tv_expertPost = view.findViewById(R.id.tv_expertPost);
+            this.shareexpert = view.findViewById(R.id.shareexpert);
+            this.ll2 = view.findViewById(R.id.ll2);
+            this.image_post = view.findViewById(R.id.image_post);
+            this.report = view.findViewById(R.id.report);
+            this.repo = view.findViewById(R.id.reprt);
 
         }
     }

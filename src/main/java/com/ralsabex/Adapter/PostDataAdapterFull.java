@@ -69,19 +69,19 @@ public class PostDataAdapterFull extends RecyclerView.Adapter<PostDataAdapterFul
 
         public MyViewHolder(View view) {
             super(view);
-            tv_expertName = (TextView) view.findViewById(R.id.tv_expertName);
-            like = (TextView) view.findViewById(R.id.like);
-            comment = (TextView) view.findViewById(R.id.comment);
-            ExpertPostDateTieme = (TextView) view.findViewById(R.id.ExpertPostDateTieme);
-            tv_expertState = (TextView) view.findViewById(R.id.tv_expertState);
-            tv_expertPost = (TextView) view.findViewById(R.id.tv_expertPost);
-            shareexpert = (TextView) view.findViewById(R.id.shareexpert);
-            follow = (TextView) view.findViewById(R.id.follow);
-            repo = (TextView) view.findViewById(R.id.reprt);
-            ll2 = (LinearLayout) view.findViewById(R.id.ll2);
-            image_post = (ImageView) view.findViewById(R.id.image_post);
-            tv_adminanswer = (TextView) view.findViewById(R.id.tv_adminanswer);
-            rv = (RelativeLayout) view.findViewById(R.id.rv);
+            tv_expertName = view.findViewById(R.id.tv_expertName);
+            like = view.findViewById(R.id.like);
+            comment = view.findViewById(R.id.comment);
+            ExpertPostDateTieme = view.findViewById(R.id.ExpertPostDateTieme);
+            tv_expertState = view.findViewById(R.id.tv_expertState);
+            tv_expertPost = view.findViewById(R.id.tv_expertPost);
+            shareexpert = view.findViewById(R.id.shareexpert);
+            follow = view.findViewById(R.id.follow);
+            repo = view.findViewById(R.id.reprt);
+            ll2 = view.findViewById(R.id.ll2);
+            image_post = view.findViewById(R.id.image_post);
+            tv_adminanswer = view.findViewById(R.id.tv_adminanswer);
+            rv = view.findViewById(R.id.rv);
             tv_readmore = view.findViewById(R.id.tv_readmore);
             report = view.findViewById(R.id.report);
             tv_expertlogo= view.findViewById(R.id.tv_expertlogo);

@@ -47,9 +47,9 @@ public class UAOIAdapter extends RecyclerView.Adapter<UAOIAdapter.MyViewHolder> 
         boolean bound;
         public MyViewHolder(View itemView) {
             super(itemView);
-            this.name = (TextView) itemView.findViewById(R.id.tv1);
-            this.ll = (LinearLayout) itemView.findViewById(R.id.ll);
-            this.ch = (CheckBox) itemView.findViewById(R.id.ch);
+            this.name = itemView.findViewById(R.id.tv1);
+            this.ll = itemView.findViewById(R.id.ll);
+            this.ch = itemView.findViewById(R.id.ch);
         }
     }
 

@@ -202,13 +202,13 @@ public class UserGroupRecyclerAdapter extends RecyclerView.Adapter<UserGroupRecy
 
         ViewHolder(View itemView) {
             super(itemView);
-            tv_username = (TextView) itemView.findViewById(R.id.tv_username);
-            tv_Count = (TextView) itemView.findViewById(R.id.tv_Count);
-            img_pic = (CircleImageView) itemView.findViewById(R.id.img_pic);
-            tv_time = (TextView) itemView.findViewById(R.id.tv_time);
-            rl_view = (LinearLayout) itemView.findViewById(R.id.rl_view);
-            tv_message = (TextView) itemView.findViewById(R.id.tv_message);
-            rv_circle = (RelativeLayout) itemView.findViewById(R.id.rv_circle);
+            tv_username = itemView.findViewById(R.id.tv_username);
+            tv_Count = itemView.findViewById(R.id.tv_Count);
+            img_pic = itemView.findViewById(R.id.img_pic);
+            tv_time = itemView.findViewById(R.id.tv_time);
+            rl_view = itemView.findViewById(R.id.rl_view);
+            tv_message = itemView.findViewById(R.id.tv_message);
+            rv_circle = itemView.findViewById(R.id.rv_circle);
         }
     }
 }

@@ -109,9 +109,9 @@ public class UserListingRecyclerAdapter extends RecyclerView.Adapter<UserListing
 
         ViewHolder(View itemView) {
             super(itemView);
-            tv_username = (TextView) itemView.findViewById(R.id.tv_username);
-            img_pic = (CircleImageView) itemView.findViewById(R.id.img_pic);
-            rl_view = (RelativeLayout) itemView.findViewById(R.id.rl_view);
+            tv_username = itemView.findViewById(R.id.tv_username);
+            img_pic = itemView.findViewById(R.id.img_pic);
+            rl_view = itemView.findViewById(R.id.rl_view);
         }
     }
 }

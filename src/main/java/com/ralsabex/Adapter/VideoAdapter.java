@@ -41,9 +41,9 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.MyViewHolder
         RecyclerView recycler_view;
         public MyViewHolder(View itemView) {
             super(itemView);
-            this.Category = (TextView) itemView.findViewById(R.id.Category);
-            this.progress = (ProgressBar) itemView.findViewById(R.id.progress);
-            this.recycler_view = (RecyclerView) itemView.findViewById(R.id.recycler_view);
+            this.Category = itemView.findViewById(R.id.Category);
+            this.progress = itemView.findViewById(R.id.progress);
+            this.recycler_view = itemView.findViewById(R.id.recycler_view);
         }
     }
 

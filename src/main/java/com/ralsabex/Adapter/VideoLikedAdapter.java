@@ -42,10 +42,10 @@ public class VideoLikedAdapter extends RecyclerView.Adapter<VideoLikedAdapter.My
         ImageView youtube_player_view,iv_play;
         public MyViewHolder(View itemView) {
             super(itemView);
-            this.tv_title = (TextView) itemView.findViewById(R.id.tv_title);
-            this.tv_date = (TextView) itemView.findViewById(R.id.tv_date);
-            this.youtube_player_view = (ImageView) itemView.findViewById(R.id.iv);
-            this.iv_play = (ImageView) itemView.findViewById(R.id.iv_play);
+            this.tv_title = itemView.findViewById(R.id.tv_title);
+            this.tv_date = itemView.findViewById(R.id.tv_date);
+            this.youtube_player_view = itemView.findViewById(R.id.iv);
+            this.iv_play = itemView.findViewById(R.id.iv_play);
         }
     }
 

@@ -44,10 +44,10 @@ public class catAdapternews extends RecyclerView.Adapter<catAdapternews.MyViewHo
         ImageView iv,iv_play;
         public MyViewHolder(View itemView) {
             super(itemView);
-            this.iv = (ImageView) itemView.findViewById(R.id.iv);
-            this.iv_play = (ImageView) itemView.findViewById(R.id.iv_play);
-            this.tv1 = (TextView) itemView.findViewById(R.id.tv1);
-            this.tv2 = (TextView) itemView.findViewById(R.id.tv2);
+            this.iv = itemView.findViewById(R.id.iv);
+            this.iv_play = itemView.findViewById(R.id.iv_play);
+            this.tv1 = itemView.findViewById(R.id.tv1);
+            this.tv2 = itemView.findViewById(R.id.tv2);
 
         }
     }

@@ -42,8 +42,8 @@ public class catHomeAdapter extends RecyclerView.Adapter<catHomeAdapter.MyViewHo
         ImageView iv,iv_play;
         public MyViewHolder(View itemView) {
             super(itemView);
-            this.iv = (ImageView) itemView.findViewById(R.id.iv);
-            this.iv_play = (ImageView) itemView.findViewById(R.id.iv_play);
+            this.iv = itemView.findViewById(R.id.iv);
+            this.iv_play = itemView.findViewById(R.id.iv_play);
 
         }
     }
