@@ -61,8 +61,7 @@ public  class AOIAdapter extends RecyclerView.Adapter<AOIAdapter.MyViewHolder> {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.area_itm, parent, false);
 
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override

@@ -63,8 +63,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<ArticleAdapter.MyViewHo
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.article_adapter, parent, false);
 
-        ArticleAdapter.MyViewHolder myViewHolder = new ArticleAdapter.MyViewHolder(view);
-        return myViewHolder;
+        return new ArticleAdapter.MyViewHolder(view);
     }
 
     @Override

@@ -62,8 +62,7 @@ public class ArticleAdapterS extends RecyclerView.Adapter<ArticleAdapterS.MyView
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.article_adapters, parent, false);
 
-        ArticleAdapterS.MyViewHolder myViewHolder = new ArticleAdapterS.MyViewHolder(view);
-        return myViewHolder;
+        return new ArticleAdapterS.MyViewHolder(view);
     }
 
     @Override

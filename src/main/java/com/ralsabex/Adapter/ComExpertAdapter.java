@@ -59,8 +59,7 @@ public class ComExpertAdapter extends RecyclerView.Adapter<ComExpertAdapter.MyVi
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.com_expert, parent, false);
 
-        ComExpertAdapter.MyViewHolder myViewHolder = new ComExpertAdapter.MyViewHolder(view);
-        return myViewHolder;
+        return new ComExpertAdapter.MyViewHolder(view);
     }
 
     @Override

@@ -66,8 +66,7 @@ public class DashboardAdapter extends RecyclerView.Adapter<DashboardAdapter.MyVi
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.dashboardcat, parent, false);
 
-        DashboardAdapter.MyViewHolder myViewHolder = new DashboardAdapter.MyViewHolder(view);
-        return myViewHolder;
+        return new DashboardAdapter.MyViewHolder(view);
     }
 
     @Override

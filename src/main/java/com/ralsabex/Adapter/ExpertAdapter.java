@@ -69,8 +69,7 @@ public class ExpertAdapter extends RecyclerView.Adapter<ExpertAdapter.MyViewHold
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.expert, parent, false);
 
-        ExpertAdapter.MyViewHolder myViewHolder = new ExpertAdapter.MyViewHolder(view);
-        return myViewHolder;
+        return new ExpertAdapter.MyViewHolder(view);
     }
 
     @Override

@@ -66,8 +66,7 @@ public class ExpertAnswerAdapter extends RecyclerView.Adapter<ExpertAnswerAdapte
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.expert_answer, parent, false);
 
-        ExpertAnswerAdapter.MyViewHolder myViewHolder = new ExpertAnswerAdapter.MyViewHolder(view);
-        return myViewHolder;
+        return new ExpertAnswerAdapter.MyViewHolder(view);
     }
 
     @Override

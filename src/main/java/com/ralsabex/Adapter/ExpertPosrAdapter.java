@@ -68,9 +68,7 @@ public class ExpertPosrAdapter extends RecyclerView.Adapter<ExpertPosrAdapter.My
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.ex_post, parent, false);
 
-        ExpertPosrAdapter.MyViewHolder myViewHolder = new ExpertPosrAdapter.MyViewHolder(view);
-
-        return myViewHolder;
+        return new ExpertPosrAdapter.MyViewHolder(view);
     }
 
     @Override

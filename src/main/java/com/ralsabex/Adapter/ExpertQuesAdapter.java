@@ -55,8 +55,7 @@ public class ExpertQuesAdapter extends RecyclerView.Adapter<ExpertQuesAdapter.My
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.ex_question, parent, false);
 
-        ExpertQuesAdapter.MyViewHolder myViewHolder = new ExpertQuesAdapter.MyViewHolder(view);
-        return myViewHolder;
+        return new ExpertQuesAdapter.MyViewHolder(view);
     }
 
     @Override

@@ -66,8 +66,7 @@ public class MyQuesAdapterFull extends RecyclerView.Adapter<MyQuesAdapterFull.My
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.question, parent, false);
 
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override

@@ -74,8 +74,7 @@ public class NotiAdapter extends RecyclerView.Adapter<NotiAdapter.MyViewHolder> 
     public NotiAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.notification, parent, false);
-        MyViewHolder viewHolder = new NotiAdapter.MyViewHolder(view);
-        return viewHolder;
+        return new NotiAdapter.MyViewHolder(view);
     }
 
     public static class MyViewHolder extends RecyclerView.ViewHolder {

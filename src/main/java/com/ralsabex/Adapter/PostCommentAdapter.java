@@ -56,8 +56,7 @@ public class PostCommentAdapter extends RecyclerView.Adapter<PostCommentAdapter.
     public PostCommentAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.answer, parent, false);
-        PostCommentAdapter.MyViewHolder viewHolder = new PostCommentAdapter.MyViewHolder(view);
-        return viewHolder;
+        return new PostCommentAdapter.MyViewHolder(view);
     }
 
     public static class MyViewHolder extends RecyclerView.ViewHolder {

@@ -60,8 +60,7 @@ public class PostDataAdapter extends RecyclerView.Adapter<PostDataAdapter.MyView
     public PostDataAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.post_data, parent, false);
-        PostDataAdapter.MyViewHolder viewHolder = new PostDataAdapter.MyViewHolder(view);
-        return viewHolder;
+        return new PostDataAdapter.MyViewHolder(view);
     }
 
     public static class MyViewHolder extends RecyclerView.ViewHolder {

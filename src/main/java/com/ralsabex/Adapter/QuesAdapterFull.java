@@ -92,8 +92,7 @@ public class QuesAdapterFull extends RecyclerView.Adapter<QuesAdapterFull.MyView
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.question, parent, false);
 
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
 

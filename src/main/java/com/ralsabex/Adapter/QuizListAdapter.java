@@ -72,8 +72,7 @@ public class QuizListAdapter extends RecyclerView.Adapter<QuizListAdapter.MyView
     public QuizListAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.quiz_liat_adapter, parent, false);
-        QuizListAdapter.MyViewHolder myViewHolder = new QuizListAdapter.MyViewHolder(view);
-        return myViewHolder;
+        return new QuizListAdapter.MyViewHolder(view);
     }
 
 

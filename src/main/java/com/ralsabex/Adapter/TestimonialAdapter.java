@@ -66,10 +66,7 @@ public class TestimonialAdapter extends RecyclerView.Adapter<TestimonialAdapter.
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.vedio_testtimonial, parent, false);
 
-        TestimonialAdapter.MyViewHolder myViewHolder = new TestimonialAdapter.MyViewHolder(view);
-
-
-        return myViewHolder;
+        return new TestimonialAdapter.MyViewHolder(view);
     }
 
     @Override

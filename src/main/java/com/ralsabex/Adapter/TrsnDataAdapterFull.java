@@ -62,8 +62,7 @@ public class TrsnDataAdapterFull extends RecyclerView.Adapter<TrsnDataAdapterFul
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.tran_data, parent, false);
 
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
 

@@ -64,8 +64,7 @@ public class VideoLikedAdapter extends RecyclerView.Adapter<VideoLikedAdapter.My
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.vedio_loked_me, parent, false);
 
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override
