@@ -160,8 +160,6 @@ public class AnswerAdapter extends RecyclerView.Adapter<AnswerAdapter.MyViewHold
                 if (!dataSet.get(listPosition).getImgurl().equals("imgurl")) {
                     // Every "../" is removed before the path is appended to the staging base. For
                     // example, "../uploads/a.jpg" becomes baseUrl_staging + "uploads/a.jpg".
-                    String replaceurl=dataSet.get(listPosition).getImgurl().replace("../","");
-                    String url=ApplicationConstant.INSTANCE.baseUrl_staging+replaceurl;
                     holder.image_answer.setVisibility(View.VISIBLE);
                     Glide.with(context).load(ApplicationConstant.INSTANCE.baseUrl_staging + dataSet.get(listPosition).getImgurl().replace("../", "")).into(holder.image_answer);
                 }else

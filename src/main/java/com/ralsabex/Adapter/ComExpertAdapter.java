@@ -66,7 +66,6 @@ public class ComExpertAdapter extends RecyclerView.Adapter<ComExpertAdapter.MyVi
     public void onBindViewHolder(final ComExpertAdapter.MyViewHolder holder, final int listPosition) {
         try {
             holder.name.setText(dataSet.get(listPosition).getUserName().trim());
-            long now = System.currentTimeMillis();
             final CustomLoader customLoader = new CustomLoader(context ,android.R.style.Theme_Black_NoTitleBar);
             holder.detail.setText(dataSet.get(listPosition).getCategoryName().trim()+"\n"+dataSet.get(listPosition).getTotalFollower() + " Followers");
             holder.follow.setOnClickListener(new View.OnClickListener() {

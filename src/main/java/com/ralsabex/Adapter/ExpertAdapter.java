@@ -79,7 +79,6 @@ public class ExpertAdapter extends RecyclerView.Adapter<ExpertAdapter.MyViewHold
 
             holder.name.setText(dataSet.get(listPosition).getUserName().trim());
 
-            long now = System.currentTimeMillis();
 
             CustomLoader customLoader = new CustomLoader(context, android.R.style.Theme_Black_NoTitleBar);
             // Example: category "Design" with 12 followers gives "Design  • 12 Followers".

@@ -82,7 +82,6 @@ public class ExpertPosrAdapter extends RecyclerView.Adapter<ExpertPosrAdapter.My
             if (response.get(listPosition).getImgurl() != null && !response.get(listPosition).getImgurl().equals("imgurl")) {
                 // Every "../" is removed before the staging base URL is prepended. Example:
                 // "../uploads/a.jpg" becomes baseUrl_staging + "uploads/a.jpg".
-                String url = ApplicationConstant.INSTANCE.baseUrl_staging + response.get(listPosition).getImgurl().replace("../", "");
                 holder.image_post.setVisibility(View.VISIBLE);
                 Glide.with(context).load(ApplicationConstant.INSTANCE.baseUrl_staging + response.get(listPosition).getImgurl().replace("../", "")).into(holder.image_post);
             } else {

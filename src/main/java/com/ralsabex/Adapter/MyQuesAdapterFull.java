@@ -107,7 +107,6 @@ public class MyQuesAdapterFull extends RecyclerView.Adapter<MyQuesAdapterFull.My
                 } else {
                     // Every "../" is removed so a relative path can be appended to the base URL,
                     // e.g. "../uploads/q.jpg" becomes baseUrl_staging + "uploads/q.jpg".
-                    String imgurl = ApplicationConstant.INSTANCE.baseUrl_staging + dataSet.get(listPosition).getImgurl().replace("../", "");
                     holder.image_question.setVisibility(View.VISIBLE);
                     Glide.with(context).load(ApplicationConstant.INSTANCE.baseUrl_staging + dataSet.get(listPosition).getImgurl().replace("../", "")).into(holder.image_question);
                 }
@@ -220,7 +219,6 @@ public class MyQuesAdapterFull extends RecyclerView.Adapter<MyQuesAdapterFull.My
                         // so offline they change while the server call is skipped.
                         if (UtilMethods.INSTANCE.isNetworkAvialable(context)) {
                             CustomLoader dialog = new CustomLoader(context, android.R.style.Theme_Translucent_NoTitleBar);
-                            Gson gson = new Gson();
                             // The last argument is 1 to follow and 0 to unfollow.
                             UtilMethods.INSTANCE.insert_question_follower(context, Integer.parseInt(dataSet.get(listPosition).getID()), Integer.parseInt(dataSet.get(listPosition).getUserID()), 1, dialog);
 
@@ -235,7 +233,6 @@ public class MyQuesAdapterFull extends RecyclerView.Adapter<MyQuesAdapterFull.My
 
                         if (UtilMethods.INSTANCE.isNetworkAvialable(context)) {
                             CustomLoader dialog = new CustomLoader(context, android.R.style.Theme_Translucent_NoTitleBar);
-                            Gson gson = new Gson();
                             UtilMethods.INSTANCE.insert_question_follower(context, Integer.parseInt(dataSet.get(listPosition).getID()), Integer.parseInt(dataSet.get(listPosition).getUserID()), 0, dialog);
 
                         } else {

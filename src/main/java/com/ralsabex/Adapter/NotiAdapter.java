@@ -145,7 +145,6 @@ public class NotiAdapter extends RecyclerView.Adapter<NotiAdapter.MyViewHolder> 
                 holder.Desc.setText("Commented on "+ value1[5]+"'s post");
                 holder.DateTime.setText("Commented "+dateTime);
             }else if (dataSet.get(listPosition).getDesc().trim().contains("Expertpost")){
-                String[] value2 = dataSet.get(listPosition).getDesc().trim().split("_");
                 holder.Desc.setText(value[1]+" posted");
                 holder.DateTime.setText("Posted "+dateTime);
             }else{

@@ -103,7 +103,6 @@ public class PostDataAdapter extends RecyclerView.Adapter<PostDataAdapter.MyView
             // Both null and the literal "imgurl" mean no image. replace strips every "../", so
             // "../uploads/a.jpg" loads baseUrl_staging + "uploads/a.jpg".
             if (response.get(listPosition).getImgurl() != null && !response.get(listPosition).getImgurl().equals("imgurl")){
-             String image_url = ApplicationConstant.INSTANCE.baseUrl_staging+response.get(listPosition).getImgurl().replace("../","");
                 holder.image_post.setVisibility(View.VISIBLE);
                 Glide.with(context).load(ApplicationConstant.INSTANCE.baseUrl_staging+response.get(listPosition).getImgurl().replace("../","")).into(holder.image_post);
 

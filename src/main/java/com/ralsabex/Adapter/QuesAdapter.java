@@ -292,7 +292,6 @@ public class QuesAdapter extends RecyclerView.Adapter<QuesAdapter.MyViewHolder> 
                         if (UtilMethods.INSTANCE.isNetworkAvialable(context)) {
 
                             final CustomLoader loader = new CustomLoader(context, android.R.style.Theme_Translucent_NoTitleBar);
-                            Gson gson = new Gson();
                             // The last argument is 1 when following and 0 when unfollowing.
                             UtilMethods.INSTANCE.insert_question_follower(context, Integer.parseInt(dataSet.get(listPosition).getID()), Integer.parseInt(dataSet.get(listPosition).getUserID()), 1, loader);
 
@@ -309,7 +308,6 @@ public class QuesAdapter extends RecyclerView.Adapter<QuesAdapter.MyViewHolder> 
                         if (UtilMethods.INSTANCE.isNetworkAvialable(context)) {
 
                             final CustomLoader loader = new CustomLoader(context, android.R.style.Theme_Translucent_NoTitleBar);
-                            Gson gson = new Gson();
 
                             UtilMethods.INSTANCE.insert_question_follower(context, Integer.parseInt(dataSet.get(listPosition).getID()), Integer.parseInt(dataSet.get(listPosition).getUserID()), 0, loader);
 

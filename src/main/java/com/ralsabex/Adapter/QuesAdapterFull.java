@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.google.gson.Gson;
 import com.ralsabex.Activity.ViewQuestion;
 import com.ralsabex.R;
 import com.ralsabex.Utils.ApplicationConstant;
@@ -117,12 +116,9 @@ public class QuesAdapterFull extends RecyclerView.Adapter<QuesAdapterFull.MyView
                 if (dataSet.get(listPosition).getImgurl() == null || dataSet.get(listPosition).getImgurl().equals("imgurl")) {
                     holder.image_question.setVisibility(View.GONE);
                 } else {
-                    String imageUrl;
                     // Leading "../" segments are dropped so the server-relative path joins the
                     // staging base, e.g. "../uploads/q.jpg" becomes baseUrl_staging +
                     // "uploads/q.jpg".
-                    imageUrl = ApplicationConstant.INSTANCE.baseUrl_staging+
-                            dataSet.get(listPosition).getImgurl().replace("../","");
                     holder.image_question.setVisibility(View.VISIBLE);
                     Glide.with(context)
                             .load(ApplicationConstant.INSTANCE.baseUrl_staging+dataSet.get(listPosition).getImgurl().replace("../",""))
@@ -184,7 +180,6 @@ public class QuesAdapterFull extends RecyclerView.Adapter<QuesAdapterFull.MyView
                         // branch.
                         if (UtilMethods.INSTANCE.isNetworkAvialable(context)) {
                             CustomLoader customLoader=new CustomLoader(context,android.R.style.Theme_Translucent_NoTitleBar);
-                            Gson gson = new Gson();
                             UtilMethods.INSTANCE.insert_question_follower(context,Integer.parseInt(dataSet.get(listPosition).getID()),Integer.parseInt(dataSet.get(listPosition).getUserID()),1,customLoader);
                         }else {
                             UtilMethods.INSTANCE.Error(context,context.getString(R.string.NoInternet));
@@ -196,7 +191,6 @@ public class QuesAdapterFull extends RecyclerView.Adapter<QuesAdapterFull.MyView
 
                         if (UtilMethods.INSTANCE.isNetworkAvialable(context)) {
                             CustomLoader customLoader=new CustomLoader(context,android.R.style.Theme_Translucent_NoTitleBar);
-                            Gson gson = new Gson();
 
                             UtilMethods.INSTANCE.insert_question_follower(context,Integer.parseInt(dataSet.get(listPosition).getID()),Integer.parseInt(dataSet.get(listPosition).getUserID()),0,customLoader);
 
