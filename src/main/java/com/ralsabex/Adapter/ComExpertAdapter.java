@@ -1,6 +1,7 @@
 package com.ralsabex.Adapter;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -100,9 +101,9 @@ public class ComExpertAdapter extends RecyclerView.Adapter<ComExpertAdapter.MyVi
             holder.name.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Mode 0 is MODE_PRIVATE. Each apply commits asynchronously, and the "" +
+                    // Each apply commits asynchronously, and the "" +
                     // prefix turns a null value into the text "null".
-                    pref = context.getSharedPreferences("Login", 0);
+                    pref = context.getSharedPreferences("Login", Context.MODE_PRIVATE);
                     editor = pref.edit();
                     editor.putString("followerCount", "" + dataSet.get(listPosition).getTotalFollower()).apply();
                     editor.putString("expert", "" + dataSet.get(listPosition).getUserName()).apply();

@@ -1,6 +1,7 @@
 package com.ralsabex.Adapter;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -117,8 +118,7 @@ public class ExpertAdapter extends RecyclerView.Adapter<ExpertAdapter.MyViewHold
             holder.name.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Mode 0 is Context.MODE_PRIVATE.
-                    pref = context.getSharedPreferences("Login", 0);
+                    pref = context.getSharedPreferences("Login", Context.MODE_PRIVATE);
                     editor = pref.edit();
                     // The "" + prefix turns a null value into the string "null". Each apply()
                     // writes in the background and does not wait for the write to finish.

@@ -61,7 +61,7 @@ public class UserGroupRecyclerAdapter extends RecyclerView.Adapter<UserGroupRecy
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         final UserChatRoom user = mUsers.get(position);
-        final SharedPreferences pref = context.getSharedPreferences("Login", 0);
+        final SharedPreferences pref = context.getSharedPreferences("Login", Context.MODE_PRIVATE);
 
         // The admin sees the receiver's name, picture and sender read count. The other side sees
         // the sender's details and the to-read count.

@@ -60,7 +60,7 @@ public class UserListingRecyclerAdapter extends RecyclerView.Adapter<UserListing
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         final User user = mUsers.get(position);
-        final SharedPreferences pref = context.getSharedPreferences("Login", 0);
+        final SharedPreferences pref = context.getSharedPreferences("Login", Context.MODE_PRIVATE);
         setChatUserView(holder.tv_username, user.getFirstName());
 
         // The user is serialized once per bind, so the click passes the JSON as it was at bind
