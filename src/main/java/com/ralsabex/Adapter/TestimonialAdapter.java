@@ -34,18 +34,16 @@ public class TestimonialAdapter extends RecyclerView.Adapter<TestimonialAdapter.
 
     public static class MyViewHolder extends RecyclerView.ViewHolder {
         TextView tv_title,tv_date;
-        ImageView youtube_player_view;
-        YouTubePlayerView youtube_player;
+        ImageView iv;
+        YouTubePlayerView youtube_player_view;
         ImageView iv_play;
 
         public MyViewHolder(View itemView) {
             super(itemView);
             this.tv_title = itemView.findViewById(R.id.tv_title);
             this.tv_date = itemView.findViewById(R.id.tv_date);
-            // The names are crossed: youtube_player_view holds the thumbnail ImageView R.id.iv,
-            // and youtube_player holds the player view R.id.youtube_player_view.
-            this.youtube_player_view = itemView.findViewById(R.id.iv);
-            this.youtube_player = itemView.findViewById(R.id.youtube_player_view);
+            this.iv = itemView.findViewById(R.id.iv);
+            this.youtube_player_view = itemView.findViewById(R.id.youtube_player_view);
             this.iv_play = itemView.findViewById(R.id.iv_play);
         }
     }
@@ -82,11 +80,11 @@ public class TestimonialAdapter extends RecyclerView.Adapter<TestimonialAdapter.
         final String VideoID = dataSet.get(listPosition).getVideoUrl()
                 .replace("https://www.youtube.com/embed/","")
                 .replace("\"","");
-        String video_url = "http://img.youtube.com/vi/" + VideoID + "/0.jpg";
+        String imageUrl = "http://img.youtube.com/vi/" + VideoID + "/0.jpg";
 
         Glide.with(context)
-                .load(video_url)
-                .into(holder.youtube_player_view);
+                .load(imageUrl)
+                .into(holder.iv);
 
         holder.iv_play.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -100,7 +98,7 @@ public class TestimonialAdapter extends RecyclerView.Adapter<TestimonialAdapter.
         });
         // The thumbnail opens this testimonial on its own screen, through the platform fragment
         // manager like the video screen.
-        holder.youtube_player_view.setOnClickListener(new View.OnClickListener() {
+        holder.iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Bundle args = new Bundle();
@@ -118,7 +116,7 @@ public class TestimonialAdapter extends RecyclerView.Adapter<TestimonialAdapter.
     public void onViewDetachedFromWindow(@NonNull TestimonialAdapter.MyViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
         // The player is released each time its row leaves the window.
-        holder.youtube_player.release();
+        holder.youtube_player_view.release();
     }
 
     @Override

@@ -39,12 +39,12 @@ public class VideoLikedAdapter extends RecyclerView.Adapter<VideoLikedAdapter.My
     public static class MyViewHolder extends RecyclerView.ViewHolder {
 
         TextView tv_title,tv_date;
-        ImageView youtube_player_view,iv_play;
+        ImageView iv,iv_play;
         public MyViewHolder(View itemView) {
             super(itemView);
             this.tv_title = itemView.findViewById(R.id.tv_title);
             this.tv_date = itemView.findViewById(R.id.tv_date);
-            this.youtube_player_view = itemView.findViewById(R.id.iv);
+            this.iv = itemView.findViewById(R.id.iv);
             this.iv_play = itemView.findViewById(R.id.iv_play);
         }
     }
@@ -76,7 +76,7 @@ public class VideoLikedAdapter extends RecyclerView.Adapter<VideoLikedAdapter.My
         String VideoID = dataSet.get(listPosition).getURL().replace("https://www.youtube.com/embed/","").replace("\"","");
         String imageUrl = "http://img.youtube.com/vi/" + VideoID + "/0.jpg";
         // Thumbnail comes from YouTube's image host for that video id.
-        Glide.with(context).load(imageUrl).into(holder.youtube_player_view);
+        Glide.with(context).load(imageUrl).into(holder.iv);
 
             holder.iv_play.setOnClickListener(new View.OnClickListener() {
                 @Override
