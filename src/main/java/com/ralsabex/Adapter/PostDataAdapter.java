@@ -88,7 +88,7 @@ public class PostDataAdapter extends RecyclerView.Adapter<PostDataAdapter.MyView
     @Override
     public void onBindViewHolder(final PostDataAdapter.MyViewHolder holder, final int listPosition) {
         try {
-            getEcpert(holder,listPosition);
+            bindPost(holder,listPosition);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -98,7 +98,7 @@ public class PostDataAdapter extends RecyclerView.Adapter<PostDataAdapter.MyView
      * The steps run in order inside one try. Image and listeners are set before the date parse, so
      * a bad CreatedOn only leaves the time label empty.
      */
-    private void getEcpert(final PostDataAdapter.MyViewHolder holder, final int listPosition) {
+    private void bindPost(final PostDataAdapter.MyViewHolder holder, final int listPosition) {
         try {
             // Both null and the literal "imgurl" mean no image. replace strips every "../", so
             // "../uploads/a.jpg" loads baseUrl_staging + "uploads/a.jpg".

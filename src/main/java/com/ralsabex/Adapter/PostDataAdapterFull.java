@@ -115,7 +115,7 @@ public class PostDataAdapterFull extends RecyclerView.Adapter<PostDataAdapterFul
             if (i == response.size() - 1) {
                 onBottomReachedListener.onBottomReached(i);
             }
-            getEcpert(holder, i);
+            bindPost(holder, i);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -127,7 +127,7 @@ public class PostDataAdapterFull extends RecyclerView.Adapter<PostDataAdapterFul
      * Binds one row and wires its click handlers; any exception stops binding at that point and is
      * only logged.
      */
-    private void getEcpert(MyViewHolder holder, final int i) {
+    private void bindPost(MyViewHolder holder, final int i) {
         try {
             Log.e("getAdminComment()", "" + response.get(i).getAdminComment() + "  " + response.get(i).getPost());
 

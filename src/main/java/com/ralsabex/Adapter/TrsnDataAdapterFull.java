@@ -72,12 +72,12 @@ public class TrsnDataAdapterFull extends RecyclerView.Adapter<TrsnDataAdapterFul
         try {
 
             // Same end-of-list rule as the question list: with no listener set, this throws, the
-            // catch skips getEcpert, and the row stays unbound.
+            // catch skips bindTransaction, and the row stays unbound.
             if (listPosition == response.size()-1){
                 onBottomReachedListener.onBottomReached(listPosition);
             }
 
-            getEcpert(holder,listPosition);
+            bindTransaction(holder,listPosition);
 
 
         } catch (Exception e) {
@@ -89,7 +89,7 @@ public class TrsnDataAdapterFull extends RecyclerView.Adapter<TrsnDataAdapterFul
      * Has its own try, so a date parse failure leaves the time text unset while type, points,
      * status and account are already bound.
      */
-    private void getEcpert(MyViewHolder holder, int listPosition) {
+    private void bindTransaction(MyViewHolder holder, int listPosition) {
 
         try {
 
