@@ -73,10 +73,10 @@ public class ArticleAdapter extends RecyclerView.Adapter<ArticleAdapter.MyViewHo
             holder.answer.setText(dataSet.get(listPosition).getCategoryName().trim());
             // A leading "../" becomes "/" before the path is joined to baseUrlorginal. For
             // example, "../img/a.jpg" becomes "/img/a.jpg".
-            String data = dataSet.get(listPosition).getImage().replace("../", "/");
-            Glide.with(context).load(ApplicationConstant.INSTANCE.baseUrlorginal + data).into(holder.iv);
+            String imagePath = dataSet.get(listPosition).getImage().replace("../", "/");
+            Glide.with(context).load(ApplicationConstant.INSTANCE.baseUrlorginal + imagePath).into(holder.iv);
             long now = System.currentTimeMillis();
-            String ss;
+            String ago;
             // Parsing uses the device's default time zone. If createdOn does not match the
             // pattern, ParseException jumps to the catch below, so this bind sets neither the time
             // text nor the click listener.
@@ -87,24 +87,24 @@ public class ArticleAdapter extends RecyclerView.Adapter<ArticleAdapter.MyViewHo
             // 50–90 band and shows "an hour ago".
             long diff = now - time;
             if (diff < MINUTE_MILLIS) {
-                ss = "just now";
+                ago = "just now";
             } else if (diff < 2 * MINUTE_MILLIS) {
-                ss = "a minute ago";
+                ago = "a minute ago";
             } else if (diff < 50 * MINUTE_MILLIS) {
-                ss = diff / MINUTE_MILLIS + " minutes ago";
+                ago = diff / MINUTE_MILLIS + " minutes ago";
             } else if (diff < 90 * MINUTE_MILLIS) {
-                ss = "an hour ago";
+                ago = "an hour ago";
             } else if (diff < 24 * HOUR_MILLIS) {
-                ss = diff / HOUR_MILLIS + " hours ago";
+                ago = diff / HOUR_MILLIS + " hours ago";
             } else if (diff < 48 * HOUR_MILLIS) {
-                ss = "yesterday";
+                ago = "yesterday";
             } else {
-                ss = diff / DAY_MILLIS + " days ago";
+                ago = diff / DAY_MILLIS + " days ago";
             }
-            holder.time.setText("Posted " + ss);
+            holder.time.setText("Posted " + ago);
             // The label is captured at bind time, so the full view shows the same "Posted ..."
             // text as the row and does not recompute it on click.
-            final String hour = ss;
+            final String postedAgo = ago;
             holder.ll.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -116,7 +116,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<ArticleAdapter.MyViewHo
                     bundle.putString("desc", dataSet.get(listPosition).getDescription());
                     bundle.putString("image", dataSet.get(listPosition).getImage().replace("../", "/"));
                     bundle.putString("category", dataSet.get(listPosition).getCategoryName().trim());
-                    bundle.putString("posted", "Posted " + hour);
+                    bundle.putString("posted", "Posted " + postedAgo);
                     bundle.putString("vedio", dataSet.get(listPosition).getVideo().trim());
                     ArticleFullView fragment = new ArticleFullView();
                     fragment.setArguments(bundle);

@@ -71,10 +71,10 @@ public class ArticleAdapterS extends RecyclerView.Adapter<ArticleAdapterS.MyView
             holder.name.setText(dataSet.get(listPosition).getTitle().trim());
             // "../" is turned into "/" so the path can follow baseUrlorginal. For example,
             // "../x.png" becomes "/x.png".
-            String data = dataSet.get(listPosition).getImage().replace("../", "/");
-            Glide.with(context).load(ApplicationConstant.INSTANCE.baseUrlorginal + data).into(holder.iv);
+            String imagePath = dataSet.get(listPosition).getImage().replace("../", "/");
+            Glide.with(context).load(ApplicationConstant.INSTANCE.baseUrlorginal + imagePath).into(holder.iv);
             long now = System.currentTimeMillis();
-            String ss;
+            String ago;
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:sss");
             // The timestamp is read in the default time zone. A string that fails to parse goes to
             // the catch and leaves the time and the click listener unbound for this row.
@@ -83,23 +83,23 @@ public class ArticleAdapterS extends RecyclerView.Adapter<ArticleAdapterS.MyView
             // hours ago" and 72 hours gives "3 days ago". Any negative diff also gives "just now".
             long diff = now - time;
             if (diff < MINUTE_MILLIS) {
-                ss = "just now";
+                ago = "just now";
             } else if (diff < 2 * MINUTE_MILLIS) {
-                ss = "a minute ago";
+                ago = "a minute ago";
             } else if (diff < 50 * MINUTE_MILLIS) {
-                ss = diff / MINUTE_MILLIS + " minutes ago";
+                ago = diff / MINUTE_MILLIS + " minutes ago";
             } else if (diff < 90 * MINUTE_MILLIS) {
-                ss = "an hour ago";
+                ago = "an hour ago";
             } else if (diff < 24 * HOUR_MILLIS) {
-                ss = diff / HOUR_MILLIS + " hours ago";
+                ago = diff / HOUR_MILLIS + " hours ago";
             } else if (diff < 48 * HOUR_MILLIS) {
-                ss = "yesterday";
+                ago = "yesterday";
             } else {
-                ss = diff / DAY_MILLIS + " days ago";
+                ago = diff / DAY_MILLIS + " days ago";
             }
-            holder.time.setText("Posted " + ss);
+            holder.time.setText("Posted " + ago);
             // Freezes the label so the opened article repeats the row's text exactly.
-            final String hour = ss;
+            final String postedAgo = ago;
             holder.ll.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -111,7 +111,7 @@ public class ArticleAdapterS extends RecyclerView.Adapter<ArticleAdapterS.MyView
                     bundle.putString("category",  dataSet.get(listPosition).getCategoryName().trim());
                     // The argument keys must keep this exact spelling to be found by whatever
                     // reads them.
-                    bundle.putString("posted", "Posted " + hour);bundle.putString("vedio",  dataSet.get(listPosition).getVideo().trim());
+                    bundle.putString("posted", "Posted " + postedAgo);bundle.putString("vedio",  dataSet.get(listPosition).getVideo().trim());
                     ArticleFullView fragment = new ArticleFullView();
                     fragment.setArguments(bundle);
                     fragmentManager.beginTransaction().replace(R.id.fragment_container, fragment).addToBackStack("article").commit();

@@ -102,7 +102,7 @@ public class QuizListAdapter extends RecyclerView.Adapter<QuizListAdapter.MyView
             // Integer division truncates within each bucket: 75 minutes gives "an hour ago", 30
             // hours gives "yesterday", and 100 hours gives 100/24 = "4 days ago". A future date
             // gives a negative diff and shows "just now".
-            String now = diff < MINUTE_MILLIS ?
+            String ago = diff < MINUTE_MILLIS ?
                     "just now" :
                     diff < 2 * MINUTE_MILLIS ?
                             "a minute ago" :
@@ -115,7 +115,7 @@ public class QuizListAdapter extends RecyclerView.Adapter<QuizListAdapter.MyView
                                                     diff < 48 * HOUR_MILLIS ?
                                                             "yesterday" :
                                                             diff / DAY_MILLIS + " days ago";
-            holder.time.setText("Answered "+now);
+            holder.time.setText("Answered "+ago);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -117,7 +117,7 @@ public class TrsnDataAdapterFull extends RecyclerView.Adapter<TrsnDataAdapterFul
 
             // Same buckets as the quiz list: 3 hours gives "3 hours ago", and 72 hours gives 72/24
             // = "3 days ago".
-            String now = diff < MINUTE_MILLIS ?
+            String ago = diff < MINUTE_MILLIS ?
                     "just now" :
                     diff < 2 * MINUTE_MILLIS ?
                             "a minute ago" :
@@ -131,7 +131,7 @@ public class TrsnDataAdapterFull extends RecyclerView.Adapter<TrsnDataAdapterFul
                                                             "yesterday" :
                                                             diff / DAY_MILLIS + " days ago";
 
-            holder.tv_CreatedOn.setText("Requested On : "+now);
+            holder.tv_CreatedOn.setText("Requested On : "+ago);
 
         }catch (Exception e)
         {

@@ -121,7 +121,7 @@ public class UserGroupRecyclerAdapter extends RecyclerView.Adapter<UserGroupRecy
 
 
     // method to setting data in MessageListView
-    private void setChatUserView(TextView tv_username, TextView tv_Count, TextView message, RelativeLayout chat_blue, TextView tv_time, CircleImageView chat_image, android.widget.ProgressBar progressBar,
+    private void setChatUserView(TextView tv_username, TextView tv_Count, TextView message, RelativeLayout rv_circle, TextView tv_time, CircleImageView img_pic, android.widget.ProgressBar progressBar,
                                  String name, String imgUrl, String count, String time, String lastMessage) throws ParseException {
         // Fills a row: name, relative time, last-message preview and the unread badge.
         tv_username.setText(name);
@@ -130,30 +130,30 @@ public class UserGroupRecyclerAdapter extends RecyclerView.Adapter<UserGroupRecy
         // time must be a decimal epoch-millisecond string. Anything else throws
         // NumberFormatException, which the ParseException catches in onBindViewHolder do not
         // handle.
-        long c = Long.parseLong(time);
-        long duration = now - c;
+        long sentAt = Long.parseLong(time);
+        long duration = now - sentAt;
 
-        String res = null;
+        String ago = null;
         // Integer division truncates. For example, 45 min gives "45 minutes ago" and 50 to 89 min
         // gives "an hour ago". 12,600,000 ms (3.5 h) gives "3 hours ago", 24 to 47 h gives
         // "yesterday" and 72 h gives "3 days ago". A timestamp in the future gives a negative
         // duration and shows "just now".
         if (duration < MINUTE_MILLIS) {
-            res = "just now";
+            ago = "just now";
         } else if (duration < 2 * MINUTE_MILLIS) {
-            res = "a minute ago";
+            ago = "a minute ago";
         } else if (duration < 50 * MINUTE_MILLIS) {
-            res = duration / MINUTE_MILLIS + " minutes ago";
+            ago = duration / MINUTE_MILLIS + " minutes ago";
         } else if (duration < 90 * MINUTE_MILLIS) {
-            res = "an hour ago";
+            ago = "an hour ago";
         } else if (duration < 24 * HOUR_MILLIS) {
-            res = duration / HOUR_MILLIS + " hours ago";
+            ago = duration / HOUR_MILLIS + " hours ago";
         } else if (duration < 48 * HOUR_MILLIS) {
-            res = "yesterday";
+            ago = "yesterday";
         } else {
-            res = duration / DAY_MILLIS + " days ago";
+            ago = duration / DAY_MILLIS + " days ago";
         }
-        tv_time.setText(res + "");
+        tv_time.setText(ago + "");
 
         // Any message containing a Firebase Storage URL is previewed as "photo" instead of the raw
         // link.
@@ -167,10 +167,10 @@ public class UserGroupRecyclerAdapter extends RecyclerView.Adapter<UserGroupRecy
         // and "" hide the badge.
         if (!count.equals("0") && !count.equals("") && count != null) {
             tv_Count.setText(count);
-            chat_blue.setVisibility(View.VISIBLE);
+            rv_circle.setVisibility(View.VISIBLE);
         } else {
             tv_Count.setText("");
-            chat_blue.setVisibility(View.GONE);
+            rv_circle.setVisibility(View.GONE);
         }
 
     }
