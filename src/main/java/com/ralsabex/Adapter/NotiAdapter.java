@@ -47,9 +47,9 @@ public class NotiAdapter extends RecyclerView.Adapter<NotiAdapter.MyViewHolder> 
      * dataSet is kept by reference, so changes the caller makes to that list show once the adapter
      * is notified. dataSetNew is a copy taken at construction and does not follow later changes.
      */
-    public NotiAdapter(List<NotificationResponse> data, Activity c, FragmentManager fragmentManager) {
+    public NotiAdapter(List<NotificationResponse> data, Activity context, FragmentManager fragmentManager) {
         this.dataSet = data;
-        this.context = c;
+        this.context = context;
         dataSetNew = new ArrayList<>();
         dataSetNew.addAll(this.dataSet);
         this.fragmentManager = fragmentManager;

@@ -33,9 +33,9 @@ public class PostCommentAdapter extends RecyclerView.Adapter<PostCommentAdapter.
     private ArrayList<DATA> dataSetNew;
     String charText = "";
 
-    public PostCommentAdapter(ArrayList<DATA> data, Activity c, int QuesID) {
+    public PostCommentAdapter(ArrayList<DATA> data, Activity context, int QuesID) {
         this.dataSet = data;
-        this.context = c;
+        this.context = context;
         dataSetNew = new ArrayList<>();
         dataSetNew.addAll(this.dataSet);
         this.QuesID = QuesID;

@@ -39,8 +39,8 @@ public class PostDataAdapter extends RecyclerView.Adapter<PostDataAdapter.MyView
     Activity context;
     String charText = "";
 
-    public PostDataAdapter(Activity c, ArrayList<LoginDATA> data) {
-        this.context = c;
+    public PostDataAdapter(Activity context, ArrayList<LoginDATA> data) {
+        this.context = context;
         this.response = data;
     }
 

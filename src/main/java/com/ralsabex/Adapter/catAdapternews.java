@@ -32,9 +32,9 @@ public class catAdapternews extends RecyclerView.Adapter<catAdapternews.MyViewHo
     /**
      * The adapter binds rows from dataSetNew, a copy of the list taken once, here.
      */
-    public catAdapternews(ArrayList<LoginDATA> data,Activity fragment) {
+    public catAdapternews(ArrayList<LoginDATA> data,Activity activity) {
         dataSet = data;
-        context =fragment;
+        context =activity;
         dataSetNew = new ArrayList<>();
         dataSetNew.addAll(dataSet);
     }

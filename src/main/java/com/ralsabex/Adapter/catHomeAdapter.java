@@ -31,9 +31,9 @@ public class catHomeAdapter extends RecyclerView.Adapter<catHomeAdapter.MyViewHo
     /**
      * The adapter binds rows from dataSetNew, a copy of the list taken once, here.
      */
-    public catHomeAdapter(ArrayList<LoginDATA> data,Activity fragment) {
+    public catHomeAdapter(ArrayList<LoginDATA> data,Activity activity) {
         dataSet = data;
-        context =fragment;
+        context =activity;
         dataSetNew = new ArrayList<>();
         dataSetNew.addAll(dataSet);
     }
