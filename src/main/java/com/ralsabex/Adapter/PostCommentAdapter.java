@@ -20,25 +20,25 @@ import java.util.Date;
 
 /**
  * Shows DATA comments in R.layout.answer rows with relative time, a share button and an upvote
- * toggle. QuesID is sent with every like call.
+ * toggle. postID is sent with every like call.
  */
 public class PostCommentAdapter extends RecyclerView.Adapter<PostCommentAdapter.MyViewHolder> {
     private static final int SECOND_MILLIS = 1000;
     private static final int MINUTE_MILLIS = 60 * SECOND_MILLIS;
     private static final int HOUR_MILLIS = 60 * MINUTE_MILLIS;
     private static final int DAY_MILLIS = 24 * HOUR_MILLIS;
-    int QuesID;
+    int postID;
     private ArrayList<DATA> dataSet;
     Activity context;
     private ArrayList<DATA> dataSetNew;
     String charText = "";
 
-    public PostCommentAdapter(ArrayList<DATA> data, Activity context, int QuesID) {
+    public PostCommentAdapter(ArrayList<DATA> data, Activity context, int postID) {
         this.dataSet = data;
         this.context = context;
         dataSetNew = new ArrayList<>();
         dataSetNew.addAll(this.dataSet);
-        this.QuesID = QuesID;
+        this.postID = postID;
     }
 
     @Override
@@ -78,12 +78,12 @@ public class PostCommentAdapter extends RecyclerView.Adapter<PostCommentAdapter.
     @Override
     public void onBindViewHolder(final PostCommentAdapter.MyViewHolder holder, final int listPosition) {
         try {
-            DATA dataThese = dataSet.get(listPosition);
+            DATA comment = dataSet.get(listPosition);
 
             // Name and comment are set before the date parse, so they still show if the parse
             // fails.
-            holder.name.setText(dataThese.getName().trim());
-            holder.answer.setText(dataThese.getComment().trim());
+            holder.name.setText(comment.getName().trim());
+            holder.answer.setText(comment.getComment().trim());
             String dateTime = "";
 
             // No zone is in the pattern, so the time is read in the device's default zone. parse
@@ -91,7 +91,7 @@ public class PostCommentAdapter extends RecyclerView.Adapter<PostCommentAdapter.
             // value that does not match throws, and the row then has no time label and no
             // listeners.
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:sss");
-            Date createdon = format.parse(dataThese.getCreatedOn());
+            Date createdon = format.parse(comment.getCreatedOn());
             long FormatedTime = createdon.getTime();
             long now = System.currentTimeMillis();
             final long ago =
@@ -138,11 +138,11 @@ public class PostCommentAdapter extends RecyclerView.Adapter<PostCommentAdapter.
                         holder.upvote.setTextColor(context.getResources().getColor(R.color.colorAccent));
                         // 1 adds an upvote and 0 removes it. getID must hold a numeric string, or
                         // parseInt throws inside this click.
-                        UtilMethods.INSTANCE.insert_Answer_like(context,QuesID,1,Integer.parseInt(dataSet.get(listPosition).getID()));
+                        UtilMethods.INSTANCE.insert_Answer_like(context,postID,1,Integer.parseInt(dataSet.get(listPosition).getID()));
                     } else {
                         holder.upvote.setText("upvote");
                         holder.upvote.setTextColor(context.getResources().getColor(R.color.white_dull));
-                        UtilMethods.INSTANCE.insert_Answer_like(context,QuesID,0,Integer.parseInt(dataSet.get(listPosition).getID()));
+                        UtilMethods.INSTANCE.insert_Answer_like(context,postID,0,Integer.parseInt(dataSet.get(listPosition).getID()));
                     }
                 }
             });
