@@ -141,8 +141,8 @@ public class NotiAdapter extends RecyclerView.Adapter<NotiAdapter.MyViewHolder> 
             }else if (dataSet.get(listPosition).getDesc().trim().contains("follower")){
                 // "follower" descriptions are split on '_' and need at least six fields; the sixth
                 // is the name shown.
-                String[] value1 = dataSet.get(listPosition).getDesc().trim().split("_");
-                holder.Desc.setText("Commented on "+ value1[5]+"'s post");
+                String[] parts = dataSet.get(listPosition).getDesc().trim().split("_");
+                holder.Desc.setText("Commented on "+ parts[5]+"'s post");
                 holder.DateTime.setText("Commented "+dateTime);
             }else if (dataSet.get(listPosition).getDesc().trim().contains("Expertpost")){
                 holder.Desc.setText(value[1]+" posted");
@@ -182,14 +182,14 @@ public class NotiAdapter extends RecyclerView.Adapter<NotiAdapter.MyViewHolder> 
                             UtilMethods.INSTANCE.SelectAllExpertAnswer(context, Value[0],customLoader);
                         }else if (dataSet.get(listPosition).getDesc().trim().contains("commented")){
                             String[] Value = dataSet.get(listPosition).getDesc().trim().split("_");
-                            Intent viewQuestion = new Intent(context, ViewPost.class);
-                            viewQuestion.putExtra("PostID", Value[0]);
-                            context.startActivity(viewQuestion);
+                            Intent viewPost = new Intent(context, ViewPost.class);
+                            viewPost.putExtra("PostID", Value[0]);
+                            context.startActivity(viewPost);
                         } else if (dataSet.get(listPosition).getDesc().trim().contains("Admin")){
                             String[] Value = dataSet.get(listPosition).getDesc().trim().split("_");
-                            Intent viewQuestion = new Intent(context, ViewPost.class);
-                            viewQuestion.putExtra("PostID", Value[0]);
-                            context.startActivity(viewQuestion);
+                            Intent viewPost = new Intent(context, ViewPost.class);
+                            viewPost.putExtra("PostID", Value[0]);
+                            context.startActivity(viewPost);
                         } else  if (dataSet.get(listPosition).getDesc().trim().contains("Posted New Video")){
                             String[] Value = dataSet.get(listPosition).getDesc().trim().split("_");
                             Bundle bundle = new Bundle();
@@ -207,9 +207,9 @@ public class NotiAdapter extends RecyclerView.Adapter<NotiAdapter.MyViewHolder> 
                                     .commit();
                         }else if (dataSet.get(listPosition).getDesc().trim().contains("Posted New Quiz")){
                             String[] Value = dataSet.get(listPosition).getDesc().trim().split("_");
-                            Intent viewQuestion = new Intent(context, ViewQuiz.class);
-                            viewQuestion.putExtra("PostID", Value[0]);
-                            context.startActivity(viewQuestion);
+                            Intent viewQuiz = new Intent(context, ViewQuiz.class);
+                            viewQuiz.putExtra("PostID", Value[0]);
+                            context.startActivity(viewQuiz);
                         } else if (dataSet.get(listPosition).getDesc().trim().contains("Posted New Article")){
                             String[] Value = dataSet.get(listPosition).getDesc().trim().split("_");
                             Intent intent = new Intent(context, MainActivity.class);
