@@ -169,11 +169,11 @@ if(response.get(i).getImgurl()!=null && !response.get(i).getImgurl().equals("img
             String[] splited = response.get(i).getName().split(" ");
 
             if (splited.length > 1) {
-                String applicntName = (splited[0].substring(0, 1) + splited[1].substring(0, 1));
-                holder.tv_expertlogo.setText(applicntName);
+                String initials = (splited[0].substring(0, 1) + splited[1].substring(0, 1));
+                holder.tv_expertlogo.setText(initials);
             } else {
-                String applicntName = splited[0].substring(0, 1);
-                holder.tv_expertlogo.setText(applicntName+"");
+                String initials = splited[0].substring(0, 1);
+                holder.tv_expertlogo.setText(initials+"");
             }
             // A null state name still leaves the " CSC Vle Society" suffix.
             holder.tv_expertState.setText((response.get(i).getStateName() == null ? "" : response.get(i).getStateName()) + " CSC Vle Society");
