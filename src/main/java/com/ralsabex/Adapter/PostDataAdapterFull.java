@@ -305,12 +305,10 @@ if(response.get(i).getImgurl()!=null && !response.get(i).getImgurl().equals("img
                     }
             );
 
-            String str = response.get(i).getCreatedOn();
             // Parsed in the device's default time zone; the result is compared against the current
             // clock.
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:sss");
-            Date date = null;
-            date = dateFormat.parse(str);
+            Date date = dateFormat.parse(response.get(i).getCreatedOn());
             long time = date.getTime();
             long now = System.currentTimeMillis();
             // A creation time in the future gives a negative diff and falls into "just now".
