@@ -228,21 +228,21 @@ public class QuesAdapter extends RecyclerView.Adapter<QuesAdapter.MyViewHolder> 
                             // category_question_views_answers_userID, e.g. "Crops_What to
                             // sow_12_3_45". The view count is not trimmed and is written as "null"
                             // when missing.
-                            String ans = dataSet.get(listPosition).getCategoryName().trim() + "_" + dataSet.get(listPosition).getQuestion().trim() + "_" + dataSet.get(listPosition).getViewCount() + "_" + dataSet.get(listPosition).getAnswercount().trim() + "_" + dataSet.get(listPosition).getUserID().trim();
+                            String otherDetails = dataSet.get(listPosition).getCategoryName().trim() + "_" + dataSet.get(listPosition).getQuestion().trim() + "_" + dataSet.get(listPosition).getViewCount() + "_" + dataSet.get(listPosition).getAnswercount().trim() + "_" + dataSet.get(listPosition).getUserID().trim();
 
                             SharedPreferences sharedPreferences = context.getSharedPreferences("Login", Context.MODE_PRIVATE);
                             final CustomLoader loader = new CustomLoader(context, android.R.style.Theme_Translucent_NoTitleBar);
                             Gson gson = new Gson();
                             // The current user's ID comes from the first entry of the login detail
                             // saved under "loginDetail" in the "Login" preferences.
-                            LoginTypeResponse arrLogin = gson.fromJson(sharedPreferences.getString("loginDetail", ""), new TypeToken<LoginTypeResponse>() {
+                            LoginTypeResponse loginDetail = gson.fromJson(sharedPreferences.getString("loginDetail", ""), new TypeToken<LoginTypeResponse>() {
                             }.getType());
 
                             UtilMethods.INSTANCE.insert_answer(context,
                                     Integer.parseInt(dataSet.get(listPosition).getID().trim()),
                                     Integer.parseInt(dataSet.get(listPosition).getUserID().trim()),
-                                    Integer.parseInt(arrLogin.getData().get(0).getID()),
-                                    holder.et_send.getText().toString(), ans, "", null, loader);
+                                    Integer.parseInt(loginDetail.getData().get(0).getID()),
+                                    holder.et_send.getText().toString(), otherDetails, "", null, loader);
                         } else {
                             UtilMethods.INSTANCE.Error(context, context.getString(R.string.NoInternet));
 
