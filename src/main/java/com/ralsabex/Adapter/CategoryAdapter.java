@@ -31,7 +31,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.MyView
     private ArrayList<LoginDATA> dataSetNew;
     Activity context;
     String charText = "";
-    private int selectedStarPosition = -1;
+    private int checkedEntry = -1;
 
     public static class MyViewHolder extends RecyclerView.ViewHolder {
         TextView name;
@@ -83,7 +83,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.MyView
                 final  ImageView imageView=new ImageView(context);
                 String data =  ApplicationConstant.INSTANCE.baseUrl+"/CategoryImage/"+dataSetNew.get(i).getCategoryImage().trim();
                 textView.setText(dataSetNew.get(i).getCategoryName().trim());
-                // The entry's index in the group, kept in selectedStarPosition while it is checked.
+                // The entry's index in the group, kept in checkedEntry while it is checked.
                 final int entry = holder.radioGroup.getChildCount();
                 // Checking any button recolors holder.name, the row's shared label, not this
                 // entry's own textView: primary when checked, white when unchecked.
@@ -93,10 +93,10 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.MyView
                          if(b){
                              // The buttons sit in layouts, not directly in the group, so the group
                              // does not uncheck the one checked before; this does.
-                             if (selectedStarPosition != -1 && selectedStarPosition != entry) {
-                                 ((RadioButton) ((RelativeLayout) holder.radioGroup.getChildAt(selectedStarPosition)).getChildAt(1)).setChecked(false);
+                             if (checkedEntry != -1 && checkedEntry != entry) {
+                                 ((RadioButton) ((RelativeLayout) holder.radioGroup.getChildAt(checkedEntry)).getChildAt(1)).setChecked(false);
                              }
-                             selectedStarPosition = entry;
+                             checkedEntry = entry;
                              holder.name.setTextColor(context.getResources().getColor(R.color.colorPrimary));
                          }else {
                              holder.name.setTextColor(context.getResources().getColor(R.color.white));
