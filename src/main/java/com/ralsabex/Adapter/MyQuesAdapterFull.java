@@ -134,20 +134,20 @@ public class MyQuesAdapterFull extends RecyclerView.Adapter<MyQuesAdapterFull.My
                     // Status "D" (any case) blocks opening the question and shows the not-approved
                     // message instead.
                     if (!dataSet.get(listPosition).getStatus().equalsIgnoreCase("D")) {
-                        Intent _intent = new Intent(context, ViewQuestion.class);
-                        _intent.putExtra("catname", dataSet.get(listPosition).getCategoryName().trim());
-                        _intent.putExtra("question", dataSet.get(listPosition).getQuestion().trim());
-                        _intent.putExtra("questionID", dataSet.get(listPosition).getID().trim());
-                        _intent.putExtra("QuserID", dataSet.get(listPosition).getUserID().trim());
-                        _intent.putExtra("AnsCount", dataSet.get(listPosition).getAnswercount().trim());
+                        Intent intent = new Intent(context, ViewQuestion.class);
+                        intent.putExtra("catname", dataSet.get(listPosition).getCategoryName().trim());
+                        intent.putExtra("question", dataSet.get(listPosition).getQuestion().trim());
+                        intent.putExtra("questionID", dataSet.get(listPosition).getID().trim());
+                        intent.putExtra("QuserID", dataSet.get(listPosition).getUserID().trim());
+                        intent.putExtra("AnsCount", dataSet.get(listPosition).getAnswercount().trim());
                         // The detail screen always gets a "view" extra, with "0" when the count is
                         // null.
                         if (dataSet.get(listPosition).getViewCount() != null) {
-                            _intent.putExtra("view", dataSet.get(listPosition).getViewCount());
+                            intent.putExtra("view", dataSet.get(listPosition).getViewCount());
                         } else {
-                            _intent.putExtra("view", "0");
+                            intent.putExtra("view", "0");
                         }
-                        context.startActivity(_intent);
+                        context.startActivity(intent);
                     } else {
                         UtilMethods.INSTANCE.Error(context, "Your Question is not approved yet");
                     }
@@ -188,18 +188,18 @@ public class MyQuesAdapterFull extends RecyclerView.Adapter<MyQuesAdapterFull.My
             holder.tv_readmore.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent _intent = new Intent(context, ViewQuestion.class);
-                    _intent.putExtra("catname", dataSet.get(listPosition).getCategoryName().trim());
-                    _intent.putExtra("question", dataSet.get(listPosition).getQuestion().trim());
-                    _intent.putExtra("questionID", dataSet.get(listPosition).getID().trim());
-                    _intent.putExtra("QuserID", dataSet.get(listPosition).getUserID().trim());
-                    _intent.putExtra("AnsCount", dataSet.get(listPosition).getAnswercount().trim());
+                    Intent intent = new Intent(context, ViewQuestion.class);
+                    intent.putExtra("catname", dataSet.get(listPosition).getCategoryName().trim());
+                    intent.putExtra("question", dataSet.get(listPosition).getQuestion().trim());
+                    intent.putExtra("questionID", dataSet.get(listPosition).getID().trim());
+                    intent.putExtra("QuserID", dataSet.get(listPosition).getUserID().trim());
+                    intent.putExtra("AnsCount", dataSet.get(listPosition).getAnswercount().trim());
                     if (dataSet.get(listPosition).getViewCount() != null) {
-                        _intent.putExtra("view", dataSet.get(listPosition).getViewCount());
+                        intent.putExtra("view", dataSet.get(listPosition).getViewCount());
                     } else {
-                        _intent.putExtra("view", "0");
+                        intent.putExtra("view", "0");
                     }
-                    context.startActivity(_intent);
+                    context.startActivity(intent);
                 }
             });
 
