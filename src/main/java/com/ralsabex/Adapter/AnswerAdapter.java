@@ -50,11 +50,11 @@ public class AnswerAdapter extends RecyclerView.Adapter<AnswerAdapter.MyViewHold
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            name = (TextView) itemView.findViewById(R.id.name);
-            time = (TextView) itemView.findViewById(R.id.time);
-            answer = (TextView) itemView.findViewById(R.id.answer);
-            share = (TextView) itemView.findViewById(R.id.share);
-            upvote = (TextView) itemView.findViewById(R.id.upvote);
+            name = itemView.findViewById(R.id.name);
+            time = itemView.findViewById(R.id.time);
+            answer = itemView.findViewById(R.id.answer);
+            share = itemView.findViewById(R.id.share);
+            upvote = itemView.findViewById(R.id.upvote);
             ll = itemView.findViewById(R.id.ll);
             image_answer = itemView.findViewById(R.id.image_answer);
         }
@@ -75,8 +75,7 @@ public class AnswerAdapter extends RecyclerView.Adapter<AnswerAdapter.MyViewHold
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.answer, parent, false);
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override
@@ -161,8 +160,6 @@ public class AnswerAdapter extends RecyclerView.Adapter<AnswerAdapter.MyViewHold
                 if (!dataSet.get(listPosition).getImgurl().equals("imgurl")) {
                     // Every "../" is removed before the path is appended to the staging base. For
                     // example, "../uploads/a.jpg" becomes baseUrl_staging + "uploads/a.jpg".
-                    String replaceurl=dataSet.get(listPosition).getImgurl().replace("../","");
-                    String url=ApplicationConstant.INSTANCE.baseUrl_staging+replaceurl;
                     holder.image_answer.setVisibility(View.VISIBLE);
                     Glide.with(context).load(ApplicationConstant.INSTANCE.baseUrl_staging + dataSet.get(listPosition).getImgurl().replace("../", "")).into(holder.image_answer);
                 }else

@@ -1,6 +1,7 @@
 package com.ralsabex.Adapter;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,9 +42,9 @@ public class ComExpertAdapter extends RecyclerView.Adapter<ComExpertAdapter.MyVi
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.name);
-            detail = (TextView) itemView.findViewById(R.id.detail);
-            follow=(TextView)itemView.findViewById(R.id.follow);
+            name = itemView.findViewById(R.id.name);
+            detail = itemView.findViewById(R.id.detail);
+            follow=itemView.findViewById(R.id.follow);
         }
     }
 
@@ -59,15 +60,13 @@ public class ComExpertAdapter extends RecyclerView.Adapter<ComExpertAdapter.MyVi
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.com_expert, parent, false);
 
-        ComExpertAdapter.MyViewHolder myViewHolder = new ComExpertAdapter.MyViewHolder(view);
-        return myViewHolder;
+        return new ComExpertAdapter.MyViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(final ComExpertAdapter.MyViewHolder holder, final int listPosition) {
         try {
             holder.name.setText(dataSet.get(listPosition).getUserName().trim());
-            long now = System.currentTimeMillis();
             final CustomLoader customLoader = new CustomLoader(context ,android.R.style.Theme_Black_NoTitleBar);
             holder.detail.setText(dataSet.get(listPosition).getCategoryName().trim()+"\n"+dataSet.get(listPosition).getTotalFollower() + " Followers");
             holder.follow.setOnClickListener(new View.OnClickListener() {
@@ -102,9 +101,9 @@ public class ComExpertAdapter extends RecyclerView.Adapter<ComExpertAdapter.MyVi
             holder.name.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Mode 0 is MODE_PRIVATE. Each apply commits asynchronously, and the "" +
+                    // Each apply commits asynchronously, and the "" +
                     // prefix turns a null value into the text "null".
-                    pref = context.getSharedPreferences("Login", 0);
+                    pref = context.getSharedPreferences("Login", Context.MODE_PRIVATE);
                     editor = pref.edit();
                     editor.putString("followerCount", "" + dataSet.get(listPosition).getTotalFollower()).apply();
                     editor.putString("expert", "" + dataSet.get(listPosition).getUserName()).apply();

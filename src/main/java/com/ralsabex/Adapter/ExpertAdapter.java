@@ -1,6 +1,7 @@
 package com.ralsabex.Adapter;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,8 +70,7 @@ public class ExpertAdapter extends RecyclerView.Adapter<ExpertAdapter.MyViewHold
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.expert, parent, false);
 
-        ExpertAdapter.MyViewHolder myViewHolder = new ExpertAdapter.MyViewHolder(view);
-        return myViewHolder;
+        return new ExpertAdapter.MyViewHolder(view);
     }
 
     @Override
@@ -80,7 +80,6 @@ public class ExpertAdapter extends RecyclerView.Adapter<ExpertAdapter.MyViewHold
 
             holder.name.setText(dataSet.get(listPosition).getUserName().trim());
 
-            long now = System.currentTimeMillis();
 
             CustomLoader customLoader = new CustomLoader(context, android.R.style.Theme_Black_NoTitleBar);
             // Example: category "Design" with 12 followers gives "Design  • 12 Followers".
@@ -119,8 +118,7 @@ public class ExpertAdapter extends RecyclerView.Adapter<ExpertAdapter.MyViewHold
             holder.name.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Mode 0 is Context.MODE_PRIVATE.
-                    pref = context.getSharedPreferences("Login", 0);
+                    pref = context.getSharedPreferences("Login", Context.MODE_PRIVATE);
                     editor = pref.edit();
                     // The "" + prefix turns a null value into the string "null". Each apply()
                     // writes in the background and does not wait for the write to finish.

@@ -66,8 +66,7 @@ public class MyQuesAdapterFull extends RecyclerView.Adapter<MyQuesAdapterFull.My
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.question, parent, false);
 
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override
@@ -108,7 +107,6 @@ public class MyQuesAdapterFull extends RecyclerView.Adapter<MyQuesAdapterFull.My
                 } else {
                     // Every "../" is removed so a relative path can be appended to the base URL,
                     // e.g. "../uploads/q.jpg" becomes baseUrl_staging + "uploads/q.jpg".
-                    String imgurl = ApplicationConstant.INSTANCE.baseUrl_staging + dataSet.get(listPosition).getImgurl().replace("../", "");
                     holder.image_question.setVisibility(View.VISIBLE);
                     Glide.with(context).load(ApplicationConstant.INSTANCE.baseUrl_staging + dataSet.get(listPosition).getImgurl().replace("../", "")).into(holder.image_question);
                 }
@@ -136,20 +134,20 @@ public class MyQuesAdapterFull extends RecyclerView.Adapter<MyQuesAdapterFull.My
                     // Status "D" (any case) blocks opening the question and shows the not-approved
                     // message instead.
                     if (!dataSet.get(listPosition).getStatus().equalsIgnoreCase("D")) {
-                        Intent _intent = new Intent(context, ViewQuestion.class);
-                        _intent.putExtra("catname", dataSet.get(listPosition).getCategoryName().trim());
-                        _intent.putExtra("question", dataSet.get(listPosition).getQuestion().trim());
-                        _intent.putExtra("questionID", dataSet.get(listPosition).getID().trim());
-                        _intent.putExtra("QuserID", dataSet.get(listPosition).getUserID().trim());
-                        _intent.putExtra("AnsCount", dataSet.get(listPosition).getAnswercount().trim());
+                        Intent intent = new Intent(context, ViewQuestion.class);
+                        intent.putExtra("catname", dataSet.get(listPosition).getCategoryName().trim());
+                        intent.putExtra("question", dataSet.get(listPosition).getQuestion().trim());
+                        intent.putExtra("questionID", dataSet.get(listPosition).getID().trim());
+                        intent.putExtra("QuserID", dataSet.get(listPosition).getUserID().trim());
+                        intent.putExtra("AnsCount", dataSet.get(listPosition).getAnswercount().trim());
                         // The detail screen always gets a "view" extra, with "0" when the count is
                         // null.
                         if (dataSet.get(listPosition).getViewCount() != null) {
-                            _intent.putExtra("view", dataSet.get(listPosition).getViewCount());
+                            intent.putExtra("view", dataSet.get(listPosition).getViewCount());
                         } else {
-                            _intent.putExtra("view", "0");
+                            intent.putExtra("view", "0");
                         }
-                        context.startActivity(_intent);
+                        context.startActivity(intent);
                     } else {
                         UtilMethods.INSTANCE.Error(context, "Your Question is not approved yet");
                     }
@@ -190,18 +188,18 @@ public class MyQuesAdapterFull extends RecyclerView.Adapter<MyQuesAdapterFull.My
             holder.tv_readmore.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent _intent = new Intent(context, ViewQuestion.class);
-                    _intent.putExtra("catname", dataSet.get(listPosition).getCategoryName().trim());
-                    _intent.putExtra("question", dataSet.get(listPosition).getQuestion().trim());
-                    _intent.putExtra("questionID", dataSet.get(listPosition).getID().trim());
-                    _intent.putExtra("QuserID", dataSet.get(listPosition).getUserID().trim());
-                    _intent.putExtra("AnsCount", dataSet.get(listPosition).getAnswercount().trim());
+                    Intent intent = new Intent(context, ViewQuestion.class);
+                    intent.putExtra("catname", dataSet.get(listPosition).getCategoryName().trim());
+                    intent.putExtra("question", dataSet.get(listPosition).getQuestion().trim());
+                    intent.putExtra("questionID", dataSet.get(listPosition).getID().trim());
+                    intent.putExtra("QuserID", dataSet.get(listPosition).getUserID().trim());
+                    intent.putExtra("AnsCount", dataSet.get(listPosition).getAnswercount().trim());
                     if (dataSet.get(listPosition).getViewCount() != null) {
-                        _intent.putExtra("view", dataSet.get(listPosition).getViewCount());
+                        intent.putExtra("view", dataSet.get(listPosition).getViewCount());
                     } else {
-                        _intent.putExtra("view", "0");
+                        intent.putExtra("view", "0");
                     }
-                    context.startActivity(_intent);
+                    context.startActivity(intent);
                 }
             });
 
@@ -221,7 +219,6 @@ public class MyQuesAdapterFull extends RecyclerView.Adapter<MyQuesAdapterFull.My
                         // so offline they change while the server call is skipped.
                         if (UtilMethods.INSTANCE.isNetworkAvialable(context)) {
                             CustomLoader dialog = new CustomLoader(context, android.R.style.Theme_Translucent_NoTitleBar);
-                            Gson gson = new Gson();
                             // The last argument is 1 to follow and 0 to unfollow.
                             UtilMethods.INSTANCE.insert_question_follower(context, Integer.parseInt(dataSet.get(listPosition).getID()), Integer.parseInt(dataSet.get(listPosition).getUserID()), 1, dialog);
 
@@ -236,7 +233,6 @@ public class MyQuesAdapterFull extends RecyclerView.Adapter<MyQuesAdapterFull.My
 
                         if (UtilMethods.INSTANCE.isNetworkAvialable(context)) {
                             CustomLoader dialog = new CustomLoader(context, android.R.style.Theme_Translucent_NoTitleBar);
-                            Gson gson = new Gson();
                             UtilMethods.INSTANCE.insert_question_follower(context, Integer.parseInt(dataSet.get(listPosition).getID()), Integer.parseInt(dataSet.get(listPosition).getUserID()), 0, dialog);
 
                         } else {

@@ -47,9 +47,9 @@ public class NotiAdapter extends RecyclerView.Adapter<NotiAdapter.MyViewHolder> 
      * dataSet is kept by reference, so changes the caller makes to that list show once the adapter
      * is notified. dataSetNew is a copy taken at construction and does not follow later changes.
      */
-    public NotiAdapter(List<NotificationResponse> data, Activity c, FragmentManager fragmentManager) {
+    public NotiAdapter(List<NotificationResponse> data, Activity context, FragmentManager fragmentManager) {
         this.dataSet = data;
-        this.context = c;
+        this.context = context;
         dataSetNew = new ArrayList<>();
         dataSetNew.addAll(this.dataSet);
         this.fragmentManager = fragmentManager;
@@ -74,8 +74,7 @@ public class NotiAdapter extends RecyclerView.Adapter<NotiAdapter.MyViewHolder> 
     public NotiAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.notification, parent, false);
-        MyViewHolder viewHolder = new NotiAdapter.MyViewHolder(view);
-        return viewHolder;
+        return new NotiAdapter.MyViewHolder(view);
     }
 
     public static class MyViewHolder extends RecyclerView.ViewHolder {
@@ -86,10 +85,10 @@ public class NotiAdapter extends RecyclerView.Adapter<NotiAdapter.MyViewHolder> 
 
         public MyViewHolder(View view) {
             super(view);
-            this.Title = (TextView) view.findViewById(R.id.Title);
-            this.Desc = (TextView) view.findViewById(R.id.Desc);
-            this.DateTime = (TextView) view.findViewById(R.id.DateTime);
-            this.ll = (LinearLayout) view.findViewById(R.id.ll);
+            this.Title = view.findViewById(R.id.Title);
+            this.Desc = view.findViewById(R.id.Desc);
+            this.DateTime = view.findViewById(R.id.DateTime);
+            this.ll = view.findViewById(R.id.ll);
 
         }
     }
@@ -142,11 +141,10 @@ public class NotiAdapter extends RecyclerView.Adapter<NotiAdapter.MyViewHolder> 
             }else if (dataSet.get(listPosition).getDesc().trim().contains("follower")){
                 // "follower" descriptions are split on '_' and need at least six fields; the sixth
                 // is the name shown.
-                String[] value1 = dataSet.get(listPosition).getDesc().trim().split("_");
-                holder.Desc.setText("Commented on "+ value1[5]+"'s post");
+                String[] parts = dataSet.get(listPosition).getDesc().trim().split("_");
+                holder.Desc.setText("Commented on "+ parts[5]+"'s post");
                 holder.DateTime.setText("Commented "+dateTime);
             }else if (dataSet.get(listPosition).getDesc().trim().contains("Expertpost")){
-                String[] value2 = dataSet.get(listPosition).getDesc().trim().split("_");
                 holder.Desc.setText(value[1]+" posted");
                 holder.DateTime.setText("Posted "+dateTime);
             }else{
@@ -184,14 +182,14 @@ public class NotiAdapter extends RecyclerView.Adapter<NotiAdapter.MyViewHolder> 
                             UtilMethods.INSTANCE.SelectAllExpertAnswer(context, Value[0],customLoader);
                         }else if (dataSet.get(listPosition).getDesc().trim().contains("commented")){
                             String[] Value = dataSet.get(listPosition).getDesc().trim().split("_");
-                            Intent viewQuestion = new Intent(context, ViewPost.class);
-                            viewQuestion.putExtra("PostID", Value[0]);
-                            context.startActivity(viewQuestion);
+                            Intent viewPost = new Intent(context, ViewPost.class);
+                            viewPost.putExtra("PostID", Value[0]);
+                            context.startActivity(viewPost);
                         } else if (dataSet.get(listPosition).getDesc().trim().contains("Admin")){
                             String[] Value = dataSet.get(listPosition).getDesc().trim().split("_");
-                            Intent viewQuestion = new Intent(context, ViewPost.class);
-                            viewQuestion.putExtra("PostID", Value[0]);
-                            context.startActivity(viewQuestion);
+                            Intent viewPost = new Intent(context, ViewPost.class);
+                            viewPost.putExtra("PostID", Value[0]);
+                            context.startActivity(viewPost);
                         } else  if (dataSet.get(listPosition).getDesc().trim().contains("Posted New Video")){
                             String[] Value = dataSet.get(listPosition).getDesc().trim().split("_");
                             Bundle bundle = new Bundle();
@@ -209,9 +207,9 @@ public class NotiAdapter extends RecyclerView.Adapter<NotiAdapter.MyViewHolder> 
                                     .commit();
                         }else if (dataSet.get(listPosition).getDesc().trim().contains("Posted New Quiz")){
                             String[] Value = dataSet.get(listPosition).getDesc().trim().split("_");
-                            Intent viewQuestion = new Intent(context, ViewQuiz.class);
-                            viewQuestion.putExtra("PostID", Value[0]);
-                            context.startActivity(viewQuestion);
+                            Intent viewQuiz = new Intent(context, ViewQuiz.class);
+                            viewQuiz.putExtra("PostID", Value[0]);
+                            context.startActivity(viewQuiz);
                         } else if (dataSet.get(listPosition).getDesc().trim().contains("Posted New Article")){
                             String[] Value = dataSet.get(listPosition).getDesc().trim().split("_");
                             Intent intent = new Intent(context, MainActivity.class);

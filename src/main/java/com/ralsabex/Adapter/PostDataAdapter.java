@@ -39,8 +39,8 @@ public class PostDataAdapter extends RecyclerView.Adapter<PostDataAdapter.MyView
     Activity context;
     String charText = "";
 
-    public PostDataAdapter(Activity c, ArrayList<LoginDATA> data) {
-        this.context = c;
+    public PostDataAdapter(Activity context, ArrayList<LoginDATA> data) {
+        this.context = context;
         this.response = data;
     }
 
@@ -60,8 +60,7 @@ public class PostDataAdapter extends RecyclerView.Adapter<PostDataAdapter.MyView
     public PostDataAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.post_data, parent, false);
-        PostDataAdapter.MyViewHolder viewHolder = new PostDataAdapter.MyViewHolder(view);
-        return viewHolder;
+        return new PostDataAdapter.MyViewHolder(view);
     }
 
     public static class MyViewHolder extends RecyclerView.ViewHolder {
@@ -72,16 +71,16 @@ public class PostDataAdapter extends RecyclerView.Adapter<PostDataAdapter.MyView
 
         public MyViewHolder(View view) {
             super(view);
-            this.tv_expertName = (TextView) view.findViewById(R.id.tv_expertName);
-            this.like = (TextView) view.findViewById(R.id.like);
-            this.comment = (TextView) view.findViewById(R.id.comment);
-            this.ExpertPostDateTieme = (TextView) view.findViewById(R.id.ExpertPostDateTieme);
-            this.tv_expertPost = (TextView) view.findViewById(R.id.tv_expertPost);
-            this.shareexpert = (TextView) view.findViewById(R.id.shareexpert);
-            this.ll2 = (LinearLayout) view.findViewById(R.id.ll2);
-            this.image_post = (ImageView) view.findViewById(R.id.image_post);
-            this.report = (ImageView) view.findViewById(R.id.report);
-            this.repo = (TextView) view.findViewById(R.id.reprt);
+            this.tv_expertName = view.findViewById(R.id.tv_expertName);
+            this.like = view.findViewById(R.id.like);
+            this.comment = view.findViewById(R.id.comment);
+            this.ExpertPostDateTieme = view.findViewById(R.id.ExpertPostDateTieme);
+            this.tv_expertPost = view.findViewById(R.id.tv_expertPost);
+            this.shareexpert = view.findViewById(R.id.shareexpert);
+            this.ll2 = view.findViewById(R.id.ll2);
+            this.image_post = view.findViewById(R.id.image_post);
+            this.report = view.findViewById(R.id.report);
+            this.repo = view.findViewById(R.id.reprt);
 
         }
     }
@@ -89,7 +88,7 @@ public class PostDataAdapter extends RecyclerView.Adapter<PostDataAdapter.MyView
     @Override
     public void onBindViewHolder(final PostDataAdapter.MyViewHolder holder, final int listPosition) {
         try {
-            getEcpert(holder,listPosition);
+            bindPost(holder,listPosition);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -99,12 +98,11 @@ public class PostDataAdapter extends RecyclerView.Adapter<PostDataAdapter.MyView
      * The steps run in order inside one try. Image and listeners are set before the date parse, so
      * a bad CreatedOn only leaves the time label empty.
      */
-    private void getEcpert(final PostDataAdapter.MyViewHolder holder, final int listPosition) {
+    private void bindPost(final PostDataAdapter.MyViewHolder holder, final int listPosition) {
         try {
             // Both null and the literal "imgurl" mean no image. replace strips every "../", so
             // "../uploads/a.jpg" loads baseUrl_staging + "uploads/a.jpg".
             if (response.get(listPosition).getImgurl() != null && !response.get(listPosition).getImgurl().equals("imgurl")){
-             String image_url = ApplicationConstant.INSTANCE.baseUrl_staging+response.get(listPosition).getImgurl().replace("../","");
                 holder.image_post.setVisibility(View.VISIBLE);
                 Glide.with(context).load(ApplicationConstant.INSTANCE.baseUrl_staging+response.get(listPosition).getImgurl().replace("../","")).into(holder.image_post);
 

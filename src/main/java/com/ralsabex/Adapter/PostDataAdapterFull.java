@@ -69,19 +69,19 @@ public class PostDataAdapterFull extends RecyclerView.Adapter<PostDataAdapterFul
 
         public MyViewHolder(View view) {
             super(view);
-            tv_expertName = (TextView) view.findViewById(R.id.tv_expertName);
-            like = (TextView) view.findViewById(R.id.like);
-            comment = (TextView) view.findViewById(R.id.comment);
-            ExpertPostDateTieme = (TextView) view.findViewById(R.id.ExpertPostDateTieme);
-            tv_expertState = (TextView) view.findViewById(R.id.tv_expertState);
-            tv_expertPost = (TextView) view.findViewById(R.id.tv_expertPost);
-            shareexpert = (TextView) view.findViewById(R.id.shareexpert);
-            follow = (TextView) view.findViewById(R.id.follow);
-            repo = (TextView) view.findViewById(R.id.reprt);
-            ll2 = (LinearLayout) view.findViewById(R.id.ll2);
-            image_post = (ImageView) view.findViewById(R.id.image_post);
-            tv_adminanswer = (TextView) view.findViewById(R.id.tv_adminanswer);
-            rv = (RelativeLayout) view.findViewById(R.id.rv);
+            tv_expertName = view.findViewById(R.id.tv_expertName);
+            like = view.findViewById(R.id.like);
+            comment = view.findViewById(R.id.comment);
+            ExpertPostDateTieme = view.findViewById(R.id.ExpertPostDateTieme);
+            tv_expertState = view.findViewById(R.id.tv_expertState);
+            tv_expertPost = view.findViewById(R.id.tv_expertPost);
+            shareexpert = view.findViewById(R.id.shareexpert);
+            follow = view.findViewById(R.id.follow);
+            repo = view.findViewById(R.id.reprt);
+            ll2 = view.findViewById(R.id.ll2);
+            image_post = view.findViewById(R.id.image_post);
+            tv_adminanswer = view.findViewById(R.id.tv_adminanswer);
+            rv = view.findViewById(R.id.rv);
             tv_readmore = view.findViewById(R.id.tv_readmore);
             report = view.findViewById(R.id.report);
             tv_expertlogo= view.findViewById(R.id.tv_expertlogo);
@@ -115,7 +115,7 @@ public class PostDataAdapterFull extends RecyclerView.Adapter<PostDataAdapterFul
             if (i == response.size() - 1) {
                 onBottomReachedListener.onBottomReached(i);
             }
-            getEcpert(holder, i);
+            bindPost(holder, i);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -127,7 +127,7 @@ public class PostDataAdapterFull extends RecyclerView.Adapter<PostDataAdapterFul
      * Binds one row and wires its click handlers; any exception stops binding at that point and is
      * only logged.
      */
-    private void getEcpert(MyViewHolder holder, final int i) {
+    private void bindPost(MyViewHolder holder, final int i) {
         try {
             Log.e("getAdminComment()", "" + response.get(i).getAdminComment() + "  " + response.get(i).getPost());
 
@@ -169,11 +169,11 @@ if(response.get(i).getImgurl()!=null && !response.get(i).getImgurl().equals("img
             String[] splited = response.get(i).getName().split(" ");
 
             if (splited.length > 1) {
-                String applicntName = (splited[0].substring(0, 1) + splited[1].substring(0, 1));
-                holder.tv_expertlogo.setText(applicntName);
+                String initials = (splited[0].substring(0, 1) + splited[1].substring(0, 1));
+                holder.tv_expertlogo.setText(initials);
             } else {
-                String applicntName = splited[0].substring(0, 1);
-                holder.tv_expertlogo.setText(applicntName+"");
+                String initials = splited[0].substring(0, 1);
+                holder.tv_expertlogo.setText(initials+"");
             }
             // A null state name still leaves the " CSC Vle Society" suffix.
             holder.tv_expertState.setText((response.get(i).getStateName() == null ? "" : response.get(i).getStateName()) + " CSC Vle Society");
@@ -305,12 +305,10 @@ if(response.get(i).getImgurl()!=null && !response.get(i).getImgurl().equals("img
                     }
             );
 
-            String str = response.get(i).getCreatedOn();
             // Parsed in the device's default time zone; the result is compared against the current
             // clock.
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:sss");
-            Date date = null;
-            date = dateFormat.parse(str);
+            Date date = dateFormat.parse(response.get(i).getCreatedOn());
             long time = date.getTime();
             long now = System.currentTimeMillis();
             // A creation time in the future gives a negative diff and falls into "just now".

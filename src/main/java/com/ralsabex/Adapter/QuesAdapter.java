@@ -110,8 +110,7 @@ public class QuesAdapter extends RecyclerView.Adapter<QuesAdapter.MyViewHolder> 
                 .inflate(R.layout.question, parent, false);
 
 
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override
@@ -229,21 +228,21 @@ public class QuesAdapter extends RecyclerView.Adapter<QuesAdapter.MyViewHolder> 
                             // category_question_views_answers_userID, e.g. "Crops_What to
                             // sow_12_3_45". The view count is not trimmed and is written as "null"
                             // when missing.
-                            String ans = dataSet.get(listPosition).getCategoryName().trim() + "_" + dataSet.get(listPosition).getQuestion().trim() + "_" + dataSet.get(listPosition).getViewCount() + "_" + dataSet.get(listPosition).getAnswercount().trim() + "_" + dataSet.get(listPosition).getUserID().trim();
+                            String otherDetails = dataSet.get(listPosition).getCategoryName().trim() + "_" + dataSet.get(listPosition).getQuestion().trim() + "_" + dataSet.get(listPosition).getViewCount() + "_" + dataSet.get(listPosition).getAnswercount().trim() + "_" + dataSet.get(listPosition).getUserID().trim();
 
                             SharedPreferences sharedPreferences = context.getSharedPreferences("Login", Context.MODE_PRIVATE);
                             final CustomLoader loader = new CustomLoader(context, android.R.style.Theme_Translucent_NoTitleBar);
                             Gson gson = new Gson();
                             // The current user's ID comes from the first entry of the login detail
                             // saved under "loginDetail" in the "Login" preferences.
-                            LoginTypeResponse arrLogin = gson.fromJson(sharedPreferences.getString("loginDetail", ""), new TypeToken<LoginTypeResponse>() {
+                            LoginTypeResponse loginDetail = gson.fromJson(sharedPreferences.getString("loginDetail", ""), new TypeToken<LoginTypeResponse>() {
                             }.getType());
 
                             UtilMethods.INSTANCE.insert_answer(context,
                                     Integer.parseInt(dataSet.get(listPosition).getID().trim()),
                                     Integer.parseInt(dataSet.get(listPosition).getUserID().trim()),
-                                    Integer.parseInt(arrLogin.getData().get(0).getID()),
-                                    holder.et_send.getText().toString(), ans, "", null, loader);
+                                    Integer.parseInt(loginDetail.getData().get(0).getID()),
+                                    holder.et_send.getText().toString(), otherDetails, "", null, loader);
                         } else {
                             UtilMethods.INSTANCE.Error(context, context.getString(R.string.NoInternet));
 
@@ -293,7 +292,6 @@ public class QuesAdapter extends RecyclerView.Adapter<QuesAdapter.MyViewHolder> 
                         if (UtilMethods.INSTANCE.isNetworkAvialable(context)) {
 
                             final CustomLoader loader = new CustomLoader(context, android.R.style.Theme_Translucent_NoTitleBar);
-                            Gson gson = new Gson();
                             // The last argument is 1 when following and 0 when unfollowing.
                             UtilMethods.INSTANCE.insert_question_follower(context, Integer.parseInt(dataSet.get(listPosition).getID()), Integer.parseInt(dataSet.get(listPosition).getUserID()), 1, loader);
 
@@ -310,7 +308,6 @@ public class QuesAdapter extends RecyclerView.Adapter<QuesAdapter.MyViewHolder> 
                         if (UtilMethods.INSTANCE.isNetworkAvialable(context)) {
 
                             final CustomLoader loader = new CustomLoader(context, android.R.style.Theme_Translucent_NoTitleBar);
-                            Gson gson = new Gson();
 
                             UtilMethods.INSTANCE.insert_question_follower(context, Integer.parseInt(dataSet.get(listPosition).getID()), Integer.parseInt(dataSet.get(listPosition).getUserID()), 0, loader);
 

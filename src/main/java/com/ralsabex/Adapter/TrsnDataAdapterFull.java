@@ -62,8 +62,7 @@ public class TrsnDataAdapterFull extends RecyclerView.Adapter<TrsnDataAdapterFul
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.tran_data, parent, false);
 
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
 
@@ -73,12 +72,12 @@ public class TrsnDataAdapterFull extends RecyclerView.Adapter<TrsnDataAdapterFul
         try {
 
             // Same end-of-list rule as the question list: with no listener set, this throws, the
-            // catch skips getEcpert, and the row stays unbound.
+            // catch skips bindTransaction, and the row stays unbound.
             if (listPosition == response.size()-1){
                 onBottomReachedListener.onBottomReached(listPosition);
             }
 
-            getEcpert(holder,listPosition);
+            bindTransaction(holder,listPosition);
 
 
         } catch (Exception e) {
@@ -90,7 +89,7 @@ public class TrsnDataAdapterFull extends RecyclerView.Adapter<TrsnDataAdapterFul
      * Has its own try, so a date parse failure leaves the time text unset while type, points,
      * status and account are already bound.
      */
-    private void getEcpert(MyViewHolder holder, int listPosition) {
+    private void bindTransaction(MyViewHolder holder, int listPosition) {
 
         try {
 
@@ -118,7 +117,7 @@ public class TrsnDataAdapterFull extends RecyclerView.Adapter<TrsnDataAdapterFul
 
             // Same buckets as the quiz list: 3 hours gives "3 hours ago", and 72 hours gives 72/24
             // = "3 days ago".
-            String now = diff < MINUTE_MILLIS ?
+            String ago = diff < MINUTE_MILLIS ?
                     "just now" :
                     diff < 2 * MINUTE_MILLIS ?
                             "a minute ago" :
@@ -132,7 +131,7 @@ public class TrsnDataAdapterFull extends RecyclerView.Adapter<TrsnDataAdapterFul
                                                             "yesterday" :
                                                             diff / DAY_MILLIS + " days ago";
 
-            holder.tv_CreatedOn.setText("Requested On : "+now);
+            holder.tv_CreatedOn.setText("Requested On : "+ago);
 
         }catch (Exception e)
         {

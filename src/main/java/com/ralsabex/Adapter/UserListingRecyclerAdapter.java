@@ -60,7 +60,7 @@ public class UserListingRecyclerAdapter extends RecyclerView.Adapter<UserListing
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         final User user = mUsers.get(position);
-        final SharedPreferences pref = context.getSharedPreferences("Login", 0);
+        final SharedPreferences pref = context.getSharedPreferences("Login", Context.MODE_PRIVATE);
         setChatUserView(holder.tv_username, user.getFirstName());
 
         // The user is serialized once per bind, so the click passes the JSON as it was at bind
@@ -109,9 +109,9 @@ public class UserListingRecyclerAdapter extends RecyclerView.Adapter<UserListing
 
         ViewHolder(View itemView) {
             super(itemView);
-            tv_username = (TextView) itemView.findViewById(R.id.tv_username);
-            img_pic = (CircleImageView) itemView.findViewById(R.id.img_pic);
-            rl_view = (RelativeLayout) itemView.findViewById(R.id.rl_view);
+            tv_username = itemView.findViewById(R.id.tv_username);
+            img_pic = itemView.findViewById(R.id.img_pic);
+            rl_view = itemView.findViewById(R.id.rl_view);
         }
     }
 }

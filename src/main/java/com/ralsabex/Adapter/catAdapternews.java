@@ -32,9 +32,9 @@ public class catAdapternews extends RecyclerView.Adapter<catAdapternews.MyViewHo
     /**
      * The adapter binds rows from dataSetNew, a copy of the list taken once, here.
      */
-    public catAdapternews(ArrayList<LoginDATA> data,Activity fragment) {
+    public catAdapternews(ArrayList<LoginDATA> data,Activity activity) {
         dataSet = data;
-        context =fragment;
+        context =activity;
         dataSetNew = new ArrayList<>();
         dataSetNew.addAll(dataSet);
     }
@@ -44,10 +44,10 @@ public class catAdapternews extends RecyclerView.Adapter<catAdapternews.MyViewHo
         ImageView iv,iv_play;
         public MyViewHolder(View itemView) {
             super(itemView);
-            this.iv = (ImageView) itemView.findViewById(R.id.iv);
-            this.iv_play = (ImageView) itemView.findViewById(R.id.iv_play);
-            this.tv1 = (TextView) itemView.findViewById(R.id.tv1);
-            this.tv2 = (TextView) itemView.findViewById(R.id.tv2);
+            this.iv = itemView.findViewById(R.id.iv);
+            this.iv_play = itemView.findViewById(R.id.iv_play);
+            this.tv1 = itemView.findViewById(R.id.tv1);
+            this.tv2 = itemView.findViewById(R.id.tv2);
 
         }
     }
@@ -59,8 +59,7 @@ public class catAdapternews extends RecyclerView.Adapter<catAdapternews.MyViewHo
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.cat_item_new, parent, false);
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override

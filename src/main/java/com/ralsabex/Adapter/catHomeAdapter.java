@@ -31,9 +31,9 @@ public class catHomeAdapter extends RecyclerView.Adapter<catHomeAdapter.MyViewHo
     /**
      * The adapter binds rows from dataSetNew, a copy of the list taken once, here.
      */
-    public catHomeAdapter(ArrayList<LoginDATA> data,Activity fragment) {
+    public catHomeAdapter(ArrayList<LoginDATA> data,Activity activity) {
         dataSet = data;
-        context =fragment;
+        context =activity;
         dataSetNew = new ArrayList<>();
         dataSetNew.addAll(dataSet);
     }
@@ -42,8 +42,8 @@ public class catHomeAdapter extends RecyclerView.Adapter<catHomeAdapter.MyViewHo
         ImageView iv,iv_play;
         public MyViewHolder(View itemView) {
             super(itemView);
-            this.iv = (ImageView) itemView.findViewById(R.id.iv);
-            this.iv_play = (ImageView) itemView.findViewById(R.id.iv_play);
+            this.iv = itemView.findViewById(R.id.iv);
+            this.iv_play = itemView.findViewById(R.id.iv_play);
 
         }
     }
@@ -55,8 +55,7 @@ public class catHomeAdapter extends RecyclerView.Adapter<catHomeAdapter.MyViewHo
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.cat_item_home, parent, false);
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override
