@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.gson.Gson;
 import com.ralsabex.R;
 import com.ralsabex.Utils.CustomLoader;
 import com.ralsabex.Utils.DatabaseHandler;
@@ -74,7 +73,6 @@ public class AddCommentToPost extends AppCompatActivity implements View.OnClickL
                 if(UtilMethods.INSTANCE.isNetworkAvialable(AddCommentToPost.this)) {
 
                     CustomLoader loader=new CustomLoader(AddCommentToPost.this,android.R.style.Theme_Translucent_NoTitleBar);
-                    Gson gson = new Gson();
                     commentInfo=getIntent().getStringExtra("PostID")+"_"
                             +getIntent().getStringExtra("UserID")+"_"
                             +getIntent().getStringExtra("comment")+"_"

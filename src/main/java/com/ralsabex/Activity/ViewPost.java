@@ -99,7 +99,6 @@ public class ViewPost extends AppCompatActivity implements View.OnClickListener 
                 ll.setVisibility(View.VISIBLE);
                 // The literal "imgurl" is treated the same as no image.
                 if (postResponse.getData().get(0).getImgurl() != null && !(postResponse.getData().get(0).getImgurl().equals("imgurl"))) {
-                    String url = ApplicationConstant.INSTANCE.baseUrl_staging + postResponse.getData().get(0).getImgurl().replace("../", "");
                     image_post.setVisibility(View.VISIBLE);
 
 

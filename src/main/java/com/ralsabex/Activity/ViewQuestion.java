@@ -138,7 +138,6 @@ public class ViewQuestion extends AppCompatActivity implements View.OnClickListe
             // e.g. "../uploads/a.jpg" becomes baseUrl_staging + "uploads/a.jpg".
             if (loginTypeResponse.getData().get(0).getImgurl() != null) {
                 if (!loginTypeResponse.getData().get(0).getImgurl().equals("imgurl")) {
-                    String IMage = ApplicationConstant.INSTANCE.baseUrl_staging + loginTypeResponse.getData().get(0).getImgurl().replace("../", "");
                     image_question.setVisibility(View.VISIBLE);
                     Glide.with(activity).load(ApplicationConstant.INSTANCE.baseUrl_staging
                             + loginTypeResponse.getData().get(0).getImgurl().replace("../", "")).into(image_question);
@@ -232,7 +231,6 @@ public class ViewQuestion extends AppCompatActivity implements View.OnClickListe
 
                 if (UtilMethods.INSTANCE.isNetworkAvialable(this)) {
                     CustomLoader loader = new CustomLoader(ViewQuestion.this, android.R.style.Theme_Translucent_NoTitleBar);
-                    Gson gson = new Gson();
                     UtilMethods.INSTANCE.insert_question_follower(this, Integer.parseInt(getIntent().getStringExtra("questionID")), Integer.parseInt(getIntent().getStringExtra("QuserID")), 1, loader);
                 } else {
                     UtilMethods.INSTANCE.Error(ViewQuestion.this, getString(R.string.NoInternet));
@@ -248,7 +246,6 @@ public class ViewQuestion extends AppCompatActivity implements View.OnClickListe
 
                 if (UtilMethods.INSTANCE.isNetworkAvialable(this)) {
                     CustomLoader loader = new CustomLoader(ViewQuestion.this, android.R.style.Theme_Translucent_NoTitleBar);
-                    Gson gson = new Gson();
                     UtilMethods.INSTANCE.insert_question_follower(this, Integer.parseInt(getIntent().getStringExtra("questionID")), Integer.parseInt(getIntent().getStringExtra("QuserID")), 0, loader);
                 } else {
                     UtilMethods.INSTANCE.Error(ViewQuestion.this, getString(R.string.NoInternet));
