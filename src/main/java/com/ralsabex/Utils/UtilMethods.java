@@ -1877,7 +1877,6 @@ public enum UtilMethods {
 
             SharedPreferences sharedPreferences = context.getSharedPreferences("Login", Context.MODE_PRIVATE);
             final SharedPreferences.Editor editor = sharedPreferences.edit();
-            final Gson gson = new Gson();
 
             EndPointInterface endPointInterface = ApiClient.getClient().create(EndPointInterface.class);
             Call<ExpertResponse> call = endPointInterface.SelectAllExpertAnswer(userid);
@@ -1911,7 +1910,6 @@ public enum UtilMethods {
             loader.show();
             SharedPreferences sharedPreferences = context.getSharedPreferences("Login", Context.MODE_PRIVATE);
             final SharedPreferences.Editor editor = sharedPreferences.edit();
-            final Gson gson = new Gson();
 
             EndPointInterface endPointInterface = ApiClient.getClient().create(EndPointInterface.class);
             Call<PostCommentResponse> call = endPointInterface.select_expertpost_comment_by_expertpostid("" + postID);
@@ -1955,7 +1953,6 @@ public enum UtilMethods {
             loader.show();
             SharedPreferences sharedPreferences = context.getSharedPreferences("Login", Context.MODE_PRIVATE);
             final SharedPreferences.Editor editor = sharedPreferences.edit();
-            final Gson gson = new Gson();
 
             EndPointInterface endPointInterface = ApiClient.getClient().create(EndPointInterface.class);
             Call<ExpertResponse> call = endPointInterface.select_like_comments_by_PostID(postID);
@@ -4098,7 +4095,6 @@ public enum UtilMethods {
     public void getVedio_by_VideoID(final Activity context, final String videoID) {
         try {
 
-            Gson gson = new Gson();
             SharedPreferences sharedPreferences = context.getSharedPreferences("Login", Context.MODE_PRIVATE);
             final SharedPreferences.Editor editor = sharedPreferences.edit();
 
@@ -4131,7 +4127,6 @@ public enum UtilMethods {
     public void getvideodetail_Most_viewed(final Activity context) {
         try {
 
-            Gson gson = new Gson();
             SharedPreferences sharedPreferences = context.getSharedPreferences("Login", Context.MODE_PRIVATE);
             final SharedPreferences.Editor editor = sharedPreferences.edit();
 
